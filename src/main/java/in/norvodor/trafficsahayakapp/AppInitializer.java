@@ -1,0 +1,5 @@
+package in.norvodor.trafficsahayakapp;
+
+public interface AppInitializer {
+    void initialize(App app);
+}

@@ -1,0 +1,427 @@
+package in.norvodor.trafficsahayakapp;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import in.norvodor.trafficsahayakapp.databinding.ActivityMainBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.CouponDetailBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.CouponsBinding;
+import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.CurationFeedBinding;
+import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.FeedbackFormBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentLuckyDrawBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentMapBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentReferralBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCouponBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCouponHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemOffenceBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryMapBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.LoginBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.MoreNavigationFragmentBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.PollActivityBinding;
+import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ProfileBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.SavedVideosBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ViolationDetailSheetBinding;
+import in.norvodor.trafficsahayakapp.databinding.ViolationHistoryBinding;
+import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.VideoRecordingBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.VideoSubmitBinding;
+import in.norvodor.trafficsahayakapp.databinding.WinnerItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.WinnerListBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final int LAYOUT_ACTIVITYLOGIN = 1;
+
+    private static final int LAYOUT_FRAGMENTCOUPONDETAIL = 2;
+
+    private static final int LAYOUT_FRAGMENTCOUPONHISTORY = 3;
+
+    private static final int LAYOUT_FRAGMENTCOUPONS = 4;
+
+    private static final int LAYOUT_FRAGMENTCREDITHISTORY = 5;
+
+    private static final int LAYOUT_FRAGMENTCURATIONFEED = 6;
+
+    private static final int LAYOUT_FRAGMENTFEEDBACK = 7;
+
+    private static final int LAYOUT_FRAGMENTLUCKYDRAW = 8;
+
+    private static final int LAYOUT_FRAGMENTMAIN = 9;
+
+    private static final int LAYOUT_FRAGMENTMAP = 10;
+
+    private static final int LAYOUT_FRAGMENTMORENAVIGATION = 11;
+
+    private static final int LAYOUT_FRAGMENTPOLL = 12;
+
+    private static final int LAYOUT_FRAGMENTPROFILE = 13;
+
+    private static final int LAYOUT_FRAGMENTREFERRAL = 14;
+
+    private static final int LAYOUT_FRAGMENTSAVEDVIDEOS = 15;
+
+    private static final int LAYOUT_FRAGMENTVIDEORECORDING = 16;
+
+    private static final int LAYOUT_FRAGMENTVIDEOSUBMIT = 17;
+
+    private static final int LAYOUT_FRAGMENTVIOLATIONDETAIL = 18;
+
+    private static final int LAYOUT_FRAGMENTVIOLATIONHISTORY = 19;
+
+    private static final int LAYOUT_FRAGMENTWINNERLIST = 20;
+
+    private static final int LAYOUT_ITEMCOUPON = 21;
+
+    private static final int LAYOUT_ITEMCOUPONHISTORY = 22;
+
+    private static final int LAYOUT_ITEMCREDITHISTORY = 23;
+
+    private static final int LAYOUT_ITEMCURATIONFEED = 24;
+
+    private static final int LAYOUT_ITEMCURATIONVIOLATION = 25;
+
+    private static final int LAYOUT_ITEMMORENAVIGATION = 26;
+
+    private static final int LAYOUT_ITEMOFFENCE = 27;
+
+    private static final int LAYOUT_ITEMPOLL = 28;
+
+    private static final int LAYOUT_ITEMPRIZEWINNERLIST = 29;
+
+    private static final int LAYOUT_ITEMPRIZES = 30;
+
+    private static final int LAYOUT_ITEMSAVEDVIDEO = 31;
+
+    private static final int LAYOUT_ITEMVIOLATIONHISTORY = 32;
+
+    private static final int LAYOUT_ITEMVIOLATIONHISTORYMAP = 33;
+
+    private static final int LAYOUT_ITEMVIOLATOR = 34;
+
+    private static final int LAYOUT_ITEMVIOLATORHISTORY = 35;
+
+    private static final int LAYOUT_ITEMWINNER = 36;
+
+    private static final int LAYOUT_SHIMMERCURATIONVIDEO = 37;
+
+    private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+
+    static {
+        LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_detail, LAYOUT_FRAGMENTCOUPONDETAIL);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_history, LAYOUT_FRAGMENTCOUPONHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_history, LAYOUT_FRAGMENTCREDITHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_curation_feed, LAYOUT_FRAGMENTCURATIONFEED);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_lucky_draw, LAYOUT_FRAGMENTLUCKYDRAW);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_navigation, LAYOUT_FRAGMENTMORENAVIGATION);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_poll, LAYOUT_FRAGMENTPOLL);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_referral, LAYOUT_FRAGMENTREFERRAL);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_videos, LAYOUT_FRAGMENTSAVEDVIDEOS);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_recording, LAYOUT_FRAGMENTVIDEORECORDING);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_submit, LAYOUT_FRAGMENTVIDEOSUBMIT);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_violation_detail, LAYOUT_FRAGMENTVIOLATIONDETAIL);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_violation_history, LAYOUT_FRAGMENTVIOLATIONHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.fragment_winner_list, LAYOUT_FRAGMENTWINNERLIST);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_history, LAYOUT_ITEMCOUPONHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_credit_history, LAYOUT_ITEMCREDITHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_curation_feed, LAYOUT_ITEMCURATIONFEED);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_curation_violation, LAYOUT_ITEMCURATIONVIOLATION);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_more_navigation, LAYOUT_ITEMMORENAVIGATION);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_offence, LAYOUT_ITEMOFFENCE);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_poll, LAYOUT_ITEMPOLL);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_prize_winner_list, LAYOUT_ITEMPRIZEWINNERLIST);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_prizes, LAYOUT_ITEMPRIZES);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_saved_video, LAYOUT_ITEMSAVEDVIDEO);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_violation_history, LAYOUT_ITEMVIOLATIONHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_violation_history_map, LAYOUT_ITEMVIOLATIONHISTORYMAP);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_violator, LAYOUT_ITEMVIOLATOR);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_violator_history, LAYOUT_ITEMVIOLATORHISTORY);
+        LAYOUT_ID_LOOKUP.put(R.layout.item_winner, LAYOUT_ITEMWINNER);
+        LAYOUT_ID_LOOKUP.put(R.layout.shimmer_curation_video, LAYOUT_SHIMMERCURATIONVIDEO);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  LAYOUT_ACTIVITYLOGIN: {
+                    if ("layout/activity_login_0".equals(tag)) {
+                        return new LoginBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCOUPONDETAIL: {
+                    if ("layout/fragment_coupon_detail_0".equals(tag)) {
+                        return new CouponDetailBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_coupon_detail is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCOUPONHISTORY: {
+                    if ("layout/fragment_coupon_history_0".equals(tag)) {
+                        return new CouponHistoryBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_coupon_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCOUPONS: {
+                    if ("layout/fragment_coupons_0".equals(tag)) {
+                        return new CouponsBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCREDITHISTORY: {
+                    if ("layout/fragment_credit_history_0".equals(tag)) {
+                        return new FragmentCreditHistoryBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_credit_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTCURATIONFEED: {
+                    if ("layout/fragment_curation_feed_0".equals(tag)) {
+                        return new CurationFeedBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_curation_feed is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTFEEDBACK: {
+                    if ("layout/fragment_feedback_0".equals(tag)) {
+                        return new FeedbackFormBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTLUCKYDRAW: {
+                    if ("layout/fragment_lucky_draw_0".equals(tag)) {
+                        return new FragmentLuckyDrawBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_lucky_draw is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMAIN: {
+                    if ("layout/fragment_main_0".equals(tag)) {
+                        return new ActivityMainBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMAP: {
+                    if ("layout/fragment_map_0".equals(tag)) {
+                        return new FragmentMapBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMORENAVIGATION: {
+                    if ("layout/fragment_more_navigation_0".equals(tag)) {
+                        return new MoreNavigationFragmentBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_more_navigation is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPOLL: {
+                    if ("layout/fragment_poll_0".equals(tag)) {
+                        return new PollActivityBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_poll is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPROFILE: {
+                    if ("layout/fragment_profile_0".equals(tag)) {
+                        return new ProfileBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTREFERRAL: {
+                    if ("layout/fragment_referral_0".equals(tag)) {
+                        return new FragmentReferralBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_referral is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSAVEDVIDEOS: {
+                    if ("layout/fragment_saved_videos_0".equals(tag)) {
+                        return new SavedVideosBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_saved_videos is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTVIDEORECORDING: {
+                    if ("layout/fragment_video_recording_0".equals(tag)) {
+                        return new VideoRecordingBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_video_recording is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTVIDEOSUBMIT: {
+                    if ("layout/fragment_video_submit_0".equals(tag)) {
+                        return new VideoSubmitBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_video_submit is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTVIOLATIONDETAIL: {
+                    if ("layout/fragment_violation_detail_0".equals(tag)) {
+                        return new ViolationDetailSheetBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_violation_detail is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTVIOLATIONHISTORY: {
+                    if ("layout/fragment_violation_history_0".equals(tag)) {
+                        return new ViolationHistoryBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_violation_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTWINNERLIST: {
+                    if ("layout/fragment_winner_list_0".equals(tag)) {
+                        return new WinnerListBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_winner_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCOUPON: {
+                    if ("layout/item_coupon_0".equals(tag)) {
+                        return new ItemCouponBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCOUPONHISTORY: {
+                    if ("layout/item_coupon_history_0".equals(tag)) {
+                        return new ItemCouponHistoryBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_coupon_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCREDITHISTORY: {
+                    if ("layout/item_credit_history_0".equals(tag)) {
+                        return new CreditHistoryItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_credit_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCURATIONFEED: {
+                    if ("layout/item_curation_feed_0".equals(tag)) {
+                        return new CurationVideoItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_curation_feed is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCURATIONVIOLATION: {
+                    if ("layout/item_curation_violation_0".equals(tag)) {
+                        return new ViolationItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_curation_violation is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMMORENAVIGATION: {
+                    if ("layout/item_more_navigation_0".equals(tag)) {
+                        return new MoreItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_more_navigation is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMOFFENCE: {
+                    if ("layout/item_offence_0".equals(tag)) {
+                        return new ItemOffenceBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_offence is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPOLL: {
+                    if ("layout/item_poll_0".equals(tag)) {
+                        return new PollBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_poll is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPRIZEWINNERLIST: {
+                    if ("layout/item_prize_winner_list_0".equals(tag)) {
+                        return new WinnerItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_prize_winner_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPRIZES: {
+                    if ("layout/item_prizes_0".equals(tag)) {
+                        return new LuckyDrawPrizeItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_prizes is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSAVEDVIDEO: {
+                    if ("layout/item_saved_video_0".equals(tag)) {
+                        return new SavedVideoItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_video is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMVIOLATIONHISTORY: {
+                    if ("layout/item_violation_history_0".equals(tag)) {
+                        return new ItemViolationHistoryBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_violation_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMVIOLATIONHISTORYMAP: {
+                    if ("layout/item_violation_history_map_0".equals(tag)) {
+                        return new ItemViolationHistoryMapBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_violation_history_map is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMVIOLATOR: {
+                    if ("layout/item_violator_0".equals(tag)) {
+                        return new ViolationSubmitBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_violator is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMVIOLATORHISTORY: {
+                    if ("layout/item_violator_history_0".equals(tag)) {
+                        return new ViolatorHistoryItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_violator_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMWINNER: {
+                    if ("layout/item_winner_0".equals(tag)) {
+                        return new WinnerItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_winner is invalid. Received: " + tag);
+                }
+                case  LAYOUT_SHIMMERCURATIONVIDEO: {
+                    if ("layout/shimmer_curation_video_0".equals(tag)) {
+                        return new VehicleItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shimmer_curation_video is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+            View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package `in`.norvodor.trafficsahayakapp.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import `in`.norvodor.trafficsahayakapp.data.local.entities.CreditHistoryEntity
+
+@Dao
+interface CreditHistoryDao {
+    /**
+     * A row whose primary key already exists is overwritten.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertCreditHistory(creditHistory: List<CreditHistoryEntity>)
+
+    @Query("DELETE FROM credit_history")
+    suspend fun clearCreditHistory()
+
+    /**
+     * Newest date first.
+     */
+    @Query("SELECT * FROM credit_history ORDER BY date DESC")
+    fun getCreditHistoryPagingSource(): f.t.d.a<Int, CreditHistoryEntity>
+
+    /**
+     * Same query and order as getCreditHistoryPagingSource.
+     */
+    @Query("SELECT * FROM credit_history ORDER BY date DESC")
+    fun getCreditHistoryPagesSorted(): f.t.d.a<Int, CreditHistoryEntity>
+}

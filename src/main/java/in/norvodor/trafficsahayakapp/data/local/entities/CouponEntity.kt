@@ -1,0 +1,30 @@
+package `in`.norvodor.trafficsahayakapp.data.local.entities
+
+import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * One class serves as the Room row, the Moshi JSON model and a Parcelable. id is the primary key
+ * for the DAO's REPLACE inserts.
+ */
+@Entity(tableName = "coupons")
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class CouponEntity(
+    @PrimaryKey val id: Int,
+    @Json(name = "brand_name") val brandName: String,
+    val logo: String,
+    val site: String?,
+    val offer: String,
+    val expiry: String,
+    val details: String,
+    @Json(name = "how_to_redeem") val howToRedeem: String,
+    @Json(name = "terms_and_conditions") val terms: String,
+    @Json(name = "min_credits_req") val minCreditsRequired: Int,
+    @Json(name = "coupon_code") val couponCode: String?,
+    @Json(name = "unlock_key") val unlockKey: String?
+): Parcelable

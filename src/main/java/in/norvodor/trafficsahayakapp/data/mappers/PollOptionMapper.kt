@@ -1,0 +1,19 @@
+package `in`.norvodor.trafficsahayakapp.data.mappers
+
+import `in`.norvodor.trafficsahayakapp.data.local.entities.PollOptionEntity
+import `in`.norvodor.trafficsahayakapp.data.network.model.PollOption
+
+class PollOptionMapper {
+    /**
+     * Same fields as PastPollOptionMapper, but producing the active-poll entity.
+     */
+    suspend fun map(option: PollOption): PollOptionEntity =
+        option.run {
+            PollOptionEntity(
+                optionId,
+                option.option,
+                votes,
+                hasVoted
+            )
+        }
+}

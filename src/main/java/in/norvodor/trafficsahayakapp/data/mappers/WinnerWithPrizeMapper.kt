@@ -1,0 +1,23 @@
+package `in`.norvodor.trafficsahayakapp.data.mappers
+
+import `in`.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity
+import `in`.norvodor.trafficsahayakapp.data.network.model.WinnerWithPrizeList
+
+/**
+ * Copies each field one-to-one with no conversion. A field added to WinnerWithPrizeList isn't
+ * stored until it is added here too.
+ */
+class WinnerWithPrizeMapper {
+
+    suspend fun map(winnerWithPrizeList: WinnerWithPrizeList): WinnerWithPrizeEntity {
+        return WinnerWithPrizeEntity(
+                id = winnerWithPrizeList.id,
+                prize = winnerWithPrizeList.prize,
+                prizeAmount = winnerWithPrizeList.prizeAmount,
+                prizePosition = winnerWithPrizeList.prizePosition,
+                prizeType = winnerWithPrizeList.prizeType,
+                prizeLogo = winnerWithPrizeList.prizeLogo,
+                winnerName = winnerWithPrizeList.winnerName
+        )
+    }
+}

@@ -1,0 +1,281 @@
+package in.norvodor.trafficsahayakapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import in.norvodor.trafficsahayakapp.R;
+import in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity;
+import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel;
+
+public class CouponDetailBindingImpl extends FragmentCouponDetailBinding implements PositionClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.constraint_layout, 12);
+        sparseIntArray.put(R.id.frame_layout, 13);
+        sparseIntArray.put(R.id.ib_back, 14);
+        sparseIntArray.put(R.id.iv_circle_bg, 15);
+        sparseIntArray.put(R.id.iv_logo, 16);
+        sparseIntArray.put(R.id.layout_coupon_code, 17);
+        sparseIntArray.put(R.id.barrier, 18);
+        sparseIntArray.put(R.id.tv_site_key, 19);
+        sparseIntArray.put(R.id.tv_redeem_key, 20);
+        sparseIntArray.put(R.id.tv_terms_key, 21);
+        sparseIntArray.put(R.id.lottie, 22);
+    }
+    private final View.OnClickListener onClickListener2;
+    private final NestedScrollView nestedScrollView;
+    private final View.OnClickListener onClickListener1;
+    private long dirtyFlags = -1;
+
+    public CouponDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
+    }
+
+    private CouponDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2,
+        (androidx.constraintlayout.widget.Barrier) bindings[18],
+        (android.widget.Button) bindings[3],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[12],
+        (android.widget.FrameLayout) bindings[13],
+        (android.widget.ImageButton) bindings[14],
+        (android.widget.ImageButton) bindings[5],
+        (android.widget.ImageView) bindings[15],
+        (android.widget.ImageView) bindings[1],
+        (android.widget.ImageView) bindings[16],
+        (android.widget.LinearLayout) bindings[17],
+        (com.airbnb.lottie.LottieAnimationView) bindings[22],
+        (android.widget.TextView) bindings[2],
+        (android.widget.TextView) bindings[4],
+        (android.widget.TextView) bindings[8],
+        (android.widget.TextView) bindings[7],
+        (android.widget.TextView) bindings[6],
+        (android.widget.TextView) bindings[20],
+        (android.widget.TextView) bindings[10],
+        (android.widget.TextView) bindings[19],
+        (android.widget.TextView) bindings[9],
+        (android.widget.TextView) bindings[21],
+        (android.widget.TextView) bindings[11]
+        );
+        this.button.setTag(null);
+        this.shareButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.nestedScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
+        this.nestedScrollView.setTag(null);
+        this.titleText.setTag(null);
+        this.codeText.setTag(null);
+        this.validityText.setTag(null);
+        this.usesText.setTag(null);
+        this.pinText.setTag(null);
+        this.amountText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.footerText.setTag(null);
+        setRootTag(root);
+        // listeners
+        onClickListener2 = new PositionClickListener(this, 2);
+        onClickListener1 = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModelCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeModelPin((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeModelCode(androidx.databinding.ObservableField<java.lang.String> Code, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelPin(androidx.databinding.ObservableField<java.lang.String> Pin, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setCoupon(@Nullable CouponEntity coupon) {
+        this.coupon = coupon;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable CouponDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        androidx.databinding.ObservableField<java.lang.String> modelCode = null;
+        java.lang.String pinAndPl = null;
+        androidx.databinding.ObservableField<java.lang.String> modelPin = null;
+        java.lang.String codeGetValue = null;
+        java.lang.String stringBeanGetUses = null;
+        in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel viewModel = this.viewModel;
+        java.lang.String stringBeanGetButtonText = null;
+        int stringBeanGetUnlockCreditAmount = 0;
+        java.lang.String stringBeanGetFooter = null;
+        in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity stringBean = this.coupon;
+        java.lang.String stringBeanGetTitle = null;
+        java.lang.String stringBeanGetValidity = null;
+        java.lang.String stringBeanGetAmount = null;
+        java.lang.String stringBeanGetDescription = null;
+
+        if ((dirtyFlags & 0x15L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    modelCode = viewModel.o();
+                }
+                updateRegistration(0, modelCode);
+
+
+                if (modelCode != null) {
+                    codeGetValue = modelCode.get();
+                }
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    modelPin = viewModel.p();
+                }
+                updateRegistration(1, modelPin);
+
+
+                if (modelPin != null) {
+                    pinAndPl = modelPin.get();
+                }
+
+
+                pinAndPl = ("Your PIN is ") + (pinAndPl);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+                if (stringBean != null) {
+                    stringBeanGetUnlockCreditAmount = stringBean.h();
+                    stringBeanGetFooter = stringBean.k();
+                    stringBeanGetAmount = stringBean.e();
+                    stringBeanGetUses = stringBean.i();
+                    stringBeanGetTitle = stringBean.a();
+                    stringBeanGetDescription = stringBean.j();
+                    stringBeanGetValidity = stringBean.c();
+                }
+
+
+                stringBeanGetButtonText = ("Unlock for ") + (stringBeanGetUnlockCreditAmount);
+                stringBeanGetTitle = ("from ") + (stringBeanGetTitle);
+                stringBeanGetButtonText = (stringBeanGetButtonText) + (" credits");
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.button.setOnClickListener(onClickListener1);
+            this.shareButton.setOnClickListener(onClickListener2);
+            this.logoImage.setImageDrawable(f.a.k.a.a.d(this.logoImage.getContext(), R.drawable.coupon_bg));
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, stringBeanGetButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringBeanGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, stringBeanGetValidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usesText, stringBeanGetUses);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, stringBeanGetAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, stringBeanGetDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, stringBeanGetFooter);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, codeGetValue);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pinText, pinAndPl);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int flag,android.view.View view) {
+        switch(flag) {
+            case 2: {
+                in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel viewModel = this.viewModel;
+                boolean viewModelJavaLangObjectNull = false;
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.m();
+                }
+                break;
+            }
+            case 1: {
+                in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel viewModel = this.viewModel;
+                in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity stringBean = this.coupon;
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.w(stringBean);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package in.norvodor.trafficsahayakapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import in.norvodor.trafficsahayakapp.R;
+import in.norvodor.trafficsahayakapp.ui.coupons.CouponHistoryViewModel;
+
+public abstract class CouponHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView textViewTop;
+
+  @NonNull
+  public final TextView textViewBottom;
+
+  @Bindable
+  protected CouponHistoryViewModel viewModel;
+
+  protected CouponHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBar, ImageView imageView, RecyclerView recyclerView,
+      MaterialToolbar toolbar, TextView textViewTop, TextView textViewBottom) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.textViewTop = textViewTop;
+    this.textViewBottom = textViewBottom;
+  }
+
+  public abstract void setViewModel(@Nullable CouponHistoryViewModel viewModel);
+
+  @NonNull
+  public static CouponHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CouponHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coupon_history, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,102 @@
+package in.norvodor.trafficsahayakapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import in.norvodor.trafficsahayakapp.data.network.model.CurationVideo;
+import in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel;
+
+/**
+ * Base of the curation feed item. It holds fifteen views plus the video and view model variables.
+ */
+public abstract class CurationFeedItemBinding extends ViewDataBinding {
+
+    public final ImageView avatarView;
+    public final View bottomDividerView;
+    public final ConstraintLayout contentLayout;
+    public final TextView countView;
+    public final View dividerView;
+    public final TextView descriptionView;
+    public final ImageButton likeButton;
+    public final TextView nameView;
+    public final View overlayView;
+    public final PlayerView playerView;
+    public final RecyclerView recyclerView;
+    public final ImageButton shareButton;
+    public final Space spacer;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+    /**
+     * Written only through the abstract setters below and read by the concrete binding when it
+     * binds.
+     */
+    protected CurationVideo video;
+    protected CurationFeedViewModel viewModel;
+
+    /**
+     * Parameters come in a different order from the field declarations. Several share a type
+     * (ImageView, ImageButton, TextView, View), so a swapped argument still compiles but binds the
+     * wrong view.
+     */
+    protected CurationFeedItemBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageView avatarView
+        , ImageView thumbnailView
+        , ConstraintLayout contentLayout
+        , ImageButton likeButton
+        , ImageButton shareButton
+        , TextView countView
+        , View bottomDividerView
+        , PlayerView playerView
+        , RecyclerView recyclerView
+        , Space spacer
+        , TextView descriptionView
+        , TextView nameView
+        , TextView titleView
+        , View dividerView
+        , View overlayView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarView = avatarView;
+        this.bottomDividerView = bottomDividerView;
+        this.contentLayout = contentLayout;
+        this.countView = countView;
+        this.dividerView = dividerView;
+        this.descriptionView = descriptionView;
+        this.likeButton = likeButton;
+        this.nameView = nameView;
+        this.overlayView = overlayView;
+        this.playerView = playerView;
+        this.recyclerView = recyclerView;
+        this.shareButton = shareButton;
+        this.spacer = spacer;
+        this.thumbnailView = thumbnailView;
+        this.titleView = titleView;
+    }
+
+    public abstract void setVideo(CurationVideo video);
+    public abstract void setViewModel(CurationFeedViewModel viewModel);
+
+    public static CurationFeedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CurationFeedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+        Object bindingComponent) {
+        // Inflates item_curation_feed. This overload is kept for passing a specific binding
+        // component.
+        return ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.item_curation_feed, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,72 @@
+package in.norvodor.trafficsahayakapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.google.android.material.button.MaterialButton;
+
+import in.norvodor.trafficsahayakapp.R;
+import in.norvodor.trafficsahayakapp.data.local.entities.PollEntity;
+import in.norvodor.trafficsahayakapp.ui.poll.PollViewModel;
+
+public abstract class PollItemBinding extends ViewDataBinding {
+  @NonNull
+  public final HorizontalBarChart chart;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView;
+
+  @Bindable
+  protected PollEntity poll;
+
+  @Bindable
+  protected PollViewModel viewModel;
+
+  protected PollItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      HorizontalBarChart chart, Barrier barrier, MaterialButton button, RecyclerView recyclerView,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.chart = chart;
+    this.barrier = barrier;
+    this.button = button;
+    this.recyclerView = recyclerView;
+    this.textView = textView;
+  }
+
+  public abstract void setPoll(@Nullable PollEntity poll);
+
+  public abstract void setViewModel(@Nullable PollViewModel viewModel);
+
+  @NonNull
+  public static PollItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PollItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_poll, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,104 @@
+package in.norvodor.trafficsahayakapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
+import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewModel;
+
+/**
+ * Abstract binding for fragment_violation_detail. The concrete subclass implements setViolation
+ * and setViewModel and performs the binding. The view fields are final and fixed at construction.
+ */
+public abstract class ViolationDetailBinding extends ViewDataBinding {
+  public final Guideline guidelineEnd;
+
+  public final Guideline guidelineStart;
+
+  public final ImageButton imageCloseBtn;
+
+  public final ImageView imageView;
+
+  public final ImageView imageView2;
+
+  public final ImageView imageView3;
+
+  public final PlayerView playerView;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView txtAction;
+
+  public final TextView txtDate;
+
+  public final TextView txtDesc;
+
+  public final TextView txtStatus;
+
+  public final View viewEnd;
+
+  public final View viewInside;
+
+  public final View viewInside2;
+
+  protected VideoViolationEntity mViolation;
+
+  protected ViolationDetailViewModel mViewModel;
+
+  protected ViolationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Guideline guidelineEnd, Guideline guidelineStart, ImageButton imageCloseBtn,
+      ImageView imageView, ImageView imageView2, ImageView imageView3,
+      PlayerView playerView, RecyclerView recyclerView, TextView txtAction, TextView txtDate,
+      TextView txtDesc, TextView txtStatus, View viewEnd, View viewInside, View viewInside2) {
+    // _localFieldCount is the number of observable slots the subclass will register.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.imageCloseBtn = imageCloseBtn;
+    this.imageView = imageView;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.playerView = playerView;
+    this.recyclerView = recyclerView;
+    this.txtAction = txtAction;
+    this.txtDate = txtDate;
+    this.txtDesc = txtDesc;
+    this.txtStatus = txtStatus;
+    this.viewEnd = viewEnd;
+    this.viewInside = viewInside;
+    this.viewInside2 = viewInside2;
+  }
+
+  /**
+   * Only the mViolation holder field is declared here; storing the value and rebinding are left to
+   * the subclass.
+   */
+  public abstract void setViolation(VideoViolationEntity violation);
+
+  public abstract void setViewModel(ViolationDetailViewModel viewModel);
+
+  public static ViolationDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViolationDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The result is cast, so fragment_violation_detail must be a data-binding layout whose binding
+    // extends this class, or the cast fails.
+    return (ViolationDetailBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.fragment_violation_detail, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,23 @@
+package `in`.norvodor.trafficsahayakapp.datalayer.network.repository
+
+import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVoteRequest
+import `in`.norvodor.trafficsahayakapp.datalayer.network.ApiService
+import `in`.norvodor.trafficsahayakapp.datalayer.prefs.PreferenceStorage
+
+class CurationRepository (
+        private val webService: ApiService, private val preferenceStorage: PreferenceStorage) {
+
+        /**
+         * Each request asks for five videos. page is passed through unchanged, so the server
+         * decides which number is the first page.
+         */
+        suspend fun fetchCurationVideos(page: Int) = webService.getCurationVideos(page, 5)
+
+        suspend fun submitCurationVote(curationVoteRequest: CurationVoteRequest) =
+                webService.submitCurationVote(curationVoteRequest)
+
+        fun getStoredToken() = preferenceStorage.winnerDeclarationShowDate2
+
+      fun saveToken(token: String) {
+                preferenceStorage.winnerDeclarationShowDate = token
+        }}

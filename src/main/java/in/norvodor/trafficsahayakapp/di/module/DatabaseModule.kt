@@ -1,0 +1,77 @@
+package `in`.norvodor.trafficsahayakapp.di.module
+
+import android.content.Context
+import androidx.room.Room
+import dagger.Module
+import dagger.Provides
+import `in`.norvodor.trafficsahayakapp.data.local.AppDatabase
+import `in`.norvodor.trafficsahayakapp.data.local.AppMigrations
+import `in`.norvodor.trafficsahayakapp.data.local.dao.AlertDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.CouponDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.PollDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.ProfileDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.VideoViolationDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.WinnerListDao
+import javax.inject.Singleton
+
+/**
+ * Provides the instances of Room Database and its DAOs.
+ */
+@Suppress("unused")
+@Module
+class DatabaseModule {
+
+    @Provides
+    @Singleton
+    fun provideAppDatabase(context: Context): AppDatabase {
+        // "tsa.db" is the file on disk, and a new name would open an empty database.
+        return Room.databaseBuilder(context, AppDatabase::class.java, "tsa.db")
+            .fallbackToDestructiveMigration()
+            .addMigrations(AppMigrations.getMigration1To2())
+            .addMigrations(AppMigrations.getMigration2To3())
+            .addMigrations(AppMigrations.getMigration3To4())
+            .addMigrations(AppMigrations.getMigration4To5())
+            .build()
+    }
+
+    /**
+     * The DAO providers are unscoped, so each injection calls the getter on the singleton
+     * database. The binding follows the return type, not the method or getter name.
+     */
+    @Provides
+    fun provideUserDao(db: AppDatabase): VideoViolationDao {
+        return db.getVideoViolationDao()
+    }
+
+    @Provides
+    fun provideVehicleDao(db: AppDatabase): CreditHistoryDao {
+        return db.getPastPollDao()
+    }
+
+    @Provides
+    fun provideSettingsDao(db: AppDatabase): CouponDao {
+        return db.getPollDao()
+    }
+
+    @Provides
+    fun provideLocationDao(db: AppDatabase): AlertDao {
+        return db.getViolationDao()
+    }
+
+    @Provides
+    fun provideNotificationDao(db: AppDatabase): WinnerListDao {
+        return db.getWinnerDao()
+    }
+
+    @Provides
+    fun provideReportDao(db: AppDatabase): ProfileDao {
+        return db.getUnlockedCouponDao()
+    }
+
+    @Provides
+    fun provideAlertDao(db: AppDatabase): PollDao {
+        return db.getCouponDao()
+    }
+
+}

@@ -1,0 +1,9 @@
+package in.norvodor.trafficsahayakapp.ui.coupons;
+
+/**
+ * BaseCouponDetailFragment casts d() to this type and passes itself as a CouponDetailFragment.
+ */
+public interface CouponDetailComponent {
+
+    void inject(CouponDetailFragment detailFragment);
+}

@@ -1,0 +1,18 @@
+package in.norvodor.trafficsahayakapp.ui.coupons;
+
+import in.norvodor.trafficsahayakapp.m.c.CouponEntityMapper;
+import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+
+public final class CouponFragmentInjectors {
+
+    /**
+     * setSession writes analyticsHelper and setDataSource writes mapper. Neither checks for null.
+     */
+    public static void setSession(CouponHistoryFragment instance, AnalyticsHelper helper) {
+        instance.analyticsHelper = helper;
+    }
+
+    public static void setDataSource(CouponHistoryFragment instance, CouponEntityMapper mapper) {
+        instance.mapper = mapper;
+    }
+}

@@ -1,0 +1,13 @@
+package in.norvodor.trafficsahayakapp.ui.coupons;
+
+import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+
+public final class CouponsInjectors {
+
+    /**
+     * Unchecked field write, so a null helper leaves analyticsHelper null.
+     */
+    public static void setSession(CouponsFragment instance, AnalyticsHelper helper) {
+        instance.analyticsHelper = helper;
+    }
+}

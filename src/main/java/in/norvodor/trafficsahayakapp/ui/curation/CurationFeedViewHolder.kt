@@ -1,0 +1,209 @@
+package `in`.norvodor.trafficsahayakapp.ui.curation
+
+import android.net.Uri
+import android.os.CountDownTimer
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import `in`.norvodor.trafficsahayakapp.R
+import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding
+import kohii.v1.core.d
+import kohii.v1.core.o
+import kohii.v1.core.r
+import kohii.v1.exoplayer.j_2
+
+class CurationFeedViewHolder(
+    private val binding: ItemCurationFeedBinding,
+    private val viewModel: CurationFeedViewModel,
+    private val kohii: j_2,
+    private val adPosition: Int?
+): RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Binds a possibly null video: with null, player setup and the view count are skipped, but
+     * null is still appended to viewModel.videos.
+     */
+    fun bind(video: CurationVideo?) {
+        binding.apply {
+            setVideo(video)
+            setViewModel(this@CurationFeedViewHolder.viewModel)
+            video?.let { videob ->
+                val uri =
+                    Uri.parse(videob.videoUrl)
+                val mediaItems = k.a.b.c(uri)
+                d(kohii, mediaItems).apply {
+                    c().apply {
+                        q("player::${this@CurationFeedViewHolder.o()}")
+                        o(true)
+                        r(0.1f)
+                        p(1)
+                        // Both flags are true, so the callback's a() and b() always return true
+                        // for this playback.
+                        m(VideoPlaybackCallback(true, true, this@CurationFeedViewHolder))
+                    }
+                    b(playerView)
+                }
+            }
+        }
+
+        adPosition?.let { position ->
+            binding.apply {
+                // adPosition is applied as equal padding on all four sides, e.g. 16 gives 16 px
+                // top, bottom, left and right.
+                location.setPadding(position, position, position, position)
+            }
+        }
+
+        // Appends on every bind, so a video is added again each time this holder is rebound to it.
+        viewModel.videos.add(video)
+
+        video?.let { item ->
+            item.violations?.let { violation ->
+                if (violation.isNotEmpty())
+                    // Only the first violation's vote count is shown; a null or empty list leaves
+                    // the text from the previous item.
+                    binding.apply {
+                        tvViewCount.text = violation[0].voteCount.toString()
+                    }
+            }
+        }
+
+        // The listener captures this bind's video, so it is replaced on every bind to keep reports
+        // tied to the current item.
+        binding.likeButton.setOnClickListener {  view ->
+            val popUpMenu = PopupMenu(view.context, view)
+            val inflater = popUpMenu.menuInflater
+            inflater.inflate(R.menu.menu_overflow_curation, popUpMenu.menu)
+            popUpMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener{
+                override fun onMenuItemClick(item: MenuItem?): Boolean {
+                    return when(item?.itemId){
+                        R.id.menu_curation_report_spam -> {
+                            // Each menu entry passes its own fixed code to selectVideo; keep every
+                            // code paired with its menu id.
+                            viewModel.selectVideo(video, 82)
+                            true
+                        }
+                        R.id.menu_curation_evidence -> {
+                            viewModel.selectVideo(video, 29)
+                            true
+                        }
+                        R.id.menu_curation_mentioned_vehicle -> {
+                            viewModel.selectVideo(video, 80)
+                            true
+                        }
+                        R.id.menu_curation_vehicle_number -> {
+                            viewModel.selectVideo(video, 58)
+                            true
+                        }
+                        R.id.menu_number_mismatch -> {
+                            viewModel.selectVideo(video, 115)
+                            true
+                        }
+                        R.id.menu_curation_phone -> {
+                            viewModel.selectVideo(video, 81)
+                            true
+                        }
+                        else -> false
+                    }
+                }
+
+            })
+            popUpMenu.d()
+        }
+
+        // A new adapter per bind drops the rows created for the previous video.
+        val violationAdapter = CurationViolationAdapter(viewModel)
+        binding.apply {
+            recyclerView.adapter = violationAdapter
+        }
+        violationAdapter.submitList(video?.violations?.toList())
+
+
+        // Applies pending data-binding changes now instead of on the next frame, so the views
+        // match the item before they are laid out.
+        binding.executePendingBindings()
+
+    }
+
+    /**
+     * a() reports the looped flag and b() the enabled flag given at construction.
+     */
+    class VideoPlaybackCallback(
+        private val enabled: Boolean,
+        private val looped: Boolean,
+        private val holder: CurationFeedViewHolder
+    ) : r.j_2 {
+        override fun a(): Boolean {
+            return looped
+        }
+
+        override fun b(): Boolean {
+            return enabled
+        }
+
+        override fun d(
+            playback: r,
+            payload: Any?
+        ) {
+            // The overlay tap handler is only replaced when B() is non-null; otherwise any earlier
+            // listener stays.
+            val coordinator: o? = playback.B()
+            if (coordinator != null) {
+                holder.binding.overlayView.setOnClickListener(
+                    PauseToggleListener(
+                        coordinator,
+                        playback,
+                        this
+                    )
+                )
+            }
+        }
+
+        // Toggles playback on tap and briefly flashes the pause or play icon.
+        class PauseToggleListener(
+            private val controller: o,
+            private val playback: r,
+            private val callback: VideoPlaybackCallback
+        ) : View.OnClickListener {
+            override fun onClick(
+                v: View?
+            ) {
+                if (controller.p()) {
+                    callback.holder.binding.btnPause.visibility = View.VISIBLE
+                    // The 1000 ms interval is longer than the 300 ms total, so onTick does nothing
+                    // and onFinish hides the icon after 300 ms.
+                    object : CountDownTimer(300, 1000) {
+                        override fun onTick(millisUntilFinished: Long) {
+
+                        }
+
+                        override fun onFinish() {
+                            callback.holder.binding.btnPause.visibility = View.GONE
+                        }
+
+                    }.start()
+                    playback.A().d0(controller)
+                } else {
+                    // Mirrors the pause branch: the play icon shows for 300 ms before f0 is
+                    // called.
+                    callback.holder.binding.btnPlay.visibility = View.VISIBLE
+                    object : CountDownTimer(300, 1000) {
+                        override fun onTick(millisUntilFinished: Long) {
+
+                        }
+
+                        override fun onFinish() {
+                            callback.holder.binding.btnPlay.visibility = View.GONE
+                        }
+
+                    }.start()
+                    playback.A().f0(controller)
+                }
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,174 @@
+package `in`.norvodor.trafficsahayakapp.ui.curation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
+import `in`.norvodor.trafficsahayakapp.data.network.model.CurationViolation
+import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVoteRequest
+import `in`.norvodor.trafficsahayakapp.data.vo.Event
+import `in`.norvodor.trafficsahayakapp.data.vo.Resource
+import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.core.api.repository.CurationRepository
+import `in`.norvodor.trafficsahayakapp.core.api.repository.CurationVideosDataSourceFactory
+import `in`.norvodor.trafficsahayakapp.core.api.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.core.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.DateUtils2
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import kotlinx.coroutines.launch
+
+class CurationFeedViewModel(
+    private val userRepository: UserRepository,
+    private val curationRepository: CurationRepository,
+    factory: CurationVideosDataSourceFactory,
+    private val networkUtils: NetworkChecker,
+    preferenceStorage: PreferenceStorage,
+    private val analyticsHelper: AnalyticsHelper,
+    firebaseRepository: FirebaseRepository
+) :
+    ViewModel() {
+
+    var position = 0
+    private val showWinnerDialog = firebaseRepository.getBoolean("show_winner_dialog")
+    private var votePosition : Int? = null
+
+    private val message = MutableLiveData<Event<String>>()
+    fun getMessage(): LiveData<Event<String>> = message
+
+    val videos = mutableListOf<CurationVideo>()
+    val selectedViolationList = mutableListOf<CurationViolation>()
+
+    private val selectedViolationsAll = MutableLiveData<List<CurationViolation>>()
+    val selectedViolations: LiveData<List<CurationViolation>>
+        get() = selectedViolationsAll
+
+    private fun clearSelectedViolations() {
+        selectedViolationList.clear()
+        selectedViolationsAll.value = selectedViolationList
+    }
+
+    private val voteResult = MutableLiveData<Resource<Boolean>>()
+    val voteResultData: LiveData<Resource<Boolean>>
+        get() = voteResult
+
+    private val videoSelected = MutableLiveData<Event<Pair<CurationVideo, Int>>>()
+    val selectedVideoData: LiveData<Event<Pair<CurationVideo, Int>>>
+        get() = videoSelected
+
+    init {
+        factory.setCoroutineScope(viewModelScope)
+    }
+
+    val isUserLoggedIn: Boolean
+        get() = userRepository.isLoggedIn
+
+    val pagedVideos: LiveData<PagedList<CurationVideo>> =
+        LivePagedListBuilder(factory, 10).build()
+
+    val networkState: LiveData<Resource<List<CurationVideo>>> =
+        Transformations.switchMap(factory.sourceLiveData) { it.networkState }
+
+    fun shareReferralLink() {
+        userRepository.getAuthToken()?.let { token ->
+            analyticsHelper.logUiEvent("Shared curation video", "Shared curation video")
+            message.value = Event("Join me Guessing the Correct violations on Traffic Sahayak " +
+                    "and get a joining reward of 20 credits! " +
+                    "Visit https://play.google.com/store/apps/details?id=in.norvodor.trafficsahayakapp&referrer=$token" +
+                    " to get the app.")
+        }
+    }
+
+    fun selectVideo(video: CurationVideo?, pos : Int) {
+        video?.let {
+            votePosition = pos
+            videoSelected.value = Event(Pair(video, pos))
+        }
+    }
+
+    fun removeViolation(violation: CurationViolation) {
+        selectedViolationList.remove(violation)
+        selectedViolationsAll.value = selectedViolationList
+    }
+
+    fun voteVideo(video: CurationVideo?) {
+        analyticsHelper.logUiEvent("Curated video", "Curated video")
+        viewModelScope.launch {
+            // Violations of the video the user did not select are reported as incorrect
+            val unSelectedViolations = video?.violations?.toMutableList()
+            selectedViolationList.forEach { unSelectedViolations?.remove(it) }
+            val selectedViolationIds = selectedViolationList.map { it.id }
+            val unSelectedViolationIds = unSelectedViolations?.map { it.id }
+            clearSelectedViolations()
+
+            val request = video?.let {
+                when {
+                    selectedViolationIds.isEmpty() -> CurationVoteRequest(
+                        id = it.id,
+                        incorrectVideo = false,
+                        correctViolations = null,
+                        incorrectViolations = null,
+                        violation = votePosition
+                    )
+                    else -> CurationVoteRequest(
+                        id = it.id,
+                        incorrectVideo = true,
+                        correctViolations = selectedViolationIds,
+                        incorrectViolations = unSelectedViolationIds,
+                        violation = null
+                    )
+                }
+            }
+
+            request?.let {
+                when (val response = curationRepository.submitCurationVote(it)) {
+                    is ApiSuccessResponse -> {
+                        n.a.a.a("Voted in view model")
+                        voteResult.value = Resource.success(true)
+                    }
+                    is ApiErrorResponse -> {
+                        voteResult.value = Resource.error(
+                            if (!networkUtils.isOnline) "No Internet connection" else response.errorMessage,
+                            null
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun getLocationText(video: CurationVideo): String? {
+        return when {
+            video.locality != null && video.city != null -> "${video.locality}, ${video.city}"
+            video.locality == null && video.city != null -> "${video.city}"
+            video.locality == null && video.city == null && video.state != null -> "${video.state}"
+            else -> null
+        }
+    }
+
+    fun addViolation(violation: CurationViolation) {
+        if (!selectedViolationList.contains(violation)) {
+            selectedViolationList.add(violation)
+            selectedViolationsAll.value = selectedViolationList
+        }
+    }
+
+    val shouldShowWinnerDialog: Boolean
+        get() {
+            val token = curationRepository.getStoredToken()
+            val currentDate = DateUtils2.parseDate(DateUtils2.currentTimestamp())
+            val savedDate = token?.let { DateUtils2.parseDate(it) }
+            val storedTimestampNotToday = token == null || !DateUtils2.isSameDay(currentDate, savedDate)
+            return (showWinnerDialog && storedTimestampNotToday)
+        }
+
+    fun markWinnerDialogShown() {
+        curationRepository.saveToken(DateUtils2.currentTimestamp())
+    }
+}

@@ -1,0 +1,197 @@
+package `in`.norvodor.trafficsahayakapp.ui.login
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
+import `in`.norvodor.trafficsahayakapp.data.network.model.FbLogin
+import `in`.norvodor.trafficsahayakapp.data.network.model.Login
+import `in`.norvodor.trafficsahayakapp.data.network.model.LoginRequest
+import `in`.norvodor.trafficsahayakapp.data.network.model.RegisterDeviceRequest
+import `in`.norvodor.trafficsahayakapp.data.vo.Event
+import `in`.norvodor.trafficsahayakapp.data.vo.Resource
+import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.core.api.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.core.api.repository.VideoRepository
+import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.DeviceIdProvider
+import `in`.norvodor.trafficsahayakapp.util.JsonUtils
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import kotlinx.coroutines.launch
+
+class LoginViewModel constructor(
+    private val repository: UserRepository,
+    private val firebaseRepository: FirebaseRepository,
+    private val videoRepository: VideoRepository,
+    private val googleSignInClient: GoogleSignInClient,
+    private val deviceUtil: DeviceIdProvider,
+    private val networkUtils: NetworkChecker,
+    private val analyticsHelper: AnalyticsHelper
+) : ViewModel() {
+
+    /**
+     * Moves from loading to either success(true) or an error message for each sign-in attempt.
+     */
+    private val _result = MutableLiveData<Resource<Boolean>>()
+    val resultData: LiveData<Resource<Boolean>>
+        get() = _result
+
+    private val _url = MutableLiveData<Event<String>>()
+    val urlData: LiveData<Event<String>>
+        get() = _url
+
+    /**
+     * Runs in viewModelScope, so it is cancelled if the ViewModel is cleared; the result of the
+     * registration call is not checked.
+     */
+    private fun registerDevice() {
+        viewModelScope.launch {
+            val deviceId = deviceUtil.getAndroidId()
+            val deviceToken = firebaseRepository.getRegistrationId()
+            repository.registerDevice(
+                registerDeviceRequest = RegisterDeviceRequest(
+                    devideId = deviceId,
+                    token = deviceToken
+                )
+            )
+        }
+    }
+
+    fun loginWithFacebook(accessToken: AccessToken?) {
+        analyticsHelper.logUiEvent("Facebook sign in", "Facebook sign in")
+
+        // Loading is posted before the async Graph request, so progress shows until the callback
+        // or login() sets a final state.
+        _result.value = Resource.loading(null)
+        val request = GraphRequest.newMeRequest(accessToken) { result, _ ->
+            if (result.has("email")) {
+                val fb = JsonUtils.fromJson2(result.toString(), FbLogin::class.java)
+                fb?.let {
+                    // accessToken must be non-null here, or the token access throws; type is 2 for
+                    // Facebook, 1 for Google.
+                    val request = LoginRequest(
+                        accessToken = accessToken?.token!!,
+                        type = 2,
+                        socialId = it.id,
+                        name = it.name,
+                        email = it.email,
+                        picUrl = it.picture.data.url,
+                        referrer = repository.getAuthToken()
+                    )
+                    login(loginRequest = request)
+                } ?: run {
+                    _result.value =
+                        Resource.error("An error occurred with Facebook login", data = null)
+                    LoginManager.getInstance().logOut()
+                }
+            } else {
+                _result.value = Resource.error(
+                    "Email not found with this account. Login using another account",
+                    data = null
+                )
+                LoginManager.getInstance().logOut()
+            }
+        }
+        // The callback only proceeds when email is among these fields; the picture is asked for at
+        // 400x400.
+        val parameters = bundleOf(
+            "fields" to "email, name, id, picture.width(400).height(400)"
+        )
+        request.parameters = parameters
+        request.executeAsync()
+    }
+
+    fun loginWithGoogle(googleSignInAccountTask: Task<GoogleSignInAccount>) {
+        analyticsHelper.logUiEvent("Google sign in", "Google sign in")
+
+        _result.value = Resource.loading(null)
+        try {
+            // Throws ApiException when the sign-in task failed.
+            val account = googleSignInAccountTask.getResult(ApiException::class.java)
+            account?.let {
+                // All four values must be non-null; a null throws NullPointerException, which the
+                // ApiException handler does not catch.
+                val idToken = it.idToken!!
+                val socialId = it.id!!
+                val name = it.displayName!!
+                val email = it.email!!
+                // Swaps the "s96-c" segment for "s480-c"; URLs without it pass through unchanged.
+                val picUrl = it.photoUrl?.toString()?.replace("s96-c", "s480-c")
+                val request = LoginRequest(
+                    accessToken = idToken,
+                    type = 1,
+                    socialId = socialId,
+                    name = name,
+                    email = email,
+                    picUrl = picUrl,
+                    referrer = repository.getAuthToken()
+                )
+                login(loginRequest = request)
+            } ?: run {
+                _result.value =
+                    Resource.error("An error occurred with Google login", data = null)
+            }
+        } catch (e: ApiException) {
+            n.a.a.b(e)
+        }
+    }
+
+    fun login(loginRequest: LoginRequest) {
+        viewModelScope.launch {
+            when (val result = repository.login(loginRequest)) {
+                is ApiSuccessResponse -> {
+                    // Assumes the body is an ApiWrapper holding Login; any other shape throws
+                    // ClassCastException.
+                    val response = (result.body as ApiWrapper<*>).data as Login
+                    val user = response.user
+
+                    repository.setUserName(response.token)
+                    repository.setAuthToken(user.folderName)
+                    repository.setDeviceToken(user.referralCode)
+                    repository.setLoggedIn(user.isBlocked)
+                    analyticsHelper.setUserId(user.id.toString())
+
+                    // compare ids
+                    if (repository.getSavedAppVersion() != user.id) {
+                        repository.setAppVersion(user.id)
+                        videoRepository.clearSavedVideos()
+                    }
+
+                    // register device
+                    registerDevice()
+
+                    _result.value = Resource.success(data = true)
+                }
+                is ApiErrorResponse -> {
+                    // The server message is shown only when online; offline gets a fixed
+                    // connection message.
+                    _result.value = if (networkUtils.isOnline()) {
+                        Resource.error(result.errorMessage, data = null)
+                    } else {
+                        Resource.error("No Internet connection", data = null)
+                    }
+
+                    // Both provider sessions are ended so a failed backend login leaves neither
+                    // signed in.
+                    googleSignInClient.signOut()
+                    LoginManager.getInstance().logOut()
+                }
+            }
+        }
+    }
+
+    fun showTermsAndConditions() {
+        _url.value = Event("https://www.app-vendor.example/terms-and-conditions")
+    }
+}

@@ -1,0 +1,14 @@
+package `in`.norvodor.trafficsahayakapp.ui.login
+
+import androidx.fragment.app.Fragment
+import `in`.norvodor.trafficsahayakapp.R
+
+/**
+ * The layout is set through the constructor, so onCreateView needs no override.
+ */
+class WalkthroughTwoFragment : Fragment(R.layout.fragment_walkthrough_two) {
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,8 @@
+package in.norvodor.trafficsahayakapp.ui.luckydraw;
+
+/**
+ * Type that d() must return; LuckyDrawBaseScreen casts to it.
+ */
+public interface LuckyDrawFragmentCompatInjector {
+  void inject(LuckyDrawCompatFragment fragment);
+}

@@ -1,0 +1,12 @@
+package in.norvodor.trafficsahayakapp.ui.luckydraw;
+
+import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+
+public final class LuckyDrawFragment_MembersInjector {
+  /**
+   * Writes analyticsHelper directly, so that field cannot be private.
+   */
+  public static void injectPreferences(LuckyDrawFragment instance, AnalyticsHelper preferences) {
+    instance.analyticsHelper = preferences;
+  }
+}

@@ -1,0 +1,8 @@
+package in.norvodor.trafficsahayakapp.ui.luckydraw;
+
+/**
+ * Type that d() must return; LuckyDrawBaseFragment casts to it.
+ */
+public interface LuckyDrawInjector {
+  void inject(LuckyDrawFragment fragment);
+}

@@ -1,0 +1,12 @@
+package in.norvodor.trafficsahayakapp.ui.map;
+
+import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+
+public final class MapFragment_MembersInjector {
+  /**
+   * Writes analyticsHelper directly, so that field cannot be private.
+   */
+  public static void injectPreferences(MapFragment instance, AnalyticsHelper preferences) {
+    instance.analyticsHelper = preferences;
+  }
+}

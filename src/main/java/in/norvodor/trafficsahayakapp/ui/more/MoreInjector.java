@@ -1,0 +1,8 @@
+package in.norvodor.trafficsahayakapp.ui.more;
+
+/**
+ * Type that d() must return; MoreBaseBottomSheet casts to it.
+ */
+public interface MoreInjector {
+  void inject(MoreNavigationFragment fragment);
+}

@@ -1,0 +1,12 @@
+package in.norvodor.trafficsahayakapp.ui.settings;
+
+import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+
+/**
+ * Writes analyticsHelper directly, so that field must stay visible within this package.
+ */
+public final class SettingsFragmentMembersInjector {
+  public static void injectDependency(SettingsFragment instance, AnalyticsHelper analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
+  }
+}

@@ -1,0 +1,67 @@
+package `in`.norvodor.trafficsahayakapp.ui.splash
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import `in`.norvodor.trafficsahayakapp.data.vo.Resource
+import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.m.d.i.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.m.d.i.UserRepository
+import `in`.norvodor.trafficsahayakapp.q.NetworkChecker
+import kotlinx.coroutines.launch
+
+class SplashViewModel(
+    val repository: UserRepository,
+    private val networkUtils: NetworkChecker,
+    firebaseRepository: FirebaseRepository
+) : ViewModel() {
+
+    private val mutableResult = MutableLiveData<Resource<NextScreen>>()
+    val result= mutableResult as LiveData<Resource<NextScreen>>
+
+    private val showWinnerDialog = MutableLiveData<Boolean>()
+
+    /**
+     * The check starts as soon as the view model is created, so the activity only needs to observe
+     * result.
+     */
+    init {
+        checkUpdate()
+        showWinnerDialog.value = firebaseRepository.getBoolean("show_winner_dialog")
+    }
+
+    fun checkUpdate(){
+        viewModelScope.launch {
+            val response = repository.checkVersion()
+            when(response){
+                is ApiSuccessResponse -> {
+                    // A required update takes precedence over the login state.
+                    if(response.body.data.shouldUpdate){
+                        mutableResult.value = Resource.success(NextScreen.UPDATE)
+                    }else{
+                        // A null device id sends the user to login; any stored id goes straight to
+                        // main.
+                        if(repository.getDeviceId() == null){
+                            mutableResult.value = Resource.success(NextScreen.LOGIN)
+                        }else{
+                            mutableResult.value = Resource.success(NextScreen.MAIN)
+                        }
+                    }
+                }
+                is ApiErrorResponse -> {
+                    // An API error is reported as offline only when the device has no connection;
+                    // otherwise the server message is passed through. The activity matches on this
+                    // exact text to offer the settings panel.
+                    if(!networkUtils.isOnline()){
+                        mutableResult.value = Resource.error("No Internet connection", null)
+                    }else{
+                        mutableResult.value = Resource.error(response.errorMessage, null)
+                    }
+                }
+
+            }
+        }
+    }
+}

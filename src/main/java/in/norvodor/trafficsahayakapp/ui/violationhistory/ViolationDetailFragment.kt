@@ -1,0 +1,190 @@
+package `in`.norvodor.trafficsahayakapp.ui.violationhistory
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.r.d.i_2
+import com.bumptech.glide.load.r.d.z
+import com.bumptech.glide.q.f_2
+import com.google.android.exoplayer2.upstream.v
+import dagger.hilt.android.AndroidEntryPoint
+import g.d.b.c.b1
+import g.d.b.c.n1.y
+import g.d.b.c.q1.k0
+import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
+import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBinding
+import `in`.norvodor.trafficsahayakapp.ui.BaseBindingFragment
+import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.ColorUtils
+import `in`.norvodor.trafficsahayakapp.util.MapUrlBuilder
+import `in`.norvodor.trafficsahayakapp.util.extensions.setGone
+import `in`.norvodor.trafficsahayakapp.util.extensions.snack
+import javax.inject.Inject
+
+/**
+ * Shows one video violation: its videoUrl goes to playerView, its individual violations fill the
+ * list, and a map image appears when the view model asks for it.
+ */
+@AndroidEntryPoint
+class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBinding>() {
+
+    companion object {
+        fun newInstance(violation: VideoViolationEntity) = ViolationDetailFragment().apply {
+            // The key "violation" must match the one the violation property reads back. The entity
+            // travels as a Parcelable.
+            arguments = bundleOf("violation" to violation)
+        }
+    }
+
+    /**
+     * This is null when the fragment was made without newInstance, so every use below goes through
+     * a safe call.
+     */
+    private val violation by lazy { arguments?.getParcelable<VideoViolationEntity>("violation") }
+    private val viewModel: ViolationDetailViewModel by viewModels()
+    private lateinit var binding: FragmentViolationDetailBinding
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    private var player: b1? = null
+    /**
+     * Carried from releasePlayer to the next initializePlayer, so a re-created player gets the
+     * value saved at release. It is true for the first start.
+     */
+    private var playWhenReady = true
+
+    private fun buildMediaSource(uri: String?): y {
+        val dataSourceFactory = v("TSA")
+        return y.a(dataSourceFactory)
+            .b(uri?.let { Uri.parse(it) })
+    }
+
+    private fun initializePlayer() {
+        player = b1.b(requireContext())
+            .a()
+            .apply {
+                m0(1)
+            }
+
+        binding.playerView.setPlayer(player)
+        player?.apply {
+            A0(playWhenReady)
+            p0(0, 0)
+            val mediaSource = buildMediaSource(violation?.videoUrl)
+            e(mediaSource, true, false)
+        }
+    }
+
+    private fun releasePlayer() {
+        player?.run {
+            Q0()
+            y0()
+            // This is read before a() runs and before player is cleared, so the value comes from
+            // the instance being released.
+            playWhenReady = q0()
+            a()
+            player = null
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The k0.a checks pair up. Above M the player lives from onStart to onStop, otherwise from
+        // onResume to onPause, so each branch releases what it created.
+        if (k0.a > Build.VERSION_CODES.M) {
+            initializePlayer()
+            binding.playerView.B()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is set on the activity's window, which outlives this fragment, so onStop clears
+        // it again.
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        // On the above-M path, the player == null test re-creates the player only when onStart
+        // left none in place.
+        if ((k0.a <= Build.VERSION_CODES.M || player == null)) {
+            initializePlayer()
+            binding.playerView.B()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (k0.a <= Build.VERSION_CODES.M) {
+            binding.playerView.A()
+            releasePlayer()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        if (k0.a > Build.VERSION_CODES.M) {
+            binding.playerView.A()
+            releasePlayer()
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentViolationDetailBinding {
+        return FragmentViolationDetailBinding
+            .inflate(inflater, container, false)
+            .apply {
+                violation = this@ViolationDetailFragment.violation
+                viewModel = this@ViolationDetailFragment.viewModel
+            }
+    }
+
+    override fun bindView(dataBinding: FragmentViolationDetailBinding, savedInstanceState: Bundle?) {
+        analyticsHelper.logScreenView("Violation Detail")
+        // onStart and onResume read binding, so this assignment must happen before them.
+        binding = dataBinding
+        binding.closeButton.setOnClickListener {
+            activity?.onBackPressed()
+        }
+        val adapter = ViolationDetailAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
+        // A null list, as when the violation is missing, leaves the list empty.
+        adapter.submitList(violation?.violations)
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.message.observe(viewLifecycleOwner, EventObserver {
+            binding.root.snack(it)
+        })
+        viewModel.showMapsImage.observe(viewLifecycleOwner, Observer {
+            if (it) {
+                // The map URL follows the dark-mode setting at the moment the flag turns true.
+                val url = if (ColorUtils.isDarkMode(requireContext()))
+                    MapUrlBuilder.darkUrl(
+                        violation?.latitude.toString(),
+                        violation?.longitude.toString()
+                    )
+                else MapUrlBuilder.lightUrl(
+                    violation?.latitude.toString(),
+                    violation?.longitude.toString()
+                )
+                Glide.with(requireContext())
+                    .load(url)
+                    .apply(f_2().p0(i_2(), z(32)))
+                    .into(binding.ivMap)
+            } else binding.ivMap.setGone()
+        })
+    }
+
+}

@@ -1,0 +1,136 @@
+package `in`.norvodor.trafficsahayakapp.ui.violationhistory
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import `in`.norvodor.trafficsahayakapp.core.mapper.VideoViolationMapper
+import `in`.norvodor.trafficsahayakapp.core.network.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.core.network.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.core.network.repository.ViolationRepository
+import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
+import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
+import `in`.norvodor.trafficsahayakapp.data.vo.Event
+import `in`.norvodor.trafficsahayakapp.data.vo.Resource
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches the violation history from the network, replaces the local copy with it, and exposes
+ * both the raw result and a paged local view.
+ */
+class ViolationHistoryViewModel(
+    private val repository: ViolationRepository,
+    private val mapper: VideoViolationMapper,
+    private val networkUtils: NetworkChecker
+) : ViewModel() {
+
+    private val mutableSelectedViolation = MutableLiveData<Event<VideoViolationEntity>>()
+    val selectedViolation: LiveData<Event<VideoViolationEntity>> = mutableSelectedViolation
+
+    private val mutableRefresh = MutableLiveData<Event<Unit>>()
+    val refresh: LiveData<Event<Unit>> = mutableRefresh
+
+    private val mutableViolations = MutableLiveData<Resource<List<VideoViolation>>>()
+    val violations: LiveData<Resource<List<VideoViolation>>> = mutableViolations
+
+    val pagedViolations = f.t.f_2.b(repository.getViolationsPaged(), 50)
+
+
+    init {
+
+        // Fetching starts on creation, so the screen needs no first call.
+        fetchViolations()
+    }
+
+
+    fun fetchViolations() {
+
+        // Loading is posted before the coroutine starts, so observers see it even when the
+        // response comes back quickly.
+        mutableViolations.n(Resource.loading(null))
+        viewModelScope.launch {
+
+            when (val response = repository.fetchViolations()) {
+
+                is ApiSuccessResponse -> {
+
+                    val list = response.body.data.map { from -> mapper.map(from) }
+                    // Clearing before saving makes the local store hold exactly the server's list,
+                    // so entries the server dropped disappear.
+                    repository.clearViolations()
+                    repository.saveViolations(list)
+                    mutableViolations.n(Resource.success(response.body.data))
+                }
+                is ApiErrorResponse -> {
+
+                    // When the device is offline this fixed text replaces the response's message.
+                    // The local store is left as it is on error.
+                    mutableViolations.n(
+                        Resource.error(
+                            if (!networkUtils.isOnline())
+                                "No Internet connection"
+                            else
+                                response.errorMessage,
+                            null
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Status 2 counts as approved. Returns null rather than false when the entity has no violation
+     * list.
+     */
+    fun hasApprovedItem(violation: VideoViolationEntity): Boolean? {
+
+        return violation.violations?.any { it.status == 2 }
+    }
+
+    fun getApprovedViolationId(violation: VideoViolationEntity): String {
+
+        // Gives the credits of the first approved item that has any, as text. With none it gives
+        // the string "null".
+        return violation.violations
+            ?.filter { it.status == 2 }
+            ?.mapNotNull { it.creditsGranted }
+            ?.firstOrNull()
+            .toString()
+    }
+
+    fun formatLocation(violation: VideoViolationEntity): String? {
+
+        return when {
+            violation.locality != null && violation.city != null -> {
+                "${violation.locality}, ${violation.city}"
+            }
+            violation.locality == null && violation.city != null -> {
+                "${violation.city}"
+            }
+            violation.locality == null && violation.city == null && violation.state != null -> {
+                "${violation.state}"
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * This only signals observers; it does not fetch.
+     */
+    fun triggerRefresh() {
+
+        mutableRefresh.n(Event(Unit))
+    }
+
+    fun selectViolation(violation: VideoViolationEntity) {
+
+        mutableSelectedViolation.n(Event(violation))
+    }
+
+    fun reloadViolations() {
+
+        fetchViolations()
+    }
+}
