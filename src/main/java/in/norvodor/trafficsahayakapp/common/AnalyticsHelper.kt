@@ -3,8 +3,9 @@ package `in`.norvodor.trafficsahayakapp.common
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import javax.inject.Inject
 
-class AnalyticsHelper(
+class AnalyticsHelper @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val crashlytics: FirebaseCrashlytics
 ) {

@@ -1,6 +1,6 @@
 package `in`.norvodor.trafficsahayakapp.common
 
-import `in`.norvodor.trafficsahayakapp.core.network.ApiResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
 import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.common.util.toast
+import `in`.norvodor.trafficsahayakapp.util.extensions.toast
 
 object CustomTabsHelper {
 
@@ -19,7 +19,7 @@ object CustomTabsHelper {
         try {
             customTabsIntent.launchUrl(context, Uri.parse(url))
         } catch (e: ActivityNotFoundException) {
-            toast(context, "No browser found to open web page")
+            context.toast("No browser found to open web page")
         }
     }
 

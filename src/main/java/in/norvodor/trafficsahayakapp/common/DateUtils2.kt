@@ -6,9 +6,15 @@ import java.util.Date
 import java.util.Locale
 
 /**
+ * Date helpers, called as DateUtils2.x from Kotlin and as static methods from the bindings.
+ */
+object DateUtils2 {
+
+/**
  * Expects yyyy-MM-ddTHH:mm:ss with no zone, read in the device time zone. Returns null when the
  * text does not match.
  */
+@JvmStatic
 fun parseDate(dateString: String?): Date? {
     // SimpleDateFormat is not thread-safe, so a new one is made on each call.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
@@ -24,6 +30,7 @@ fun parseDate(dateString: String?): Date? {
     return parsedDate
 }
 
+@JvmStatic
 fun formatDate(timestamp: Long): String {
     // Month names follow the device locale, and the time follows the device time zone.
     val dateFormat = SimpleDateFormat("d MMM, yyyy", Locale.getDefault()) // Desired date format
@@ -35,6 +42,7 @@ fun formatDate(timestamp: Long): String {
  * This is the same pattern as parseDate, so the output parses back with it. It is local time with
  * no offset.
  */
+@JvmStatic
 fun currentTimestamp(): String {
     // Create a SimpleDateFormat object with the specified format
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
@@ -42,6 +50,7 @@ fun currentTimestamp(): String {
     return sdf.format(System.currentTimeMillis())
 }
 
+@JvmStatic
 fun formatTime(timestamp: Long): String {
     // hh is a 12-hour clock, and "a" adds the locale's AM/PM marker.
     val dateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault()) // Desired time format
@@ -52,6 +61,7 @@ fun formatTime(timestamp: Long): String {
 /**
  * Dates count as the same day when day, month and year match in the device time zone.
  */
+@JvmStatic
 fun isSameDay(date1: Date?, date2: Date?): Boolean {
 
     val day1 = SimpleDateFormat("dd", Locale.US).format(date1)
@@ -63,4 +73,5 @@ fun isSameDay(date1: Date?, date2: Date?): Boolean {
     val year2 = SimpleDateFormat("yyyy", Locale.US).format(date2)
 
     return day2 == day1 && month2 == month1 && year2 == year1
+}
 }

@@ -1,6 +1,6 @@
 package `in`.norvodor.trafficsahayakapp.common
 
-import `in`.norvodor.trafficsahayakapp.core.network.ApiResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type

@@ -1,10 +1,12 @@
+@file:JvmName("ImageLoaderKt")
+
 package `in`.norvodor.trafficsahayakapp.util
 
 import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.r.d.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textfield.TextInputLayout
@@ -28,7 +30,7 @@ inline fun loadResourceImage(view: ImageView, @DrawableRes resId: Int) {
 inline fun loadUriImage(view: ImageView, uri: String) {
     Glide.with(view.context)
         .load(Uri.parse(uri))
-        .d()
+        .centerCrop()
         .into(view)
 }
 
@@ -44,7 +46,7 @@ inline fun loadUrlImage(view: ImageView, uri: String) {
 inline fun loadImage(view: ImageView, imageUrl: String?) {
     Glide.with(view.context)
         .load(imageUrl)
-        .apply(RequestOptions.r0())
+        .apply(RequestOptions.circleCropTransform())
         .into(view)
 }
 
@@ -54,6 +56,6 @@ inline fun loadImage(view: ImageView, imageUrl: String?) {
 inline fun loadRoundedImage(view: ImageView, imageUrl: String) {
     Glide.with(view.context)
         .load(imageUrl)
-        .apply(RequestOptions().transforms(i_2(), RoundedCorners(16)))
+        .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(16)))
         .into(view)
 }

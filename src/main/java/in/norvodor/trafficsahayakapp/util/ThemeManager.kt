@@ -20,7 +20,7 @@ class ThemeManager(
      */
     fun applyTheme() {
         // Set the mode
-        when (preferenceStorage.getTheme2()) {
+        when (preferenceStorage.theme) {
             // Stored values must equal these string resources exactly.
             context.getString(R.string.pref_theme_system_value) -> setDefaultNightMode(
                 MODE_NIGHT_FOLLOW_SYSTEM)

@@ -1,13 +1,14 @@
 package `in`.norvodor.trafficsahayakapp.data.api
 
 import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
+import dagger.Lazy
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
 class TokenAuthenticator(
-        private val webService: h.a<ApiService>,
+        private val webService: Lazy<ApiService>,
         private val preferenceStorage: PreferenceStorage
 ) : Authenticator {
 
@@ -17,8 +18,8 @@ class TokenAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? {
 
-        // With no stored token2, no refresh is tried.
-        if (preferenceStorage.token2 == null) return null
+        // With no stored token, no refresh is tried.
+        if (preferenceStorage.token == null) return null
 
         // Runs synchronously because authenticate itself is a blocking callback.
         val refreshResponse = webService.get().refreshToken().execute()
@@ -30,7 +31,7 @@ class TokenAuthenticator(
             preferenceStorage.token = token
             // header() replaces any Authorization value already on the original request instead of
             // adding a second one.
-            return response.request()
+            return response.request
                     .newBuilder()
                     .header("Authorization", token)
                     .build()

@@ -17,8 +17,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import timber.log.Timber
+import javax.inject.Inject
 
-class LocationProvider(
+class LocationProvider @Inject constructor(
     private val context: Context,
     private val fusedLocationProviderClient: FusedLocationProviderClient,
     private val geocoder: Geocoder

@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CouponEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.UnlockedCouponEntity
+import javax.inject.Inject
 
-class CouponEntityMapper {
+class CouponEntityMapper @Inject constructor() {
 
     /**
      * Converts an unlocked coupon back to a plain CouponEntity, keeping every field in the same

@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CouponEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.Coupon
+import javax.inject.Inject
 
-class CouponMapper {
+class CouponMapper @Inject constructor() {
     /**
      * Arguments are positional, so their order must match the CouponEntity constructor exactly.
      */

@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CreditHistoryEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.CreditHistory
+import javax.inject.Inject
 
-class CreditHistoryMapper {
+class CreditHistoryMapper @Inject constructor() {
     /**
      * Positional copy: the four flags sit next to each other, so a reorder would swap them
      * silently.

@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PastPollOptionEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.PollOption
+import javax.inject.Inject
 
-class PastPollOptionMapper {
+class PastPollOptionMapper @Inject constructor() {
     /**
      * Copies the option's id, text, vote count and hasVoted state in constructor order.
      */

@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PollEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.Poll
+import javax.inject.Inject
 
-class PollToPollMapper(private val optionMapper: PollOptionMapper) {
+class PollToPollMapper @Inject constructor(private val optionMapper: PollOptionMapper) {
     /**
      * Options are mapped one by one; the timestamp records the mapping time.
      */

@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.Profile
+import javax.inject.Inject
 
-class ProfileMapper {
+class ProfileMapper @Inject constructor() {
     /**
      * Eighteen positional fields; the credit and violation counters share types, so keep the order
      * exact.

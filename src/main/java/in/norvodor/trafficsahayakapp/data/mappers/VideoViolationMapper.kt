@@ -2,8 +2,9 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
+import javax.inject.Inject
 
-class VideoViolationMapper(private val violationMapper: ViolationMapper) {
+class VideoViolationMapper @Inject constructor(private val violationMapper: ViolationMapper) {
     suspend fun map(violation: VideoViolation): VideoViolationEntity =
         violation.run {
             VideoViolationEntity(

@@ -3,12 +3,13 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 import `in`.norvodor.trafficsahayakapp.data.local.entities.WinnerListEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.WinnerList
+import javax.inject.Inject
 
 /**
  * Turns one network winner list into its stored form. Each prize entry goes through
  * WinnerWithPrizeMapper.
  */
-class WinnerListMapper(
+class WinnerListMapper @Inject constructor(
         private val winnerWithPrizeMapper: WinnerWithPrizeMapper
 ) {
 
@@ -23,7 +24,7 @@ class WinnerListMapper(
         return WinnerListEntity(
                 weekId = winnerList.weekId,
                 date = winnerList.date,
-                winnerList = prizeItems
+                list = prizeItems
         )
     }
 }

@@ -2,12 +2,13 @@ package `in`.norvodor.trafficsahayakapp.data.mappers
 
 import `in`.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.WinnerWithPrizeList
+import javax.inject.Inject
 
 /**
  * Copies each field one-to-one with no conversion. A field added to WinnerWithPrizeList isn't
  * stored until it is added here too.
  */
-class WinnerWithPrizeMapper {
+class WinnerWithPrizeMapper @Inject constructor() {
 
     suspend fun map(winnerWithPrizeList: WinnerWithPrizeList): WinnerWithPrizeEntity {
         return WinnerWithPrizeEntity(

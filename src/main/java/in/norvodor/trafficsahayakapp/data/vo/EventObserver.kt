@@ -12,7 +12,7 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Obser
     /**
      * Nothing runs for a null event or for content already taken through getContentIfNotHandled.
      */
-    override fun onChanged(event: Event<out T>?) {
+    override fun onChanged(event: Event<out T>) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

@@ -16,11 +16,11 @@ import dagger.Provides
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.common.DeviceIdProvider
-import `in`.norvodor.trafficsahayakapp.common.NetworkChecker
-import `in`.norvodor.trafficsahayakapp.common.ThemeManager
-import `in`.norvodor.trafficsahayakapp.core.network.referral.ReferralManager
-import `in`.norvodor.trafficsahayakapp.core.prefs.AppPreferences
-import `in`.norvodor.trafficsahayakapp.core.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import `in`.norvodor.trafficsahayakapp.util.ThemeManager
+import `in`.norvodor.trafficsahayakapp.datalayer.network.manager.ReferralManager
+import `in`.norvodor.trafficsahayakapp.data.prefs.AppPreferences
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import java.util.Locale
 import javax.inject.Singleton
 

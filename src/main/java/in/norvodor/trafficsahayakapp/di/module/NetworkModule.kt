@@ -4,14 +4,15 @@ import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import `in`.norvodor.trafficsahayakapp.common.ResponseCallAdapterFactory
-import `in`.norvodor.trafficsahayakapp.core.network.AuthInterceptor
-import `in`.norvodor.trafficsahayakapp.core.network.TokenAuthenticator
-import `in`.norvodor.trafficsahayakapp.core.network.WebService
-import `in`.norvodor.trafficsahayakapp.core.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.data.api.AuthInterceptor
+import `in`.norvodor.trafficsahayakapp.data.api.TokenAuthenticator
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
@@ -51,7 +52,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideTokenRefreshAuthenticator(
-        webService: Lazy<WebService>,
+        webService: Lazy<ApiService>,
         preferenceStorage: PreferenceStorage
     ): TokenAuthenticator {
         return TokenAuthenticator(webService, preferenceStorage)
@@ -61,8 +62,8 @@ class NetworkModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
-            .addConverterFactory(m.z.a.a.f())
+            .baseUrl(System.getProperty("trafficsahayak.api.url", "https://api.service.example/"))
+            .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(ResponseCallAdapterFactory())
             .client(client)
             .build()
@@ -70,8 +71,8 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideWebService(retrofit: Retrofit): WebService {
-        return retrofit.create(WebService::class.java)
+    fun provideWebService(retrofit: Retrofit): ApiService {
+        return retrofit.create(ApiService::class.java)
     }
 
 

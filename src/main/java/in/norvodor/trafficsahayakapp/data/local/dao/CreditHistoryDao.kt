@@ -3,6 +3,7 @@ package `in`.norvodor.trafficsahayakapp.data.local.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.paging.DataSource
 import androidx.room.Query
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CreditHistoryEntity
 
@@ -21,11 +22,11 @@ interface CreditHistoryDao {
      * Newest date first.
      */
     @Query("SELECT * FROM credit_history ORDER BY date DESC")
-    fun getCreditHistoryPagingSource(): f.t.d.a<Int, CreditHistoryEntity>
+    fun getCreditHistoryPagingSource(): DataSource.Factory<Int, CreditHistoryEntity>
 
     /**
      * Same query and order as getCreditHistoryPagingSource.
      */
     @Query("SELECT * FROM credit_history ORDER BY date DESC")
-    fun getCreditHistoryPagesSorted(): f.t.d.a<Int, CreditHistoryEntity>
+    fun getCreditHistoryPagesSorted(): DataSource.Factory<Int, CreditHistoryEntity>
 }

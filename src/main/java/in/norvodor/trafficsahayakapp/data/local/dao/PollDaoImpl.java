@@ -180,7 +180,7 @@ public final class PollDaoImpl implements PollDao {
     }
 
     @Override
-    public Object deletePolls(final Continuation<? super Unit> continuation) {
+    public Object clearPolls(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
@@ -204,7 +204,7 @@ public final class PollDaoImpl implements PollDao {
     }
 
     @Override
-    public Object deletePastPolls(final Continuation<? super Unit> continuation) {
+    public Object clearPastPolls(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override

@@ -172,7 +172,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object deleteProfile(final Continuation<? super Unit> continuation) {
+    public Object clearProfile(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
@@ -198,7 +198,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         final String _sql = "SELECT `profile_entity`.`id` AS `id`, `profile_entity`.`name` AS `name`, `profile_entity`.`folderName` AS `folderName`, `profile_entity`.`email` AS `email`, `profile_entity`.`mobile` AS `mobile`, `profile_entity`.`isBlocked` AS `isBlocked`, `profile_entity`.`mobileVerified` AS `mobileVerified`, `profile_entity`.`socialId` AS `socialId`, `profile_entity`.`photoUrl` AS `photoUrl`, `profile_entity`.`referralCode` AS `referralCode`, `profile_entity`.`usedCredits` AS `usedCredits`, `profile_entity`.`availableCredits` AS `availableCredits`, `profile_entity`.`totalViolations` AS `totalViolations`, `profile_entity`.`pending` AS `pending`, `profile_entity`.`accepted` AS `accepted`, `profile_entity`.`rejected` AS `rejected`, `profile_entity`.`curationCompleted` AS `curationCompleted`, `profile_entity`.`curationTotal` AS `curationTotal` FROM profile_entity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The Flow runs the query again whenever profile_entity changes, including after
-        // deleteProfile. At that point it emits null, so observers must expect it.
+        // clearProfile. At that point it emits null, so observers must expect it.
         return CoroutinesRoom.createFlow(database, false, new String[]{"profile_entity"},
                 new Callable<ProfileEntity>() {
                     @Override

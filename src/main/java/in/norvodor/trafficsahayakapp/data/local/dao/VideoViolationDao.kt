@@ -3,6 +3,7 @@ package `in`.norvodor.trafficsahayakapp.data.local.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.paging.DataSource
 import androidx.room.Query
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 
@@ -18,7 +19,7 @@ interface VideoViolationDao {
      * Newest timestamp first.
      */
     @Query("SELECT * FROM video_violations ORDER BY timestamp DESC")
-    fun getViolationPagingSource(): f.t.d.a<Int, VideoViolationEntity>
+    fun getViolationPagingSource(): DataSource.Factory<Int, VideoViolationEntity>
 
     /**
      * Empties the whole table.

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Videos match by uri, so two entries sharing a uri count as one item.
  */
-object SavedVideoDiffCallback : DiffUtil.ItemCallback<SavedVideo>() {
-    override fun areItemsTheSame(oldItem: SavedVideo, newItem: SavedVideo): Boolean {
+object SavedVideoDiffCallback : DiffUtil.ItemCallback<SavedVideoEntity>() {
+    override fun areItemsTheSame(oldItem: SavedVideoEntity, newItem: SavedVideoEntity): Boolean {
         return oldItem.uri == newItem.uri
     }
 
-    override fun areContentsTheSame(oldItem: SavedVideo, newItem: SavedVideo): Boolean {
+    override fun areContentsTheSame(oldItem: SavedVideoEntity, newItem: SavedVideoEntity): Boolean {
         return oldItem == newItem
     }
 }

@@ -38,7 +38,7 @@ data class VideoViolationEntity(
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
             ArrayList<ViolationEntity>(size).apply {
-                repeat(size) { add(ViolationEntity.CREATOR.createFromParcel(parcel) as ViolationEntity) }
+                repeat(size) { add(parcel.readParcelable<ViolationEntity>(ViolationEntity::class.java.classLoader)!!) }
             }
         } else null
     )
@@ -56,7 +56,7 @@ data class VideoViolationEntity(
         out.writeString(locality)
         // Writes a flag, then the size, then each item, so a null list and an empty list stay
         // distinct. Two items write 1, 2, item, item.
-        if (violations != null) { out.writeInt(1); out.writeInt(violations.size); violations.forEach { it.writeToParcel(out, 0) } }
+        if (violations != null) { out.writeInt(1); out.writeInt(violations.size); violations.forEach { out.writeParcelable(it, 0) } }
         else out.writeInt(0)
     }
 

@@ -1,8 +1,8 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
 import android.os.Parcelable
-import g.e.a.Json
-import g.e.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -1,7 +1,7 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
-import g.e.a.Json
-import g.e.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CurationViolation(

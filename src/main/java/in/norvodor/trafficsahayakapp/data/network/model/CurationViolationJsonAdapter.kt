@@ -1,10 +1,10 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
-import g.e.a.JsonAdapter
-import g.e.a.JsonReader
-import g.e.a.JsonWriter
-import g.e.a.Moshi
-import g.e.a.w.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CurationViolationJsonAdapter(moshi: Moshi) : JsonAdapter<CurationViolation>() {
 

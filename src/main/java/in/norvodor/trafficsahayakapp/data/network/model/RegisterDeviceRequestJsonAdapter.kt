@@ -1,27 +1,26 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
-import g.e.a.f_2
-import g.e.a.h_2
-import g.e.a.k_2
-import g.e.a.q
-import g.e.a.t
-import g.e.a.w.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-import kotlin.c0.l0
 
 /**
  * Both keys are required. Reading fails if either one is missing or null, and unknown keys are
  * skipped.
  */
-class RegisterDeviceRequestJsonAdapter(moshi: t) : f_2<RegisterDeviceRequest>() {
-   private val options: k_2.a
-   private val stringAdapter: f_2<String>
+class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDeviceRequest>() {
+   private val options: JsonReader.Options
+   private val stringAdapter: JsonAdapter<String>
 
    init {
       val names: Array<String> = arrayOf("device_id", "registration_token")
-      this.options = k_2.a.a(*names)
+      this.options = JsonReader.Options.of(*names)
       // One String adapter serves both fields, since both are non-null strings.
-      this.stringAdapter = moshi.f(String::class.java, l0.b(), "deviceId")
+      this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "deviceId")
    }
 
    public override fun toString(): String {
@@ -31,61 +30,61 @@ class RegisterDeviceRequestJsonAdapter(moshi: t) : f_2<RegisterDeviceRequest>() 
       return builder.append("GeneratedJsonAdapter(").append("RegisterDeviceRequest").append(')').toString()
    }
 
-   public override fun fromJson(reader: k_2): RegisterDeviceRequest {
-      reader.b()
+   public override fun fromJson(reader: JsonReader): RegisterDeviceRequest {
+      reader.beginObject()
       var deviceId: String? = null
       var registrationToken: String? = null
 
-      while (reader.o()) {
+      while (reader.hasNext()) {
          // Branch numbers follow the order of names above, so reordering the array means swapping
          // the branches too. A repeated key overwrites the earlier value.
-         when (reader.a0(this.options)) {
+         when (reader.selectName(this.options)) {
             // Unknown name: skip it together with its value
             -1 -> {
-               reader.g0()
-               reader.j0()
+               reader.skipName()
+               reader.skipValue()
             }
             0 -> {
                deviceId = this.stringAdapter.fromJson(reader)
                // An explicit null is rejected here, naming both the property and the JSON key. An
                // absent key is only caught after the loop.
                if (deviceId == null) {
-                  val exception: h_2 = c.t("deviceId", "device_id", reader)
+                  val exception: JsonDataException = Util.unexpectedNull("deviceId", "device_id", reader)
                   throw exception
                }
             }
             1 -> {
                registrationToken = this.stringAdapter.fromJson(reader)
                if (registrationToken == null) {
-                  val exception: h_2 = c.t("registrationToken", "registration_token", reader)
+                  val exception: JsonDataException = Util.unexpectedNull("registrationToken", "registration_token", reader)
                   throw exception
                }
             }
          }
       }
 
-      reader.i()
+      reader.endObject()
       if (deviceId == null) {
-         val exception: h_2 = c.l("deviceId", "device_id", reader)
+         val exception: JsonDataException = Util.missingProperty("deviceId", "device_id", reader)
          throw exception
       } else if (registrationToken == null) {
-         val exception: h_2 = c.l("registrationToken", "registration_token", reader)
+         val exception: JsonDataException = Util.missingProperty("registrationToken", "registration_token", reader)
          throw exception
       } else {
          return RegisterDeviceRequest(deviceId, registrationToken)
       }
    }
 
-   public override fun toJson(writer: q, value_: RegisterDeviceRequest?) {
+   public override fun toJson(writer: JsonWriter, value_: RegisterDeviceRequest?) {
       if (value_ == null) {
          throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       } else {
-         writer.b()
-         writer.y("device_id")
+         writer.beginObject()
+         writer.name("device_id")
          stringAdapter.toJson(writer, value_.deviceId)
-         writer.y("registration_token")
+         writer.name("registration_token")
          stringAdapter.toJson(writer, value_.registrationToken)
-         writer.k()
+         writer.endObject()
       }
    }
 }

@@ -1,27 +1,26 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
-import g.e.a.f_2
-import g.e.a.h_2
-import g.e.a.k_2
-import g.e.a.q
-import g.e.a.t
-import g.e.a.w.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-import kotlin.c0.l0
 
-class UnlockCouponJsonAdapter(moshi: t) : f_2<UnlockCoupon>() {
-   private val options: k_2.a
-   private val stringAdapter: f_2<String>
+class UnlockCouponJsonAdapter(moshi: Moshi) : JsonAdapter<UnlockCoupon>() {
+   private val options: JsonReader.Options
+   private val stringAdapter: JsonAdapter<String>
    /**
     * unlock_key has its own nullable adapter, so a null value is accepted rather than thrown on.
     */
-   private val nullableStringAdapter: f_2<String?>
+   private val nullableStringAdapter: JsonAdapter<String?>
 
    init {
       val names: Array<String> = arrayOf("coupon_code", "unlock_key")
-      this.options = k_2.a.a(*names)
-      this.stringAdapter = moshi.f(String::class.java, l0.b(), "couponCode")
-      this.nullableStringAdapter = moshi.f(String::class.java, l0.b(), "unlockKey")
+      this.options = JsonReader.Options.of(*names)
+      this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "couponCode")
+      this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "unlockKey")
    }
 
    public override fun toString(): String {
@@ -30,22 +29,22 @@ class UnlockCouponJsonAdapter(moshi: t) : f_2<UnlockCoupon>() {
       return builder.append("GeneratedJsonAdapter(").append("UnlockCoupon").append(')').toString()
    }
 
-   public override fun fromJson(reader: k_2): UnlockCoupon {
-      reader.b()
+   public override fun fromJson(reader: JsonReader): UnlockCoupon {
+      reader.beginObject()
       var couponCode: String? = null
       var unlockKey: String? = null
 
-      while (reader.o()) {
-         when (reader.a0(this.options)) {
+      while (reader.hasNext()) {
+         when (reader.selectName(this.options)) {
             // Unknown name: skip it together with its value
             -1 -> {
-               reader.g0()
-               reader.j0()
+               reader.skipName()
+               reader.skipValue()
             }
             0 -> {
                couponCode = this.stringAdapter.fromJson(reader)
                if (couponCode == null) {
-                  val exception: h_2 = c.t("couponCode", "coupon_code", reader)
+                  val exception: JsonDataException = Util.unexpectedNull("couponCode", "coupon_code", reader)
                   throw exception
                }
             }
@@ -56,27 +55,27 @@ class UnlockCouponJsonAdapter(moshi: t) : f_2<UnlockCoupon>() {
          }
       }
 
-      reader.i()
+      reader.endObject()
       // Only coupon_code is required once the object ends.
       if (couponCode == null) {
-         val exception: h_2 = c.l("couponCode", "coupon_code", reader)
+         val exception: JsonDataException = Util.missingProperty("couponCode", "coupon_code", reader)
          throw exception
       } else {
          return UnlockCoupon(couponCode, unlockKey)
       }
    }
 
-   public override fun toJson(writer: q, value_: UnlockCoupon?) {
+   public override fun toJson(writer: JsonWriter, value_: UnlockCoupon?) {
       if (value_ == null) {
          throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       } else {
-         writer.b()
-         writer.y("coupon_code")
+         writer.beginObject()
+         writer.name("coupon_code")
          stringAdapter.toJson(writer, value_.couponCode)
-         writer.y("unlock_key")
+         writer.name("unlock_key")
          // unlock_key is always written, null or not, through the nullable adapter.
          nullableStringAdapter.toJson(writer, value_.unlockKey)
-         writer.k()
+         writer.endObject()
       }
    }
 }

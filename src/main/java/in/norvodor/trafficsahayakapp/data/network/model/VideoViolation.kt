@@ -3,12 +3,12 @@ package `in`.norvodor.trafficsahayakapp.data.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.e.a.e_2
-import g.e.a.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.util.ArrayList
 
-@g_2(
+@JsonClass(
    generateAdapter = true
 )
 /**
@@ -16,8 +16,8 @@ import java.util.ArrayList
  */
 data class VideoViolation(
    val id: Int,
-   @field:e_2(name = "video_url") val videoUrl: String,
-   @field:e_2(name = "captured_at") val capturedAt: Long?,
+   @field:Json(name = "video_url") val videoUrl: String,
+   @field:Json(name = "captured_at") val capturedAt: Long?,
    val latitude: Double,
    val longitude: Double,
    val city: String?,
@@ -60,7 +60,7 @@ data class VideoViolation(
          val iterator: Iterator<Violation> = violations.iterator()
 
          while (iterator.hasNext()) {
-            iterator.next().writeToParcel(parcel, 0)
+            parcel.writeParcelable(iterator.next(), 0)
          }
       } else {
          parcel.writeInt(0)
@@ -87,7 +87,7 @@ data class VideoViolation(
             violations = ArrayList(count)
 
             while (count != 0) {
-               violations.add(Violation.CREATOR.createFromParcel(parcel) as Violation)
+               violations.add(parcel.readParcelable<Violation>(Violation::class.java.classLoader)!!)
                count--
             }
          }

@@ -1,20 +1,20 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
-import g.e.a.f_2
-import g.e.a.k_2
-import g.e.a.q
-import g.e.a.t
-import g.e.a.w.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class ViolationTypeJsonAdapter(moshi: t) : f_2<ViolationType>() {
-  private val options: k_2.a = k_2.a.a("id", "name", "isSelected")
+internal class ViolationTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ViolationType>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "isSelected")
 
-  private val intAdapter: f_2<Int> = moshi.f(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter: f_2<String> = moshi.f(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  private val nullableBooleanAdapter: f_2<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isSelected")
 
   /**
@@ -27,26 +27,26 @@ internal class ViolationTypeJsonAdapter(moshi: t) : f_2<ViolationType>() {
   override fun toString(): String = buildString(35) {
       append("GeneratedJsonAdapter(").append("ViolationType").append(')') }
 
-  override fun fromJson(reader: k_2): ViolationType {
+  override fun fromJson(reader: JsonReader): ViolationType {
     var id: Int? = null
     var name: String? = null
     var isSelected: Boolean? = null
     // Every bit starts set, meaning "use the default" for that parameter. The Int passed before
     // the last argument is the bitmask that Kotlin's default-argument constructor reads.
     var mask: Int = 0xffffffff.toInt()
-    reader.b()
-    while (reader.o()) {
-      when (reader.a0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.g0()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null here throws at once. An absent key throws only after the whole object is
         // read.
         0 -> id = intAdapter.fromJson(reader) ?:
-            throw c.t("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
         1 -> name = stringAdapter.fromJson(reader) ?:
-            throw c.t("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
         // Clearing bit 0x4 marks the third parameter, isSelected, as supplied, even when the JSON
         // value is null. For example, 0xffffffff and 0xfffffffb leaves every bit set except 4.
         2 -> {
@@ -56,25 +56,25 @@ internal class ViolationTypeJsonAdapter(moshi: t) : f_2<ViolationType>() {
         }
       }
     }
-    reader.i()
+    reader.endObject()
     val localConstructor: Constructor<ViolationType>? = this.constructorRef
     return if (localConstructor == null) {
       val constructorRef =
           ViolationType::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          c.c_3)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
       constructorRef.newInstance(
-          id ?: throw c.l("id", "id", reader),
-          name ?: throw c.l("name", "name", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           isSelected, 
           mask, 
           null
       )
     } else {
       localConstructor.newInstance(
-          id ?: throw c.l("id", "id", reader),
-          name ?: throw c.l("name", "name", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           isSelected,
           mask,
           null
@@ -82,17 +82,17 @@ internal class ViolationTypeJsonAdapter(moshi: t) : f_2<ViolationType>() {
     }
   }
 
-  override fun toJson(writer: q, value: ViolationType?) {
+  override fun toJson(writer: JsonWriter, value: ViolationType?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.y("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.y("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.y("isSelected")
+    writer.name("isSelected")
     nullableBooleanAdapter.toJson(writer, value.isSelected)
-    writer.k()
+    writer.endObject()
   }
 }

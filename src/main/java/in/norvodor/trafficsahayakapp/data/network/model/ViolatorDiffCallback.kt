@@ -1,8 +1,8 @@
 package `in`.norvodor.trafficsahayakapp.data.network.model
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 
-object ViolatorDiffCallback : h_2.d<Violation>() {
+object ViolatorDiffCallback : DiffUtil.ItemCallback<Violation>() {
     /**
      * Identity joins vehicle number and violation type id with +, so distinct pairs can collide.
      */

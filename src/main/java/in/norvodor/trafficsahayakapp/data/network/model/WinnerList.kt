@@ -2,16 +2,16 @@ package `in`.norvodor.trafficsahayakapp.data.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.e.a.e_2
-import g.e.a.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WinnerList(
-    @e_2(name = "week_id")
+    @Json(name = "week_id")
     val weekId: Int,
-    @e_2(name = "date")
+    @Json(name = "date")
     val date: Long,
-    @e_2(name = "winners")
+    @Json(name = "winners")
     val list: List<WinnerWithPrizeList>
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,22 +2,22 @@ package `in`.norvodor.trafficsahayakapp.data.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.e.a.e_2
-import g.e.a.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WinnerWithPrizeList(
     val id: Int,
     val prize: String,
-    @e_2(name = "prize_amount")
+    @Json(name = "prize_amount")
     val prizeAmount: Int,
-    @e_2(name = "prize_position")
+    @Json(name = "prize_position")
     val prizePosition: Int,
-    @e_2(name = "prize_type")
+    @Json(name = "prize_type")
     val prizeType: String,
-    @e_2(name = "prize_logo")
+    @Json(name = "prize_logo")
     val prizeLogo: String,
-    @e_2(name = "name")
+    @Json(name = "name")
     val winnerName: String
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,17 +1,19 @@
 package `in`.norvodor.trafficsahayakapp.data.network.repository
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
 
-class CurationVideosDataSourceFactory(private val dataSource: CurationVideosDataSource) : f.t.d.a<Int,CurationVideo>(){
-    val sourceLiveData  = h0<CurationVideosDataSource>()
+class CurationVideosDataSourceFactory @Inject constructor(private val dataSource: CurationVideosDataSource) : DataSource.Factory<Int,CurationVideo>(){
+    val sourceLiveData  = MutableLiveData<CurationVideosDataSource>()
     /**
      * Returns the same dataSource instance on every call, after first handing it to
      * sourceLiveData.
      */
-    override fun a(): f.t.d<Int, CurationVideo> {
-        sourceLiveData.l(dataSource)
+    override fun create(): DataSource<Int, CurationVideo> {
+        sourceLiveData.postValue(dataSource)
         return dataSource
     }
 

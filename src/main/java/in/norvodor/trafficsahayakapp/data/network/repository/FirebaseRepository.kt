@@ -3,11 +3,12 @@ package `in`.norvodor.trafficsahayakapp.data.network.repository
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.get
-import `in`.norvodor.trafficsahayakapp.util.coroutines.await
+import `in`.norvodor.trafficsahayakapp.util.extensions.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class FirebaseRepository(private val remoteConfig: FirebaseRemoteConfig){
+class FirebaseRepository @Inject constructor(private val remoteConfig: FirebaseRemoteConfig){
 
     suspend fun getRegistrationId() : String{
         return FirebaseInstanceId.getInstance().instanceId.await().token

@@ -5,9 +5,9 @@ import `in`.norvodor.trafficsahayakapp.data.NetworkBoundResource
 import `in`.norvodor.trafficsahayakapp.data.local.dao.PollDao
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PastPollEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PollEntity
-import `in`.norvodor.trafficsahayakapp.data.mapper.PollToPastPollMapper
-import `in`.norvodor.trafficsahayakapp.data.network.ApiResponse
-import `in`.norvodor.trafficsahayakapp.data.network.ApiService
+import `in`.norvodor.trafficsahayakapp.data.mappers.PollToPastPollMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
 import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.Poll
 import `in`.norvodor.trafficsahayakapp.data.network.model.PollVoteRequest
@@ -15,12 +15,13 @@ import `in`.norvodor.trafficsahayakapp.data.vo.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Current and past polls use separate DAO calls. The network methods return raw responses, and
  * callers decide what to persist.
  */
-class PollRepository(
+class PollRepository @Inject constructor(
     private val webService: ApiService,
     private val pollDao: PollDao,
     private val pastPollMapper: PollToPastPollMapper

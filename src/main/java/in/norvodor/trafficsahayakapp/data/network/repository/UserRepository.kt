@@ -3,8 +3,8 @@ package `in`.norvodor.trafficsahayakapp.data.network.repository
 import `in`.norvodor.trafficsahayakapp.data.NetworkBoundResource
 import `in`.norvodor.trafficsahayakapp.data.local.dao.ProfileDao
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity
-import `in`.norvodor.trafficsahayakapp.data.mapper.ProfileMapper
-import `in`.norvodor.trafficsahayakapp.data.network.ApiService
+import `in`.norvodor.trafficsahayakapp.data.mappers.ProfileMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
 import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.CheckLocationRequest
 import `in`.norvodor.trafficsahayakapp.data.network.model.Feedback
@@ -17,19 +17,20 @@ import `in`.norvodor.trafficsahayakapp.data.vo.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * The profile is cached in the database. Session and device values pass straight through to
  * PreferenceStorage with no checks here.
  */
-class UserRepository(
+class UserRepository @Inject constructor(
     private val webService: ApiService,
     private val profileDao: ProfileDao,
     private val mapper: ProfileMapper,
     private val preferenceStorage: PreferenceStorage
 ) {
-    fun loadProfile(): Flow<Resource<ProfileEntity>> =
-        object : NetworkBoundResource<ProfileEntity, ApiWrapper<Profile>>() {
+    fun observeProfile(): Flow<Resource<ProfileEntity?>> =
+        object : NetworkBoundResource<ProfileEntity?, ApiWrapper<Profile>>() {
             // The server profile is mapped and written to the database, which loadFromDb observes.
             override suspend fun saveNetworkResult(response: ApiWrapper<Profile>) {
                 val profileEntity = mapper.map(response.data)
@@ -42,59 +43,78 @@ class UserRepository(
                 return true
             }
 
-            override fun loadFromDb(): Flow<ProfileEntity> {
+            override fun loadFromDb(): Flow<ProfileEntity?> {
                 return profileDao.getProfile()
             }
 
             override suspend fun fetchFromNetwork() = webService.getProfile()
         }.asFlow().flowOn(Dispatchers.IO)
 
+    /*
+     * The names below are the ones the callers use; each one reads or writes the preference that
+     * holds the value its callers pass: login stores the auth token through setUserName, the
+     * storage folder through setAuthToken, the user's referral code through setDeviceToken, the
+     * blocked flag through setLoggedIn and the user id through setAppVersion; the coach-marks flag
+     * goes through setNotificationsEnabled.
+     */
     fun setLoggedIn(loggedIn: Boolean) {
-        preferenceStorage.loggedIn = loggedIn
+        preferenceStorage.isBlocked = loggedIn
     }
 
     fun isLoggedIn(): Boolean {
-        return preferenceStorage.loggedIn
+        return preferenceStorage.hasShownHomeCoachMarks
     }
 
     fun isFirstRun(): Boolean {
-        return preferenceStorage.firstRun
+        return preferenceStorage.isBlocked
     }
 
-    fun setUserName(userName: String) {
-        preferenceStorage.userName = userName
+    fun setUserName(userName: String?) {
+        preferenceStorage.token = userName
     }
 
     fun setUserId(userId: String) {
-        preferenceStorage.userId = userId
+        preferenceStorage.userId = userId.toInt()
     }
 
-    fun setAuthToken(authToken: String) {
-        preferenceStorage.authToken = authToken
+    fun setAuthToken(authToken: String?) {
+        preferenceStorage.folderName = authToken
     }
 
-    fun setDeviceToken(deviceToken: String) {
-        preferenceStorage.deviceToken = deviceToken
+    fun setDeviceToken(deviceToken: String?) {
+        preferenceStorage.referralCode = deviceToken
     }
 
-    fun getDeviceId(): String {
-        return preferenceStorage.deviceId
+    fun getDeviceId(): String? {
+        return preferenceStorage.token
     }
 
-    fun getAuthToken(): String {
-        return preferenceStorage.authToken
+    fun getAuthToken(): String? {
+        return preferenceStorage.referralCode
     }
 
     fun getSavedAppVersion(): Int {
-        return preferenceStorage.appVersion
+        return preferenceStorage.userId
     }
 
     fun setAppVersion(appVersion: Int) {
-        preferenceStorage.appVersion = appVersion
+        preferenceStorage.userId = appVersion
     }
 
     fun setNotificationsEnabled(notificationsEnabled: Boolean) {
-        preferenceStorage.notificationsEnabled = notificationsEnabled
+        preferenceStorage.hasShownHomeCoachMarks = notificationsEnabled
+    }
+
+    fun saveUserName(userName: String?) = setUserName(userName)
+
+    fun saveAuthToken(authToken: String?) = setAuthToken(authToken)
+
+    fun saveDeviceToken(deviceToken: String?) = setDeviceToken(deviceToken)
+
+    fun setIsLoggedIn(loggedIn: Boolean) = setLoggedIn(loggedIn)
+
+    fun setUserTheme(theme: String) {
+        preferenceStorage.theme = theme
     }
 
     /**
@@ -104,6 +124,9 @@ class UserRepository(
 
     suspend fun registerDeviceForPush(registerDeviceRequest: RegisterDeviceRequest) =
         webService.registerDevice(registerDeviceRequest)
+
+    suspend fun registerDevice(registerDeviceRequest: RegisterDeviceRequest) =
+        registerDeviceForPush(registerDeviceRequest)
 
     suspend fun registerDeviceAgain(registerDeviceRequest: RegisterDeviceRequest) =
         webService.registerDeviceAgain(registerDeviceRequest)

@@ -8,15 +8,16 @@ import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.d.ApiResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiService
+import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
 import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class VideoRepository(
+class VideoRepository @Inject constructor(
     private val webService: ApiService,
     private val savedVideoDao: AlertDao,
     private val storageReference: StorageReference,
@@ -25,8 +26,8 @@ class VideoRepository(
     /**
      * Both flows are created once, so every caller shares the same DAO flow instances.
      */
-    private val savedVideosFlow = savedVideoDao.getArchivedAlerts()
-    private val allSavedVideosFlow = savedVideoDao.getAlerts()
+    val savedVideosFlow: Flow<List<SavedVideoEntity>> = savedVideoDao.getAlerts()
+    val allSavedVideosFlow: Flow<List<SavedVideoEntity>> = savedVideoDao.getArchivedAlerts()
 
     suspend fun saveVideo(video: SavedVideoEntity) {
         savedVideoDao.insertAlert(video)
@@ -40,16 +41,8 @@ class VideoRepository(
         savedVideoDao.deleteAlertById(id)
     }
 
-    fun getSavedVideosFlow(): Flow<List<SavedVideoEntity>> {
-        return savedVideosFlow
-    }
-
-    fun getAllSavedVideosFlow(): Flow<List<SavedVideoEntity>> {
-        return allSavedVideosFlow
-    }
-
     fun uploadVideo(uri: Uri, listener: ((Resource<Uri?>, progress: Int) -> Unit)?) {
-        FirebaseAuth.getInstance().d()
+        FirebaseAuth.getInstance().signInAnonymously()
 
         // The path is videos/<folderName>/<last URI segment>; for example, folder "abc" and
         // ".../clip.mp4" give videos/abc/clip.mp4.

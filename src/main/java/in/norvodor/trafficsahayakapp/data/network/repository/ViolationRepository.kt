@@ -5,10 +5,11 @@ import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
 import `in`.norvodor.trafficsahayakapp.data.network.model.ViolationType
-import `in`.norvodor.trafficsahayakapp.m.d.ApiResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiService
+import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
+import javax.inject.Inject
 
-class ViolationRepository(
+class ViolationRepository @Inject constructor(
     private val webService: ApiService,
     private val violationDao: VideoViolationDao
 ) {

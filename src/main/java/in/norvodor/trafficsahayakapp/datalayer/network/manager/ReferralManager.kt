@@ -3,8 +3,8 @@ package `in`.norvodor.trafficsahayakapp.datalayer.network.manager
 import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import `in`.norvodor.trafficsahayakapp.analytics.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.datalayer.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ReferralManager(
@@ -16,7 +16,7 @@ class ReferralManager(
     /* Captures the referrer from the Google play store if it exists */
     suspend fun trackReferrer() {
         /* Set referrer once only */
-        if (preferenceStorage.getHasSetReferrer2())
+        if (preferenceStorage.hasSetReferrer)
             return
 
         val referrerClient = InstallReferrerClient.newBuilder(context).build()
@@ -48,13 +48,13 @@ class ReferralManager(
                     val referrerResponse = referrerClient.installReferrer
                     referrerResponse.installReferrer.apply {
                         analyticsHelper.setUserProperty("Referrer", this)
-                        preferenceStorage.setReferralCode(this)
+                        preferenceStorage.referralCode = this
                     }
-                    preferenceStorage.setHasSetReferrer(true)
+                    preferenceStorage.hasSetReferrer = true
                 }
                 InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                     // API not available on the current Play Store app
-                    preferenceStorage.setHasSetReferrer(true)
+                    preferenceStorage.hasSetReferrer = true
 
                 }
                 InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {

@@ -6,14 +6,15 @@ import `in`.norvodor.trafficsahayakapp.data.local.entities.UnlockedCouponEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.Coupon
 import `in`.norvodor.trafficsahayakapp.data.network.model.UnlockCouponRequest
-import `in`.norvodor.trafficsahayakapp.datalayer.NetworkBoundResource
-import `in`.norvodor.trafficsahayakapp.datalayer.mapper.CouponMapper
-import `in`.norvodor.trafficsahayakapp.datalayer.mapper.UnlockedCouponMapper
-import `in`.norvodor.trafficsahayakapp.datalayer.network.ApiService
+import `in`.norvodor.trafficsahayakapp.data.NetworkBoundResource
+import `in`.norvodor.trafficsahayakapp.data.mappers.CouponMapper
+import `in`.norvodor.trafficsahayakapp.data.mappers.UnlockedCouponMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
-class CouponRepository (
+class CouponRepository @Inject constructor(
         private val webService: ApiService,
         private val couponDao: CouponDao,
         private val couponMapper: CouponMapper,
@@ -23,7 +24,7 @@ class CouponRepository (
          * shouldFetch is always true, so each collection of this flow hits the network after
          * reading the database.
          */
-        fun loadCoupons() = object: NetworkBoundResource<List<CouponEntity>, ApiWrapper<List<Coupon>>>() {
+        fun getCoupons() = object: NetworkBoundResource<List<CouponEntity>, ApiWrapper<List<Coupon>>>() {
                 override suspend fun saveNetworkResult(item: ApiWrapper<List<Coupon>>) {
                         val coupons = item.data.map { couponMapper.map(it) }
                         // Clearing before inserting drops coupons the server no longer returns; an
@@ -43,7 +44,7 @@ class CouponRepository (
          * Unlocked coupons come from the profile coupons call and go into their own table,
          * separate from available coupons.
          */
-        fun loadUnlockedCoupons() = object: NetworkBoundResource<List<UnlockedCouponEntity>, ApiWrapper<List<Coupon>>>() {
+        fun getUnlockedCoupons() = object: NetworkBoundResource<List<UnlockedCouponEntity>, ApiWrapper<List<Coupon>>>() {
                 override suspend fun saveNetworkResult(item: ApiWrapper<List<Coupon>>) {
                         val coupons = item.data.map { unlockedCouponMapper.map(it) }
                         couponDao.clearUnlockedCoupons()

@@ -2,9 +2,10 @@ package `in`.norvodor.trafficsahayakapp.datalayer.network.repository
 
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.ProfileDao
-import `in`.norvodor.trafficsahayakapp.datalayer.network.ApiService
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
+import javax.inject.Inject
 
-class CreditHistoryRepository (
+class CreditHistoryRepository @Inject constructor(
         private val webService: ApiService,
         private val profileDao: ProfileDao,
         private val creditHistoryDao: CreditHistoryDao) {

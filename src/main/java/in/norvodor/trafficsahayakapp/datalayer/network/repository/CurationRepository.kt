@@ -1,10 +1,11 @@
 package `in`.norvodor.trafficsahayakapp.datalayer.network.repository
 
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVoteRequest
-import `in`.norvodor.trafficsahayakapp.datalayer.network.ApiService
-import `in`.norvodor.trafficsahayakapp.datalayer.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
+import javax.inject.Inject
 
-class CurationRepository (
+class CurationRepository @Inject constructor(
         private val webService: ApiService, private val preferenceStorage: PreferenceStorage) {
 
         /**
@@ -16,7 +17,7 @@ class CurationRepository (
         suspend fun submitCurationVote(curationVoteRequest: CurationVoteRequest) =
                 webService.submitCurationVote(curationVoteRequest)
 
-        fun getStoredToken() = preferenceStorage.winnerDeclarationShowDate2
+        fun getStoredToken() = preferenceStorage.winnerDeclarationShowDate
 
       fun saveToken(token: String) {
                 preferenceStorage.winnerDeclarationShowDate = token

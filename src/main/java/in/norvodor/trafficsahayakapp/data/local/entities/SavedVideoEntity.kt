@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.data.local.entities
 /**
  * The uri is what SavedVideoDiffCallback uses to tell saved videos apart.
  */
-data class SavedVideo(
+data class SavedVideoEntity(
     val uri: String,
     val timestamp: Long,
     val latitude: Double,
