@@ -1,9 +1,9 @@
 package in.norvodor.trafficsahayakapp;
 
-import in.norvodor.trafficsahayakapp.q.ThemeManager;
+import in.norvodor.trafficsahayakapp.util.ThemeManager;
 
 public final class AppFieldInjector {
-    public static void setCrashlytics(App instance, com.google.firebase.crashlytics.c crashlytics) {
+    public static void setCrashlytics(App instance, com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
         instance.crashlytics = crashlytics;
     }
 
@@ -13,7 +13,7 @@ public final class AppFieldInjector {
     }
 
     public static void setAnalytics(App instance,
-            in.norvodor.trafficsahayakapp.m.d.h.ReferralManager referralManager) {
+            in.norvodor.trafficsahayakapp.datalayer.network.manager.ReferralManager referralManager) {
         instance.referralManager = referralManager;
     }
 
@@ -21,7 +21,7 @@ public final class AppFieldInjector {
         instance.themeManager = themeManager;
     }
 
-    public static void setImageLoader(App instance, f.o.b.a workerFactory) {
+    public static void setImageLoader(App instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 }

@@ -41,7 +41,7 @@ import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VideoRecordingBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VideoSubmitBinding;
-import in.norvodor.trafficsahayakapp.databinding.WinnerItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.WinnerListItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.WinnerListBindingImpl;
 
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPRIZEWINNERLIST: {
                     if ("layout/item_prize_winner_list_0".equals(tag)) {
-                        return new WinnerItemBinding(bindingComponent, view);
+                        return new WinnerListItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prize_winner_list is invalid. Received: " + tag);
                 }
@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
@@ -420,6 +420,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = views[0].getTag();
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
             }
         }
         return null;

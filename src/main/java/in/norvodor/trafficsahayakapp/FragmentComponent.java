@@ -1,11 +1,18 @@
 package in.norvodor.trafficsahayakapp;
 
+import dagger.Subcomponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.scopes.FragmentScoped;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponsComponent;
 
+@FragmentScoped
+@Subcomponent(modules = DefaultViewModelFactories.FragmentModule.class)
 public abstract class FragmentComponent implements
-        h.b.b.b.c, h.b.b.c.c.a.b, dagger.hilt.internal.GeneratedComponent,
-        in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailInjector,
-        in.norvodor.trafficsahayakapp.ui.coupons.CouponHistoryInjector, CouponsComponent,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
+        in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailComponent,
+        in.norvodor.trafficsahayakapp.ui.coupons.CouponFragmentComponent, CouponsComponent,
         in.norvodor.trafficsahayakapp.ui.credithistory.CreditHistoryInjector,
         in.norvodor.trafficsahayakapp.ui.curation.CurationInjector,
         in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawInjector,
@@ -21,4 +28,8 @@ public abstract class FragmentComponent implements
         in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingFragmentCompatInjector,
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryInjector,
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryFragmentCompatInjector {
+
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+    }
 }
