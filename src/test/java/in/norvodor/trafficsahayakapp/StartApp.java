@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,7 +58,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int screens = Integer.getInteger("start.screens", 5);
