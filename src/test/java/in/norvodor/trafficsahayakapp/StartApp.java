@@ -58,7 +58,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int screens = Integer.getInteger("start.screens", 5);
