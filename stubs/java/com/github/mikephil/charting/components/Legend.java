@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart 3.x (com.github.PhilJay:MPAndroidChart, served only by JitPack, not by
+ * Maven Central): com.github.mikephil.charting.components.Legend (the app only
+ * switches it off, and this stand-in draws no legend).
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
