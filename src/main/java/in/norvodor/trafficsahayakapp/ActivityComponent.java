@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp;
 
+import androidx.hilt.lifecycle.ViewModelFactoryModules;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -8,7 +10,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.scopes.ActivityScoped;
 
 @ActivityScoped
-@Subcomponent(modules = {DefaultViewModelFactories.ActivityModule.class, ActivityComponent.SubcomponentModule.class})
+@Subcomponent(modules = {DefaultViewModelFactories.ActivityModule.class, ViewModelFactoryModules.ActivityModule.class,
+        ActivityComponent.SubcomponentModule.class})
 public abstract class ActivityComponent implements
         dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,

@@ -1,12 +1,14 @@
 package in.norvodor.trafficsahayakapp;
 
+import androidx.hilt.lifecycle.ViewModelFactoryModules;
+
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.scopes.FragmentScoped;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponsComponent;
 
 @FragmentScoped
-@Subcomponent(modules = DefaultViewModelFactories.FragmentModule.class)
+@Subcomponent(modules = {DefaultViewModelFactories.FragmentModule.class, ViewModelFactoryModules.FragmentModule.class})
 public abstract class FragmentComponent implements
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
