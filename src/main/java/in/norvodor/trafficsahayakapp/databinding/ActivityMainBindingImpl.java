@@ -81,6 +81,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

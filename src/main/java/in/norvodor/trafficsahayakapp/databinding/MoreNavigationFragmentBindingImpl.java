@@ -73,6 +73,12 @@ public class MoreNavigationFragmentBindingImpl extends MoreNavigationFragmentBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to set; the pass only clears the flag.
         synchronized(this) {

@@ -10,7 +10,7 @@ import java.util.HashMap
 
 abstract class BaseBindingFragment<V : ViewDataBinding> : Fragment() {
     /**
-     * Non-null only from onCreateView until y0; getBinding outside that window throws
+     * Non-null only from onCreateView until onDestroyView; getBinding outside that window throws
      * IllegalArgumentException.
      */
     private var binding: V? = null
@@ -52,8 +52,8 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : Fragment() {
         return getBinding().root
     }
 
-    override fun y0() {
-        super.y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // From here on getBinding throws until onCreateView runs createBinding again.
         binding = null
         clearViewCache()

@@ -1,10 +1,10 @@
 package `in`.norvodor.trafficsahayakapp.ui.widget
 
 import android.content.Context
-import k.a.c.a
-import kohii.v1.exoplayer.g_2
-import kohii.v1.exoplayer.j_2
-import kohii.v1.exoplayer.l_2
+import kohii.v1.exoplayer.ExoPlayerConfig
+import kohii.v1.exoplayer.Kohii
+import kohii.v1.exoplayer.createKohii
+import kohii.v1.utils.Capsule
 
 object PlayerProvider {
 
@@ -12,19 +12,19 @@ object PlayerProvider {
      * The factory takes the application context, so a player it builds holds no Activity
      * reference.
      */
-    private val playerCache = a<j_2, Context>({ context ->
+    private val playerCache = Capsule<Kohii, Context>({ context ->
         val appContext = context.applicationContext
         // Buffer durations in milliseconds
-        val playerParameters = g_2(
+        val playerParameters = ExoPlayerConfig(
             minBufferMs = 1500,
             maxBufferMs = 5000,
             bufferForPlaybackMs = 250,
             bufferForPlaybackAfterRebufferMs = 500
         )
-        l_2.a(appContext, playerParameters)
+        createKohii(appContext, playerParameters)
     })
 
-    fun getPlayer(context: Context): j_2 {
-        return playerCache.a(context)
+    fun getPlayer(context: Context): Kohii {
+        return playerCache.get(context)
     }
 }
