@@ -74,8 +74,17 @@ public class FeedbackFormBinding extends FragmentFeedbackBinding implements in.n
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((FeedbackViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -209,7 +218,7 @@ public class FeedbackFormBinding extends FragmentFeedbackBinding implements in.n
             this.mboundView3.setEnabled(viewModelFeedbackResultNotLoading);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            in.norvodor.trafficsahayakapp.q.ImageLoaderKt.setTextInputError(this.feedbackLayout, viewModelFeedbackErrorGet);
+            in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt.setTextInputError(this.feedbackLayout, viewModelFeedbackErrorGet);
         }
     }
     @Override

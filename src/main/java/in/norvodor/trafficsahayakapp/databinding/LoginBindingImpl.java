@@ -111,8 +111,17 @@ implements PositionClickListener.ClickCallback {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            this.setViewModel((LoginViewModel)variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

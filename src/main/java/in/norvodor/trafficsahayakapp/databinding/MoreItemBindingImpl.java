@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import in.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt;
 
 /**
  * Binds a MoreNavigationItem's name and icon into one row. Dirty bits: 0x1 means the item changed,
@@ -83,12 +83,21 @@ public class MoreItemBindingImpl extends AbstractMoreNavigationItemBinding  {
 
     @Override
     public void setItem(@Nullable MoreNavigationViewModel.MoreNavigationItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setItem((MoreNavigationViewModel.MoreNavigationItem) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -101,7 +110,7 @@ public class MoreItemBindingImpl extends AbstractMoreNavigationItemBinding  {
             mDirtyFlags = 0;
         }
         String itemName = null;
-        MoreNavigationViewModel.MoreNavigationItem item = this.item;
+        MoreNavigationViewModel.MoreNavigationItem item = this.mItem;
         int itemIcon = 0;
 
         // Mask 0x3 covers the item bit and the refresh bit. With a null item the name stays null
@@ -115,7 +124,7 @@ public class MoreItemBindingImpl extends AbstractMoreNavigationItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoaderKt.loadResourceImage(this.iconView, itemIcon);
+            ImageLoaderKtKt.loadResourceImage(this.iconView, itemIcon);
             TextViewBindingAdapter.setText(this.titleView, itemName);
         }
     }

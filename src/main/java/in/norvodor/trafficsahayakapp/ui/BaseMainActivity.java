@@ -2,19 +2,19 @@ package in.norvodor.trafficsahayakapp.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseMainActivity extends androidx.appcompat.app.c implements h.b.c.b {
+public abstract class BaseMainActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    private volatile h.b.b.c.d.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     BaseMainActivity() {}
 
     @Override
-    public final Object d() {
-        return getComponent().d();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     @Override
@@ -25,15 +25,15 @@ public abstract class BaseMainActivity extends androidx.appcompat.app.c implemen
         super.onCreate(savedInstanceState);
     }
 
-    protected h.b.b.c.d.a createComponent() {
-        return new h.b.b.c.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponent() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking: createComponent runs at most once, and later calls read the volatile
      * field without taking the lock.
      */
-    public final h.b.b.c.d.a getComponent() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -46,17 +46,17 @@ public abstract class BaseMainActivity extends androidx.appcompat.app.c implemen
 
     protected void inject() {
         MainActivityComponent mainActivityGeneratedInjector =
-                (MainActivityComponent) d();
-        h.b.c.d.a(this);
+                (MainActivityComponent) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         mainActivityGeneratedInjector.inject((MainActivity) this);
     }
 
     @Override
-    public v0.b m() {
-        v0.b factory = h.b.b.c.c.a.a(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.m();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

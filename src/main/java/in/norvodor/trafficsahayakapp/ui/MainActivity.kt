@@ -9,13 +9,13 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import g.b.a.b
-import g.b.a.c
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.binding.ActivityMainBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ActivityMainBinding
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
-import `in`.norvodor.trafficsahayakapp.domain.preferences.PreferenceStorage
-import `in`.norvodor.trafficsahayakapp.util.extensions.setGone
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.util.extensions.gone
 import `in`.norvodor.trafficsahayakapp.util.extensions.show
 import `in`.norvodor.trafficsahayakapp.ui.coupons.CouponsFragment
 import `in`.norvodor.trafficsahayakapp.ui.curation.CurationFragment
@@ -76,7 +76,7 @@ class MainActivity : BaseMainActivity() {
             showCoachMarks()
         }
 
-        viewModel.events.observe(
+        viewModel.eventsLiveData.observe(
             this,
             EventObserver {
                 badge.isVisible = true
@@ -239,7 +239,7 @@ class MainActivity : BaseMainActivity() {
                     } else if (f is MoreNavigationFragment) {
                         binding.navigation.show()
                     } else {
-                        binding.navigation.setGone()
+                        binding.navigation.gone()
                     }
                 }
             },
@@ -248,38 +248,38 @@ class MainActivity : BaseMainActivity() {
     }
 
     private fun showCoachMarks() {
-        c(this).apply {
-            val menuHomeCoachMark = b.g(
+        TapTargetSequence(this).apply {
+            val menuHomeCoachMark = TapTarget.forView(
                 binding.navigation.findViewById(R.id.menu_home),
                 getString(R.string.coach_mark_home_curation_title)
             ).also {
-                it.l(android.R.color.black)
+                it.outerCircleColor(android.R.color.black)
             }
-            val menuPackagesCoachMark = b.g(
+            val menuPackagesCoachMark = TapTarget.forView(
                 binding.navigation.findViewById(R.id.menu_coupons),
                 getString(R.string.coach_mark_home_coupon_title)
             ).also {
-                it.l(android.R.color.black)
+                it.outerCircleColor(android.R.color.black)
             }
-            val menuVideoCoachMark = b.g(
+            val menuVideoCoachMark = TapTarget.forView(
                 binding.navigation.findViewById(R.id.menu_record),
                 getString(R.string.coach_mark_home_record_video_title)
             ).also {
-                it.l(android.R.color.black)
+                it.outerCircleColor(android.R.color.black)
             }
             val menuProfileCoachMark =
-                b.g(
+                TapTarget.forView(
                     binding.navigation.findViewById(R.id.menu_profile),
                     getString(R.string.coach_mark_home_profile_title)
                 )
                     .also {
-                        it.l(android.R.color.black)
+                        it.outerCircleColor(android.R.color.black)
                     }
-            val menuMoreCoachMark = b.g(
+            val menuMoreCoachMark = TapTarget.forView(
                 binding.navigation.findViewById(R.id.menu_more),
                 getString(R.string.coach_mark_home_more_title)
             ).also {
-                it.l(android.R.color.black)
+                it.outerCircleColor(android.R.color.black)
             }
 
             val markTargets = arrayOf(
@@ -289,23 +289,23 @@ class MainActivity : BaseMainActivity() {
                 menuProfileCoachMark,
                 menuMoreCoachMark
             )
-            d(*markTargets)
+            targets(*markTargets)
 
             // All three callbacks set the same flag, so any way the sequence ends stops the marks
             // from showing again.
-            a(object : c.b {
-                override fun a(target: b?) {
+            listener(object : TapTargetSequence.Listener {
+                override fun onSequenceCanceled(target: TapTarget?) {
                     viewModel.setUserLoggedIn(true)
                 }
 
-                override fun b() {
+                override fun onSequenceFinish() {
                     viewModel.setUserLoggedIn(true)
                 }
 
-                override fun c(target: b?, completed: Boolean) {
+                override fun onSequenceStep(target: TapTarget?, completed: Boolean) {
                     viewModel.setUserLoggedIn(true)
                 }
             })
-        }.c()
+        }.start()
     }
 }

@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.ui;
 
 /**
- * BaseMainActivity casts d() to this type and passes itself as a MainActivity.
+ * BaseMainActivity casts generatedComponent() to this type and passes itself as a MainActivity.
  */
 public interface MainActivityComponent {
 

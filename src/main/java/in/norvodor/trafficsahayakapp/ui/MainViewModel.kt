@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.api.repository.PollRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.core.mapper.PollToPollMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.PollRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.mappers.PollToPollMapper
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class MainViewModel(
     }
 
     private fun checkForCurrentPolls() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val response = pollRepository.fetchPolls()
             with(response) {
                 // Any non-success response returns before clearPolls, so a failed fetch never
@@ -49,7 +49,7 @@ class MainViewModel(
                     .map { it.options }
                     .forEach { options ->
                         if (options.none { it.hasVoted }) {
-                            events.l(Event(Unit))
+                            events.postValue(Event(Unit))
                         }
                     }
             }

@@ -24,21 +24,24 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.binding.AbstractLoginBinding
+import `in`.norvodor.trafficsahayakapp.databinding.AbstractLoginBinding
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.CustomTabsHelper
-import `in`.norvodor.trafficsahayakapp.util.ext.setBottomInsetPadding
-import `in`.norvodor.trafficsahayakapp.util.ext.setTopInsetPadding
-import `in`.norvodor.trafficsahayakapp.util.ext.snack
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.CustomTabsHelper
+import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetPadding
+import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
+import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class LoginActivity : BaseLoginActivity() {
 
+    @Inject
     lateinit var googleSignInClient: GoogleSignInClient
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
     private lateinit var binding: AbstractLoginBinding
     private var currentPage = 0
@@ -78,7 +81,7 @@ class LoginActivity : BaseLoginActivity() {
         super.onCreate(savedInstanceState)
         analyticsHelper.logScreenView("Login")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
-        binding.viewModel = loginViewModel
+        binding.setViewModel(loginViewModel)
         setupSystemInsets()
         setupTerms()
         binding.viewPager.adapter = LoginPagerAdapter(this)
@@ -116,7 +119,7 @@ class LoginActivity : BaseLoginActivity() {
         // throws. Everything from "Terms" to the end of the text is coloured.
         val start = text.indexOf("Terms")
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#ff0099cc")), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvTerms.text = spannableString
+        binding.loginButton.text = spannableString
     }
 
     private fun setupSystemInsets() {
@@ -127,7 +130,7 @@ class LoginActivity : BaseLoginActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.decorView.systemUiVisibility = flags
         }
-        binding.tvTerms.setBottomInsetPadding(binding.tvTerms.paddingBottom)
+        binding.loginButton.setBottomInsetPadding(binding.loginButton.paddingBottom)
         binding.pageIndicator.setTopInsetPadding(binding.pageIndicator.paddingTop)
     }
 

@@ -19,16 +19,18 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.LoginRequest
 import `in`.norvodor.trafficsahayakapp.data.network.model.RegisterDeviceRequest
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.api.repository.FirebaseRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.VideoRepository
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.DeviceIdProvider
+import `in`.norvodor.trafficsahayakapp.data.api.ApiEmptyResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.VideoRepository
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.DeviceIdProvider
 import `in`.norvodor.trafficsahayakapp.util.JsonUtils
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class LoginViewModel constructor(
     private val repository: UserRepository,
@@ -59,10 +61,10 @@ class LoginViewModel constructor(
         viewModelScope.launch {
             val deviceId = deviceUtil.getAndroidId()
             val deviceToken = firebaseRepository.getRegistrationId()
-            repository.registerDevice(
+            repository.registerDeviceForPush(
                 registerDeviceRequest = RegisterDeviceRequest(
-                    devideId = deviceId,
-                    token = deviceToken
+                    deviceId = deviceId,
+                    registrationToken = deviceToken
                 )
             )
         }
@@ -81,13 +83,13 @@ class LoginViewModel constructor(
                     // accessToken must be non-null here, or the token access throws; type is 2 for
                     // Facebook, 1 for Google.
                     val request = LoginRequest(
-                        accessToken = accessToken?.token!!,
-                        type = 2,
+                        token = accessToken?.token!!,
+                        provider = 2,
                         socialId = it.id,
                         name = it.name,
                         email = it.email,
-                        picUrl = it.picture.data.url,
-                        referrer = repository.getAuthToken()
+                        photoUrl = it.picture.data.url,
+                        referralCode = repository.getAuthToken()
                     )
                     login(loginRequest = request)
                 } ?: run {
@@ -129,13 +131,13 @@ class LoginViewModel constructor(
                 // Swaps the "s96-c" segment for "s480-c"; URLs without it pass through unchanged.
                 val picUrl = it.photoUrl?.toString()?.replace("s96-c", "s480-c")
                 val request = LoginRequest(
-                    accessToken = idToken,
-                    type = 1,
+                    token = idToken,
+                    provider = 1,
                     socialId = socialId,
                     name = name,
                     email = email,
-                    picUrl = picUrl,
-                    referrer = repository.getAuthToken()
+                    photoUrl = picUrl,
+                    referralCode = repository.getAuthToken()
                 )
                 login(loginRequest = request)
             } ?: run {
@@ -143,7 +145,7 @@ class LoginViewModel constructor(
                     Resource.error("An error occurred with Google login", data = null)
             }
         } catch (e: ApiException) {
-            n.a.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -187,6 +189,7 @@ class LoginViewModel constructor(
                     googleSignInClient.signOut()
                     LoginManager.getInstance().logOut()
                 }
+                is ApiEmptyResponse -> Unit
             }
         }
     }

@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Only MoreNavigationFragment may extend this: inject() casts this to it and d() to MoreInjector,
+ * Only MoreNavigationFragment may extend this: inject() casts this to it and generatedComponent() to MoreInjector,
  * so anything else throws on first attach.
  */
-public abstract class MoreBaseBottomSheet extends com.google.android.material.bottomsheet.b implements h.b.c.b {
+public abstract class MoreBaseBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile h.b.b.c.d.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -23,21 +23,21 @@ public abstract class MoreBaseBottomSheet extends com.google.android.material.bo
   private void injectIfNeeded() {
     if (componentContext == null) {
       // Assigned before inject(), so an inject that throws is never retried.
-      componentContext = h.b.b.c.d.g_2.b(super.x(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       inject();
     }
   }
   @Override
-  public LayoutInflater A0(Bundle bundle) {
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     return LayoutInflater.from(
-        h.b.b.c.d.g_2.c(super.A0(bundle), this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
   }
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
-  public final h.b.b.c.d.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // The volatile field and recheck under the lock keep one manager per instance.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -49,38 +49,38 @@ public abstract class MoreBaseBottomSheet extends com.google.android.material.bo
     return componentManager;
   }
 
-  protected h.b.b.c.d.g_2 createComponentManager() {
-    return new h.b.b.c.d.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
   protected void inject() {
-    MoreInjector injector = (MoreInjector) d();
-    h.b.c.d.a(this);
+    MoreInjector injector = (MoreInjector) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     injector.inject((MoreNavigationFragment) this);
   }
   @Override
-  public void n0(Activity activity) {
-    super.n0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrappedContext = componentContext;
 
     // The first attach passes; any later attach must resolve to the same activity.
-    h.b.c.c.d(wrappedContext == null || h.b.b.c.d.g_2.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     injectIfNeeded();
   }
   @Override
-  public void o0(Context context) {
-    super.o0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
   @Override
-  public Context x() {
+  public Context getContext() {
     // Null until the first attach.
     return componentContext;
   }
   @Override
-  public v0.b y() {
-    v0.b defaultViewModelFactory = h.b.b.c.c.a.c(this);
-    return defaultViewModelFactory != null ? defaultViewModelFactory : super.y();
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultViewModelFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+    return defaultViewModelFactory != null ? defaultViewModelFactory : super.getDefaultViewModelProviderFactory();
   }
 }

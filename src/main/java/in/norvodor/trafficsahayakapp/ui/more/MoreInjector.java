@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.ui.more;
 
 /**
- * Type that d() must return; MoreBaseBottomSheet casts to it.
+ * Type that generatedComponent() must return; MoreBaseBottomSheet casts to it.
  */
 public interface MoreInjector {
   void inject(MoreNavigationFragment fragment);

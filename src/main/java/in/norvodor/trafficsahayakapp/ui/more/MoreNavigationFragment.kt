@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import `in`.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBinding
+import `in`.norvodor.trafficsahayakapp.databinding.MoreNavigationFragmentBinding
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import `in`.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawFragment
 import `in`.norvodor.trafficsahayakapp.ui.poll.PollFragment
@@ -20,11 +20,11 @@ import `in`.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryFragm
  */
 class MoreNavigationFragment : MoreBaseBottomSheet() {
 
-    private lateinit var binding:FragmentMoreNavigationBinding
+    private lateinit var binding:MoreNavigationFragmentBinding
     private  val viewModel: MoreNavigationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentMoreNavigationBinding.inflate(inflater,container,false)
+        binding = MoreNavigationFragmentBinding.inflate(inflater,container,false)
         return binding.root
     }
 
@@ -47,7 +47,7 @@ class MoreNavigationFragment : MoreBaseBottomSheet() {
                         (requireActivity() as MainActivity).showFragment(frag)
                     }
                     MoreNavigationViewModel.MoreNavigationType.POLLS -> {
-                        val frag = PollFragment.newInstance()
+                        val frag = PollFragment.createFragment()
                         (requireActivity() as MainActivity).showFragment(frag)
                     }
 

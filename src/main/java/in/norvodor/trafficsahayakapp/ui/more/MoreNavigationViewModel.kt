@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
 
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.data.source.firebase.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
 
 import java.util.ArrayList
 

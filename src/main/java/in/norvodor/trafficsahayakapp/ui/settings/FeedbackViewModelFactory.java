@@ -1,21 +1,23 @@
 package in.norvodor.trafficsahayakapp.ui.settings;
 
-import androidx.lifecycle.o0;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
-import in.norvodor.trafficsahayakapp.q.NetworkChecker;
+import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 /**
  * Builds a FeedbackViewModel. The field names do not match their types: preferencesDataSource
  * holds the UserRepository and appRepository holds the NetworkChecker.
  */
-public final class FeedbackViewModelFactory implements f.o.a.b<FeedbackViewModel> {
-  private final j.a.a<UserRepository> preferencesDataSource;
+public final class FeedbackViewModelFactory implements ViewModelAssistedFactory<FeedbackViewModel> {
+  private final Provider<UserRepository> preferencesDataSource;
 
-  private final j.a.a<NetworkChecker> appRepository;
+  private final Provider<NetworkChecker> appRepository;
 
-  FeedbackViewModelFactory(j.a.a<UserRepository> preferencesDataSource,
-      j.a.a<NetworkChecker> appRepository) {
+  FeedbackViewModelFactory(Provider<UserRepository> preferencesDataSource,
+      Provider<NetworkChecker> appRepository) {
     this.preferencesDataSource = preferencesDataSource;
     this.appRepository = appRepository;
   }
@@ -24,7 +26,7 @@ public final class FeedbackViewModelFactory implements f.o.a.b<FeedbackViewModel
    * Every call builds a new view model, reads both holders again and ignores the handle.
    */
   @Override
-  public FeedbackViewModel a(o0 handle) {
+  public FeedbackViewModel create(SavedStateHandle handle) {
     return new FeedbackViewModel(preferencesDataSource.get(), appRepository.get());
   }
 }

@@ -1,6 +1,6 @@
 package in.norvodor.trafficsahayakapp.ui.settings;
 
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 /**
  * Writes analyticsHelper directly, so that field must stay visible within this package.

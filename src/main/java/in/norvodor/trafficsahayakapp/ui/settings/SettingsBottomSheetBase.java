@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the settings bottom sheet. It wraps its context the first time it is attached and
  * injects members at that point.
  */
-public abstract class SettingsBottomSheetBase extends com.google.android.material.bottomsheet.b implements h.b.c.b {
+public abstract class SettingsBottomSheetBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
-  private volatile h.b.b.c.d.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -25,21 +25,21 @@ public abstract class SettingsBottomSheetBase extends com.google.android.materia
    */
   private void initializeContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = h.b.b.c.d.g_2.b(super.x(), this);
+      this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile field makes the unlocked read see a fully built manager,
    * and the lock limits creation to at most once.
    */
-  public final h.b.b.c.d.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -50,31 +50,31 @@ public abstract class SettingsBottomSheetBase extends com.google.android.materia
     return this.componentManager;
   }
 
-  protected h.b.b.c.d.g_2 createComponentManager() {
-    return new h.b.b.c.d.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public LayoutInflater A0(Bundle savedInstanceState) {
-    return LayoutInflater.from(h.b.b.c.d.g_2.c(super.A0(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public void n0(Activity activity) {
-    super.n0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A later attach must be to the same activity the existing wrapper was built on. The first
     // attach always passes because the wrapper is still null.
-    h.b.c.c.d(
-        wrapper == null || h.b.b.c.d.g_2.e(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();
   }
 
   @Override
-  public void o0(Context context) {
-    super.o0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContext();
   }
 
@@ -82,7 +82,7 @@ public abstract class SettingsBottomSheetBase extends com.google.android.materia
    * This is null until the first attach has run initializeContext.
    */
   @Override
-  public Context x() {
+  public Context getContext() {
     return contextWrapper;
   }
 
@@ -90,18 +90,18 @@ public abstract class SettingsBottomSheetBase extends com.google.android.materia
    * Prefers the factory supplied by the component, falling back to the default one.
    */
   @Override
-  public v0.b y() {
-    v0.b hiltFactory = h.b.b.c.c.a.c(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory hiltFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (hiltFactory != null) {
       return hiltFactory;
     }
-    return super.y();
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**
    * Injects this fragment's members through the generated component.
    */
   protected void inject() {
-    ((in.norvodor.trafficsahayakapp.ui.settings.SettingsFragmentInjector) d()).injectFragment(h.b.c.d.a(this));
+    ((in.norvodor.trafficsahayakapp.ui.settings.SettingsFragmentInjector) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

@@ -10,12 +10,14 @@ import androidx.lifecycle.Observer
 
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.databinding.FragmentFeedbackBinding
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.toast
+import javax.inject.Inject
 
 class SettingsFragment :
     SettingsBottomSheetBase() {
 
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     private val viewModel: FeedbackViewModel by viewModels()
@@ -31,7 +33,7 @@ class SettingsFragment :
         analyticsHelper.logScreenView("Feedback")
 
         // set feedback callbacks
-        viewModel.feedbackResponse.observe(viewLifecycleOwner, Observer { response ->
+        viewModel.feedbackResult.observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     toast("Feedback submitted")
@@ -55,7 +57,7 @@ class SettingsFragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentFeedbackBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Lets data-bound expressions observe LiveData, stopping when the view goes away.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -7,13 +7,13 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 import `in`.norvodor.trafficsahayakapp.data.network.model.LogoutRequest
-import `in`.norvodor.trafficsahayakapp.core.network.repository.CouponRepository
-import `in`.norvodor.trafficsahayakapp.core.network.repository.CreditHistoryRepository
-import `in`.norvodor.trafficsahayakapp.core.network.repository.PollRepository
-import `in`.norvodor.trafficsahayakapp.core.network.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.core.network.repository.ViolationRepository
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.DeviceIdProvider
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CreditHistoryRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.PollRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.ViolationRepository
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.DeviceIdProvider
 import `in`.norvodor.trafficsahayakapp.util.ThemeManager
 
 import kotlinx.coroutines.launch

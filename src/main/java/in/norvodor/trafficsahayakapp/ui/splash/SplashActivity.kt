@@ -10,9 +10,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.q.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.q.r.snack
-import `in`.norvodor.trafficsahayakapp.q.r.snackbarAction
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.extensions.action
+import `in`.norvodor.trafficsahayakapp.util.extensions.snack
+import `in`.norvodor.trafficsahayakapp.util.extensions.snackWithAction
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import `in`.norvodor.trafficsahayakapp.ui.login.LoginActivity
 import javax.inject.Inject
@@ -104,8 +105,8 @@ class SplashActivity : SplashActivityBase() {
 
                     // The connectivity settings panel is only available from Android Q on
                     if(it.message!!.contains("No Internet connection") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        window.decorView.snack(it.message!!) {
-                            snackbarAction("Settings") {
+                        window.decorView.snackWithAction(it.message!!) {
+                            action("Settings") {
                                 startActivity(
                                     Intent(
                                         Settings.Panel.ACTION_INTERNET_CONNECTIVITY

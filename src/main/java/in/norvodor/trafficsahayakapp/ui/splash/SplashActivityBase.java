@@ -2,13 +2,13 @@ package in.norvodor.trafficsahayakapp.ui.splash;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the splash activity. Members are injected at the start of onCreate.
  */
-public abstract class SplashActivityBase extends androidx.appcompat.app.c implements h.b.c.b {
-  private volatile h.b.b.c.d.a componentManager;
+public abstract class SplashActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -25,15 +25,15 @@ public abstract class SplashActivityBase extends androidx.appcompat.app.c implem
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: a volatile read without the lock, and at most one creation per
    * instance.
    */
-  public final h.b.b.c.d.a componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -44,27 +44,27 @@ public abstract class SplashActivityBase extends androidx.appcompat.app.c implem
     return componentManager;
   }
 
-  protected h.b.b.c.d.a createComponentManager() {
-    return new h.b.b.c.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
    * Prefers the factory supplied by the component, falling back to the default one.
    */
   @Override
-  public v0.b m() {
-    v0.b hiltFactory = h.b.b.c.c.a.a(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory hiltFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (hiltFactory != null) {
       return hiltFactory;
     }
-    return super.m();
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**
    * Injects this activity's members through the generated component.
    */
   protected void inject() {
-    ((in.norvodor.trafficsahayakapp.ui.splash.SplashActivityInjector) d()).inject(
-        h.b.c.d.a(this));
+    ((in.norvodor.trafficsahayakapp.ui.splash.SplashActivityInjector) generatedComponent()).inject(
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.m.d.i.FirebaseRepository
-import `in`.norvodor.trafficsahayakapp.m.d.i.UserRepository
-import `in`.norvodor.trafficsahayakapp.q.NetworkChecker
+import `in`.norvodor.trafficsahayakapp.data.api.ApiEmptyResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import kotlinx.coroutines.launch
 
 class SplashViewModel(
@@ -60,6 +61,7 @@ class SplashViewModel(
                         mutableResult.value = Resource.error(response.errorMessage, null)
                     }
                 }
+                is ApiEmptyResponse -> Unit
 
             }
         }

@@ -1,25 +1,27 @@
 package in.norvodor.trafficsahayakapp.ui.splash;
 
-import androidx.lifecycle.o0;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 import in.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
-import in.norvodor.trafficsahayakapp.q.NetworkChecker;
+import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 /**
  * Builds a SplashViewModel. preferencesDataSource holds the UserRepository, appRepository the
  * NetworkChecker and configDataSource the FirebaseRepository.
  */
-public final class SplashViewModelFactory implements f.o.a.b<SplashViewModel> {
-  private final j.a.a<UserRepository> preferencesDataSource;
+public final class SplashViewModelFactory implements ViewModelAssistedFactory<SplashViewModel> {
+  private final Provider<UserRepository> preferencesDataSource;
 
-  private final j.a.a<NetworkChecker> appRepository;
+  private final Provider<NetworkChecker> appRepository;
 
-  private final j.a.a<FirebaseRepository> configDataSource;
+  private final Provider<FirebaseRepository> configDataSource;
 
-  SplashViewModelFactory(j.a.a<UserRepository> preferencesDataSource,
-      j.a.a<NetworkChecker> appRepository,
-      j.a.a<FirebaseRepository> configDataSource) {
+  SplashViewModelFactory(Provider<UserRepository> preferencesDataSource,
+      Provider<NetworkChecker> appRepository,
+      Provider<FirebaseRepository> configDataSource) {
     this.preferencesDataSource = preferencesDataSource;
     this.appRepository = appRepository;
     this.configDataSource = configDataSource;
@@ -29,7 +31,7 @@ public final class SplashViewModelFactory implements f.o.a.b<SplashViewModel> {
    * Every call reads all three holders again and ignores the handle.
    */
   @Override
-  public SplashViewModel a(o0 handle) {
+  public SplashViewModel create(SavedStateHandle handle) {
     return new SplashViewModel(preferencesDataSource.get(), appRepository.get(), configDataSource.get());
   }
 }
