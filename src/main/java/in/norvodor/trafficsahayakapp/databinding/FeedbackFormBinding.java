@@ -218,7 +218,7 @@ public class FeedbackFormBinding extends FragmentFeedbackBinding implements in.n
             this.mboundView3.setEnabled(viewModelFeedbackResultNotLoading);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt.setTextInputError(this.feedbackLayout, viewModelFeedbackErrorGet);
+            in.norvodor.trafficsahayakapp.util.ImageLoaderKt.setTextInputError(this.feedbackLayout, viewModelFeedbackErrorGet);
         }
     }
     @Override

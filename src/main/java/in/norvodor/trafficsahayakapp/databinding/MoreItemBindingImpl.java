@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import in.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel;
-import in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 
 /**
  * Binds a MoreNavigationItem's name and icon into one row. Dirty bits: 0x1 means the item changed,
@@ -124,7 +124,7 @@ public class MoreItemBindingImpl extends AbstractMoreNavigationItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoaderKtKt.loadResourceImage(this.iconView, itemIcon);
+            ImageLoaderKt.loadResourceImage(this.iconView, itemIcon);
             TextViewBindingAdapter.setText(this.titleView, itemName);
         }
     }

@@ -47,7 +47,7 @@ class MoreNavigationFragment : MoreBaseBottomSheet() {
                         (requireActivity() as MainActivity).showFragment(frag)
                     }
                     MoreNavigationViewModel.MoreNavigationType.POLLS -> {
-                        val frag = PollFragment.createFragment()
+                        val frag = PollFragment.newInstance()
                         (requireActivity() as MainActivity).showFragment(frag)
                     }
 
