@@ -12,7 +12,7 @@ import in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel;
 
-public class CouponDetailBindingImpl extends FragmentCouponDetailBinding implements PositionClickListener.Listener {
+public class CouponDetailBindingImpl extends FragmentCouponDetailBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -75,7 +75,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
         this.codeText.setTag(null);
         this.validityText.setTag(null);
         this.usesText.setTag(null);
-        this.pinText.setTag(null);
+        this.minCreditsText.setTag(null);
         this.amountText.setTag(null);
         this.descriptionText.setTag(null);
         this.footerText.setTag(null);
@@ -102,6 +102,18 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
             dirtyFlags = 16;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((CouponDetailViewModel) variable);
+        } else if (variableId == 1) {
+            setCoupon((CouponEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -182,7 +194,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
 
 
                 if (viewModel != null) {
-                    modelCode = viewModel.o();
+                    modelCode = viewModel.getCouponCode();
                 }
                 updateRegistration(0, modelCode);
 
@@ -196,7 +208,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
 
 
                 if (viewModel != null) {
-                    modelPin = viewModel.p();
+                    modelPin = viewModel.getUnlockKey();
                 }
                 updateRegistration(1, modelPin);
 
@@ -211,13 +223,13 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
         if ((dirtyFlags & 0x18L) != 0) {
 
                 if (stringBean != null) {
-                    stringBeanGetUnlockCreditAmount = stringBean.h();
-                    stringBeanGetFooter = stringBean.k();
-                    stringBeanGetAmount = stringBean.e();
-                    stringBeanGetUses = stringBean.i();
-                    stringBeanGetTitle = stringBean.a();
-                    stringBeanGetDescription = stringBean.j();
-                    stringBeanGetValidity = stringBean.c();
+                    stringBeanGetUnlockCreditAmount = stringBean.getMinCreditsRequired();
+                    stringBeanGetFooter = stringBean.getTerms();
+                    stringBeanGetAmount = stringBean.getHowToRedeem();
+                    stringBeanGetUses = stringBean.getOffer();
+                    stringBeanGetTitle = stringBean.getBrandName();
+                    stringBeanGetDescription = stringBean.getSite();
+                    stringBeanGetValidity = stringBean.getDetails();
                 }
 
 
@@ -229,7 +241,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
 
             this.button.setOnClickListener(onClickListener1);
             this.shareButton.setOnClickListener(onClickListener2);
-            this.logoImage.setImageDrawable(f.a.k.a.a.d(this.logoImage.getContext(), R.drawable.coupon_bg));
+            this.logoImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.coupon_bg));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -247,7 +259,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pinText, pinAndPl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minCreditsText, pinAndPl);
         }
     }
 
@@ -259,7 +271,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.m();
+                    viewModel.copyCouponCode();
                 }
                 break;
             }
@@ -272,7 +284,7 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.w(stringBean);
+                    viewModel.onCouponClick(stringBean);
                 }
                 break;
             }

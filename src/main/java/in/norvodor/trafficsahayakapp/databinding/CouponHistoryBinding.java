@@ -24,7 +24,7 @@ public abstract class CouponHistoryBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView emptyImage;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,10 +33,10 @@ public abstract class CouponHistoryBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView textViewTop;
+  public final TextView emptyTitle;
 
   @NonNull
-  public final TextView textViewBottom;
+  public final TextView emptyText;
 
   @Bindable
   protected CouponHistoryViewModel viewModel;
@@ -46,11 +46,11 @@ public abstract class CouponHistoryBinding extends ViewDataBinding {
       MaterialToolbar toolbar, TextView textViewTop, TextView textViewBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.imageView = imageView;
+    this.emptyImage = imageView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.textViewTop = textViewTop;
-    this.textViewBottom = textViewBottom;
+    this.emptyTitle = textViewTop;
+    this.emptyText = textViewBottom;
   }
 
   public abstract void setViewModel(@Nullable CouponHistoryViewModel viewModel);

@@ -93,6 +93,16 @@ public class CouponHistoryBindingImpl extends CouponHistoryBinding implements in
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((CouponHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 and 1 match the slots used by updateLiveDataRegistration and
         // updateRegistration.

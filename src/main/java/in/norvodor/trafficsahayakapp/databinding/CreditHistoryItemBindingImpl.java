@@ -70,6 +70,18 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setCreditHistory((CreditHistoryEntity) variable);
+        } else if (variableId == 10) {
+            setViewModel((CreditHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -126,7 +138,7 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
                     creditHistoryTimestamp = creditHistory.getTimestamp();
                 }
                 // read DateUtils2.formatDate(creditHistory.timestamp)
-                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.q.DateUtils2.formatDate(creditHistoryTimestamp);
+                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.common.DateUtils2Kt.formatDate(creditHistoryTimestamp);
             }
             // Without a view model, isCredit stays false and the strings stay null. The row then
             // shows empty amount and label text in red.

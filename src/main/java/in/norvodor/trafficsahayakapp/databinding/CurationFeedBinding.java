@@ -88,6 +88,16 @@ public class CurationFeedBinding extends FragmentCurationFeedBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            bindViewModel((in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -126,7 +136,7 @@ public class CurationFeedBinding extends FragmentCurationFeedBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.curationVideos
-                    viewModelCurationVideos = viewModel.getCurationVideos();
+                    viewModelCurationVideos = viewModel.getNetworkState();
                 }
                 // Re-registering before reading swaps observers when the view model changes, and
                 // null drops the old one.

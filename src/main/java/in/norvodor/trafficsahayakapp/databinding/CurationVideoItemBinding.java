@@ -81,7 +81,7 @@ public class CurationVideoItemBinding extends CurationFeedItemBinding implements
     private CurationVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is registered, so onFieldChange never has to mark
         // anything dirty.
-        super(bindingComponent, root, 0, (ImageView) bindings[13], (ImageView) bindings[12], (ConstraintLayout) bindings[0], (ImageButton) bindings[8], (ImageButton) bindings[2], (TextView) bindings[1], (View) bindings[14], (PlayerView) bindings[4], (RecyclerView) bindings[11], (Space) bindings[9], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[7], (View) bindings[5], (View) bindings[6]);
+        super(bindingComponent, root, 0, (ImageView) bindings[13], (ImageView) bindings[12], (ConstraintLayout) bindings[0], (ImageButton) bindings[8], (ImageButton) bindings[2], (TextView) bindings[7], (View) bindings[14], (PlayerView) bindings[4], (RecyclerView) bindings[11], (Space) bindings[9], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[1], (View) bindings[5], (View) bindings[6]);
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.shareButton.setTag(null);
@@ -110,6 +110,18 @@ public class CurationVideoItemBinding extends CurationFeedItemBinding implements
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setVideo((CurationVideo) variable);
+        } else if (variableId == 10) {
+            setViewModel((CurationFeedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

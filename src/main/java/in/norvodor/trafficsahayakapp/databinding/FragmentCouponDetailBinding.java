@@ -99,13 +99,13 @@ public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
    * Set this through setViewModel, so that a rebind gets scheduled; null is allowed.
    */
   @Bindable
-  protected CouponDetailViewModel mViewModel;
+  protected CouponDetailViewModel viewModel;
 
   /**
    * Set this through setCoupon, separately from the view model; null is allowed.
    */
   @Bindable
-  protected CouponEntity mCoupon;
+  protected CouponEntity coupon;
 
   protected FragmentCouponDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, Button button, ConstraintLayout constraintLayout, FrameLayout frameLayout,

@@ -42,7 +42,7 @@ public abstract class FragmentCouponsBinding extends ViewDataBinding {
     // fields
     
     
-    protected CouponsViewModel viewModel;
+    protected CouponsViewModel mViewModel;
 
 
     // methods

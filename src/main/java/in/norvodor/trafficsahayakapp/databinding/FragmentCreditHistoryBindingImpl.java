@@ -141,6 +141,16 @@ public class FragmentCreditHistoryBindingImpl extends FragmentCreditHistoryBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            bindViewModel((CreditHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldId is the index given to updateLiveDataRegistration: 0 profile, 1 history
         // resource, 2 paged history.

@@ -31,7 +31,7 @@ public abstract class FragmentCurationFeedBinding extends ViewDataBinding {
   /**
    * Stays null until bindViewModel is called.
    */
-  protected CurationFeedViewModel viewModel;
+  protected CurationFeedViewModel mViewModel;
 
   /**
    * Parameters come in the reverse of the field order (shimmerLayout first). Subclasses pass views

@@ -112,6 +112,16 @@ public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((LuckyDrawViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

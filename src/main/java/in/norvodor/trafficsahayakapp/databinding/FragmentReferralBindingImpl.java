@@ -97,6 +97,16 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((ReferralViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration in executeBindings: 0 is title, 1
         // is description.

@@ -84,6 +84,16 @@ public class ItemCouponHistoryBindingImpl extends ItemCouponHistoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setCoupon((UnlockedCouponEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -117,9 +127,9 @@ public class ItemCouponHistoryBindingImpl extends ItemCouponHistoryBinding {
 
             if (coupon != null) {
                 // read coupon.getHeadline()
-                couponGetHeadline = coupon.getHeadline();
+                couponGetHeadline = coupon.getDetails();
                 // read coupon.getOfferValue()
-                couponGetOfferValue = coupon.getOfferValue();
+                couponGetOfferValue = coupon.getOffer();
                 // read coupon.getBrandName()
                 couponGetBrandName = coupon.getBrandName();
             }

@@ -20,8 +20,8 @@ public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
     public final TextView amountText;
     public final TextView dateText;
     public final TextView descriptionText;
-    protected CreditHistoryEntity mCreditHistory;
-    protected CreditHistoryViewModel mViewModel;
+    protected CreditHistoryEntity creditHistory;
+    protected CreditHistoryViewModel viewModel;
 
     protected ItemCreditHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView amountText, TextView dateText, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -30,7 +30,7 @@ public abstract class ItemPrizesBinding extends ViewDataBinding {
   /**
    * Stays null until bindPrizes is called.
    */
-  protected LuckyDrawPrizes prizes;
+  protected LuckyDrawPrizes mPrizes;
 
   protected ItemPrizesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView prizeImage, TextView prizeTitle, TextView prizeDescription) {

@@ -65,6 +65,16 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            bindPrizes((LuckyDrawPrizes) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so no field change can dirty this binding.
         return false;
@@ -104,7 +114,7 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
                 prizesPrizeTypeJavaLangStringPrizesPrizePric = ("₹ ") + (prizesPrizePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            in.norvodor.trafficsahayakapp.q.ImageLoaderKt.loadUrlImage(this.prizeImage, prizesPrizePicJavaLangObjectNullJavaLangStringCastPrizesPrizePic);
+            in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt.loadUrlImage(this.prizeImage, prizesPrizePicJavaLangObjectNullJavaLangStringCastPrizesPrizePic);
             // prizeTitle gets the price text and prizeDescription gets the prize type.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeTitle, prizesPrizeTypeJavaLangStringPrizesPrizePric);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeDescription, prizesPrizeTypeJavaLangObjectNullJavaLangStringCastPrizesPrizeType);

@@ -18,16 +18,16 @@ import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
  * so storing the view model is left to the subclass.
  */
 public abstract class PrizeWinnerListBinding extends ViewDataBinding {
-  public final TextView textDate;
+  public final TextView titleText;
 
   public final RecyclerView winnerList;
 
-  protected WinnerListEntity mWinner;
+  protected WinnerListEntity winner;
 
   protected PrizeWinnerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textDate, RecyclerView winnerList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textDate = textDate;
+    this.titleText = textDate;
     this.winnerList = winnerList;
   }
 

@@ -26,7 +26,7 @@ import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.data.vo.Status;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
 import in.norvodor.trafficsahayakapp.ui.profile.ProfileViewModel;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt;
 
 /**
  * Profile screen binding. Dirty bits: 1 means the observed profile LiveData changed, 2 means the
@@ -135,6 +135,16 @@ implements PositionClickListener.ClickCallback {
             this.mDirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -325,7 +335,7 @@ implements PositionClickListener.ClickCallback {
         // All values are applied together. photoUrl is passed to loadImage as is, null included.
         if (bindMask != 0L) {
             this.actionButton.setVisibility(actionButtonVisibility);
-            ImageLoaderKt.loadImage(this.profileImage, photoUrl);
+            ImageLoaderKtKt.loadImage(this.profileImage, photoUrl);
             this.progressBar.setVisibility(progressVisibility);
             TextViewBindingAdapter.setText(this.availableCreditsValue, acceptedText);
             TextViewBindingAdapter.setText(this.usedCreditsValue, shownAvailableCredits);

@@ -71,6 +71,11 @@ extends AbstractVehicleItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt;
 
 /**
  * Binds a winner card from a WinnerWithPrizeEntity. Name, prize text, photo and position are
@@ -77,6 +77,18 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) {
+            setEntity((WinnerWithPrizeEntity) variable);
+        } else if (variableId == 10) {
+            setModel((LuckyDrawViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
@@ -123,11 +135,11 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
             String winnerName;
             String prizeName = null;
             if (currentEntity != null) {
-                winnerName = currentEntity.getName();
+                winnerName = currentEntity.getWinnerName();
                 prizeAmount = currentEntity.getPrizeAmount();
-                imageUrl = currentEntity.getImageUrl();
-                position = currentEntity.getPosition();
-                prizeName = currentEntity.getPrizeName();
+                imageUrl = currentEntity.getPrizeLogo();
+                position = currentEntity.getPrizePosition();
+                prizeName = currentEntity.getPrize();
             } else {
                 // A null entity leaves the position at 0 and the prize name null. The text
                 // builders below still run.
@@ -152,7 +164,7 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.fromText, prizeText);
             // Receives a null URL when the entity is null.
-            ImageLoaderKt.loadUrlImage(this.photoImage, imageUrl);
+            ImageLoaderKtKt.loadUrlImage(this.photoImage, imageUrl);
             TextViewBindingAdapter.setText(this.positionText, positionLabel);
         }
 

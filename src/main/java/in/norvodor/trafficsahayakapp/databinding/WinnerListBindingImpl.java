@@ -110,6 +110,16 @@ public class WinnerListBindingImpl extends FragmentWinnerListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((LuckyDrawViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.WinnerListEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
-import in.norvodor.trafficsahayakapp.q.DateUtils2;
+import in.norvodor.trafficsahayakapp.common.DateUtils2Kt;
 
 /**
  * Binds PrizeWinnerListBinding under a ConstraintLayout root. Bit 0x2 marks a new winner and 0x4 a
@@ -73,6 +73,18 @@ public class WinnerListItemBinding extends PrizeWinnerListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) {
+            setWinner((WinnerListEntity) variable);
+        } else if (variableId == 10) {
+            setViewModel((LuckyDrawViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
@@ -111,7 +123,7 @@ public class WinnerListItemBinding extends PrizeWinnerListBinding {
                 // A null winner passes 0 to formatDate instead of clearing the title.
                 date = 0L;
             }
-            formatDate = DateUtils2.formatDate(date);
+            formatDate = DateUtils2Kt.formatDate(date);
         }
         if (winnerDirty != 0L) {
             TextViewBindingAdapter.setText(super.titleText, formatDate);

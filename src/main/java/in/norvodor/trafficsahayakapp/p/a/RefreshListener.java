@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Forwards each refresh to the callback with the position captured at construction. The position
  * never changes afterwards.
  */
-public final class RefreshListener implements SwipeRefreshLayout.j_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final RefreshCallback callback;
     final int position;
@@ -18,7 +18,7 @@ public final class RefreshListener implements SwipeRefreshLayout.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         callback.onPositionRefresh(position);
     }
 

@@ -7,14 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
 /**
  * Base class of CouponDetailFragment that sets up its Hilt injection.
  */
-public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements h.b.c.b {
+public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
     /**
      * Null until the first injection. Its null state is what limits inject() to one run per
@@ -22,18 +28,18 @@ public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extend
      */
     private ContextWrapper hiltContextWrapper;
 
-    private volatile h.b.b.c.d.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     @Override
-    public void n0(Activity activity) {
-        super.n0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = hiltContextWrapper;
         // If a wrapper already exists, the value derived from it must be this same activity
         // object. A different one means the fragment outlived its first host, which fails the
         // check.
-        h.b.c.c.d(
-                contextWrapper == null || h.b.b.c.d.g_2.e(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both attach paths call this, so the null check turns the second call into a no-op.
@@ -41,16 +47,16 @@ public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extend
     }
 
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
     }
 
     private void ensureInjected() {
         if (hiltContextWrapper == null) {
-            // Built from super.x(), not x(), because the override below returns this wrapper,
+            // Built from super.getContext(), not getContext(), because the override below returns this wrapper,
             // which is still null here.
-            hiltContextWrapper = h.b.b.c.d.g_2.b(super.x(), this);
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -58,7 +64,7 @@ public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extend
     /**
      * Double-checked locking on the volatile field creates the manager at most once.
      */
-    public final h.b.b.c.d.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,41 +75,41 @@ public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extend
         return componentManager;
     }
 
-    protected h.b.b.c.d.g_2 createComponentManager() {
-        return new h.b.b.c.d.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         CouponDetailComponent couponDetailInjector =
-                (CouponDetailComponent) d();
-        h.b.c.d.a(this);
+                (CouponDetailComponent) generatedComponent();
+        UnsafeCasts.unsafeCast(this);
         couponDetailInjector.inject((CouponDetailFragment) this);
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public LayoutInflater A0(Bundle savedInstanceState) {
-        return LayoutInflater.from(h.b.b.c.d.g_2.c(super.A0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Returns null until ensureInjected has run.
         return hiltContextWrapper;
     }
 
     @Override
-    public v0.b y() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the factory found for this fragment. A null result falls back to the superclass
         // default.
-        v0.b factory = h.b.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.y();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

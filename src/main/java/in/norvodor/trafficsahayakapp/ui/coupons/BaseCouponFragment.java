@@ -7,24 +7,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
-public abstract class BaseCouponFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements h.b.c.b {
+public abstract class BaseCouponFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
-    private volatile h.b.b.c.d.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     @Override
-    public void n0(Activity activity) {
-        super.n0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = hiltContextWrapper;
         // A second attach must match the activity behind the existing wrapper. Attaching to a
         // different activity fails this check instead of reusing stale injection.
-        h.b.c.c.d(
-                contextWrapper == null || h.b.b.c.d.g_2.e(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Shared with the other attach path. Only the first call injects.
@@ -32,17 +38,17 @@ public abstract class BaseCouponFragment<V extends ViewDataBinding> extends Base
     }
 
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
     }
 
     private void ensureInjected() {
         if (hiltContextWrapper == null) {
-            // Uses super.x() because this class's x() returns the wrapper being built, which is
+            // Uses super.getContext() because this class's getContext() returns the wrapper being built, which is
             // still null.
             hiltContextWrapper =
-                    h.b.b.c.d.g_2.b(super.x(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -55,7 +61,7 @@ public abstract class BaseCouponFragment<V extends ViewDataBinding> extends Base
     /**
      * Double-checked locking: createComponentManager runs at most once per fragment.
      */
-    public final h.b.b.c.d.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,8 +72,8 @@ public abstract class BaseCouponFragment<V extends ViewDataBinding> extends Base
         return componentManager;
     }
 
-    protected h.b.b.c.d.g_2 createComponentManager() {
-        return new h.b.b.c.d.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -76,36 +82,36 @@ public abstract class BaseCouponFragment<V extends ViewDataBinding> extends Base
      */
     protected void inject() {
         CouponFragmentComponent couponHistoryInjector =
-                (CouponFragmentComponent) d();
-        h.b.c.d.a(
+                (CouponFragmentComponent) generatedComponent();
+        UnsafeCasts.unsafeCast(
                 this);
         couponHistoryInjector.inject((CouponHistoryFragment) this);
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public LayoutInflater A0(Bundle savedInstanceState) {
-        return LayoutInflater.from(h.b.b.c.d.g_2.c(super.A0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Null before the first attach has injected.
         return hiltContextWrapper;
     }
 
     @Override
-    public v0.b y() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A non-null factory found for this fragment wins. Otherwise the superclass default
         // applies.
-        v0.b factory = h.b.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.y();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

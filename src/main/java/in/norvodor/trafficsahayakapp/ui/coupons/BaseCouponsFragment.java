@@ -7,23 +7,29 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
-public abstract class BaseCouponsFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements h.b.c.b {
+public abstract class BaseCouponsFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
-    private volatile h.b.b.c.d.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     @Override
-    public void n0(Activity activity) {
-        super.n0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = hiltContextWrapper;
         // Rejects a later attach whose activity differs from the one behind the existing wrapper.
-        h.b.c.c.d(
-                contextWrapper == null || h.b.b.c.d.g_2.e(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Called from both attach paths. The null check keeps injection to a single run.
@@ -31,17 +37,17 @@ public abstract class BaseCouponsFragment<V extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
     }
 
     private void ensureInjected() {
         if (hiltContextWrapper == null) {
-            // super.x() supplies the base context, since x() here would return the still-null
+            // super.getContext() supplies the base context, since getContext() here would return the still-null
             // wrapper.
             hiltContextWrapper =
-                    h.b.b.c.d.g_2.b(super.x(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -54,7 +60,7 @@ public abstract class BaseCouponsFragment<V extends ViewDataBinding> extends Bas
     /**
      * Double-checked locking on a volatile field creates the manager only once.
      */
-    public final h.b.b.c.d.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,42 +71,42 @@ public abstract class BaseCouponsFragment<V extends ViewDataBinding> extends Bas
         return componentManager;
     }
 
-    protected h.b.b.c.d.g_2 createComponentManager() {
-        return new h.b.b.c.d.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         CouponsComponent couponsInjector =
-                (CouponsComponent) d();
-        h.b.c.d.a(
+                (CouponsComponent) generatedComponent();
+        UnsafeCasts.unsafeCast(
                 this);
         // Casts itself to CouponsFragment, so any other concrete subclass would throw here.
         couponsInjector.inject((CouponsFragment) this);
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public LayoutInflater A0(Bundle savedInstanceState) {
-        return LayoutInflater.from(h.b.b.c.d.g_2.c(super.A0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Null until the first attach has injected.
         return hiltContextWrapper;
     }
 
     @Override
-    public v0.b y() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory only when none is found for this fragment.
-        v0.b factory = h.b.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.y();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
 /**
- * BaseCouponDetailFragment casts d() to this type and passes itself as a CouponDetailFragment.
+ * BaseCouponDetailFragment casts generatedComponent() to this type and passes itself as a CouponDetailFragment.
  */
 public interface CouponDetailComponent {
 

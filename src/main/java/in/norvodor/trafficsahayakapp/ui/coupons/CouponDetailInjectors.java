@@ -1,6 +1,8 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import com.google.android.play.core.review.ReviewManager;
+
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 public final class CouponDetailInjectors {
 
@@ -12,7 +14,7 @@ public final class CouponDetailInjectors {
         instance.analyticsHelper = helper;
     }
 
-    public static void setDataSource(CouponDetailFragment instance, g.d.b.g.a.d.b manager) {
+    public static void setDataSource(CouponDetailFragment instance, ReviewManager manager) {
         instance.reviewManager = manager;
     }
 }

@@ -5,17 +5,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import g.d.b.g.a.b.b
-import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.api.repository.CouponRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.tasks.Tasks
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CouponEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.UnlockCoupon
 import `in`.norvodor.trafficsahayakapp.data.network.model.UnlockCouponRequest
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +28,7 @@ import kotlinx.coroutines.withContext
 class CouponDetailViewModel(
     private val couponRepository: CouponRepository,
     private val userRepository: UserRepository,
-    private val reviewManager: g.d.b.g.a.d.b,
+    private val reviewManager: ReviewManager,
     private val networkUtils: NetworkChecker,
     private val analyticsHelper: AnalyticsHelper
 ) : ViewModel() {
@@ -49,7 +51,7 @@ class CouponDetailViewModel(
     /**
      * Holds at most one outstanding review request, started by preWarmReview.
      */
-    private var reviewJob: Deferred<g.d.b.g.a.d.a>? = null
+    private var reviewJob: Deferred<ReviewInfo>? = null
 
     /**
      * Once set by markReviewRequested, preWarmReview starts no further requests.
@@ -59,16 +61,16 @@ class CouponDetailViewModel(
     fun copyCouponCode() {
         // A null coupon code produces no clipboard event.
         couponCode.get()?.run {
-            clipboardEventMutable.n(Event(this))
+            clipboardEventMutable.value = Event(this)
         }
     }
 
     // Hands out the pre-warmed review info at most once, then drops the request
-    suspend fun obtainReviewInfo() = withContext(Dispatchers.c().f0()) {
-        if (reviewJob?.T() == true && reviewJob?.isCancelled == false) {
+    suspend fun obtainReviewInfo() = withContext(Dispatchers.Main.immediate) {
+        if (reviewJob?.isCompleted == true && reviewJob?.isCancelled == false) {
             // Clearing the job after handing it out means a later call returns null, and
             // preWarmReview may start a new request if markReviewRequested was not called.
-            reviewJob?.i().also {
+            reviewJob?.getCompleted().also {
                 reviewJob = null
             }
         } else null
@@ -79,17 +81,17 @@ class CouponDetailViewModel(
         // request after markReviewRequested.
         if (!reviewRequested && reviewJob == null) {
             // Tied to viewModelScope, so the request is cancelled when the ViewModel is cleared.
-            reviewJob = viewModelScope.async {
-                reviewManager.b()
+            reviewJob = viewModelScope.async(Dispatchers.IO) {
+                Tasks.await(reviewManager.requestReviewFlow())
             }
         }
     }
 
     fun onCouponClick(coupon: CouponEntity) {
-        if (!userRepository.isFirstRun()) {
-            couponEventMutable.n(Event(coupon))
+        if (networkUtils.isOnline()) {
+            couponEventMutable.value = Event(coupon)
         } else {
-            noInternetEventMutable.n(Event(Unit))
+            noInternetEventMutable.value = Event(Unit)
         }
     }
 
@@ -108,14 +110,14 @@ class CouponDetailViewModel(
                     // Logged only for a successful unlock; errors are not logged.
                     analyticsHelper.logUiEvent("Unlocked coupon: $id", "Unlocked coupon")
                     val data = this.body.data
-                    unlockResultMutable.n(Resource.success(data))
+                    unlockResultMutable.value = Resource.success(data)
                     couponCode.set(data.couponCode)
                     // A null unlockKey leaves whatever key the field already held.
                     data.unlockKey?.let {
                         unlockKey.set(it)
                     }
                 } else if (this is ApiErrorResponse) {
-                    unlockResultMutable.n(
+                    unlockResultMutable.setValue(
                         if (!networkUtils.isOnline()) {
                             Resource.error("No Internet connection", null)
                         } else {

@@ -1,30 +1,34 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import androidx.lifecycle.o0;
+import javax.inject.Provider;
+import com.google.android.play.core.review.ReviewManager;
 
-import in.norvodor.trafficsahayakapp.data.network.repository.CouponRepository;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
-import in.norvodor.trafficsahayakapp.q.NetworkChecker;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 /**
  * Field names do not match their types. couponRepositoryProvider supplies a UserRepository,
  * userProvider a NetworkChecker, and sessionProvider an AnalyticsHelper. Keep positions aligned
  * with the CouponDetailViewModel constructor when reordering.
  */
-public final class CouponDetailViewModelFactory implements f.o.a.b<CouponDetailViewModel> {
+public final class CouponDetailViewModelFactory implements ViewModelAssistedFactory<CouponDetailViewModel> {
 
-    private final j.a.a<CouponRepository> appRepositoryProvider;
-    private final j.a.a<UserRepository> couponRepositoryProvider;
-    private final j.a.a<g.d.b.g.a.d.b> couponDataSourceProvider;
-    private final j.a.a<NetworkChecker> userProvider;
-    private final j.a.a<AnalyticsHelper> sessionProvider;
+    private final Provider<CouponRepository> appRepositoryProvider;
+    private final Provider<UserRepository> couponRepositoryProvider;
+    private final Provider<ReviewManager> couponDataSourceProvider;
+    private final Provider<NetworkChecker> userProvider;
+    private final Provider<AnalyticsHelper> sessionProvider;
 
-    CouponDetailViewModelFactory(j.a.a<CouponRepository> appRepositoryProvider,
-            j.a.a<UserRepository> couponRepositoryProvider,
-            j.a.a<g.d.b.g.a.d.b> couponDataSourceProvider,
-            j.a.a<NetworkChecker> userProvider,
-            j.a.a<AnalyticsHelper> sessionProvider) {
+    CouponDetailViewModelFactory(Provider<CouponRepository> appRepositoryProvider,
+            Provider<UserRepository> couponRepositoryProvider,
+            Provider<ReviewManager> couponDataSourceProvider,
+            Provider<NetworkChecker> userProvider,
+            Provider<AnalyticsHelper> sessionProvider) {
         this.appRepositoryProvider = appRepositoryProvider;
         this.couponRepositoryProvider = couponRepositoryProvider;
         this.couponDataSourceProvider = couponDataSourceProvider;
@@ -36,7 +40,7 @@ public final class CouponDetailViewModelFactory implements f.o.a.b<CouponDetailV
      * store is unused. Each call builds a new view model from the current provider values.
      */
     @Override
-    public CouponDetailViewModel a(o0  store) {
+    public CouponDetailViewModel create(SavedStateHandle  store) {
         return new CouponDetailViewModel(appRepositoryProvider.get(),
                 couponRepositoryProvider.get(),
                 couponDataSourceProvider.get(),

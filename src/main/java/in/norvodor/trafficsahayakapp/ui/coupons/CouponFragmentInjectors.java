@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import in.norvodor.trafficsahayakapp.m.c.CouponEntityMapper;
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.data.mappers.CouponEntityMapper;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 public final class CouponFragmentInjectors {
 

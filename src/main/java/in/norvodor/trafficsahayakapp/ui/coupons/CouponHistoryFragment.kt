@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import `in`.norvodor.trafficsahayakapp.binding.FragmentCouponHistoryBinding
+import `in`.norvodor.trafficsahayakapp.databinding.CouponHistoryBinding as FragmentCouponHistoryBinding
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.domain.mapper.CouponEntityMapper
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.data.mappers.CouponEntityMapper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
@@ -38,7 +38,7 @@ class CouponHistoryFragment : BaseCouponFragment<FragmentCouponHistoryBinding>()
         return dataBinding
     }
 
-    override fun onBindingReady(dataBinding: FragmentCouponHistoryBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentCouponHistoryBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Coupon History")
         binding = dataBinding
 
@@ -65,7 +65,7 @@ class CouponHistoryFragment : BaseCouponFragment<FragmentCouponHistoryBinding>()
     }
 
     private fun observeCoupons() {
-        viewModel.getCouponHistory()
+        viewModel.couponHistory
             .observe(viewLifecycleOwner, Observer {
                 // Submitted for every status, so an error still shows any data it carries.
                 adapter.submitList(it.data)

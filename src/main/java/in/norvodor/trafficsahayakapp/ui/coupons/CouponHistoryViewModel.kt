@@ -7,10 +7,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import `in`.norvodor.trafficsahayakapp.data.local.entities.UnlockedCouponEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.c.UnlockedCouponMapper
-import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.data.network.repository.CouponRepository
+import `in`.norvodor.trafficsahayakapp.data.mappers.UnlockedCouponMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class CouponHistoryViewModel(
     private val unlockedCouponMapper: UnlockedCouponMapper
 ) : ViewModel() {
     val couponHistory: LiveData<Resource<List<UnlockedCouponEntity>>> =
-        repository.getUnlockedCoupons().asLiveData()
+        repository.loadUnlockedCoupons().asLiveData()
 
     val loading = ObservableBoolean(false)
 
@@ -44,6 +44,7 @@ class CouponHistoryViewModel(
                 is ApiErrorResponse -> {
                     loading.set(false)
                 }
+                else -> {}
             }
         }
     }

@@ -1,28 +1,31 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import androidx.lifecycle.o0;
+import javax.inject.Provider;
 
-import in.norvodor.trafficsahayakapp.m.c.UnlockedCouponMapper;
-import in.norvodor.trafficsahayakapp.data.network.repository.CouponRepository;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import in.norvodor.trafficsahayakapp.data.mappers.UnlockedCouponMapper;
+import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 
 /**
- * historyRepositoryProvider supplies an UnlockedCouponMapper, not a repository. a() ignores store
+ * historyRepositoryProvider supplies an UnlockedCouponMapper, not a repository. create() ignores store
  * and resolves both providers on every call, in constructor order.
  */
-public final class CouponHistoryViewModelFactory implements f.o.a.b<CouponHistoryViewModel> {
+public final class CouponHistoryViewModelFactory implements ViewModelAssistedFactory<CouponHistoryViewModel> {
 
-    CouponHistoryViewModelFactory(j.a.a<CouponRepository> appRepositoryProvider,
-            j.a.a<UnlockedCouponMapper> historyRepositoryProvider) {
+    CouponHistoryViewModelFactory(Provider<CouponRepository> appRepositoryProvider,
+            Provider<UnlockedCouponMapper> historyRepositoryProvider) {
         this.appRepositoryProvider = appRepositoryProvider;
         this.historyRepositoryProvider = historyRepositoryProvider;
     }
 
-    private final j.a.a<CouponRepository> appRepositoryProvider;
+    private final Provider<CouponRepository> appRepositoryProvider;
 
-    private final j.a.a<UnlockedCouponMapper> historyRepositoryProvider;
+    private final Provider<UnlockedCouponMapper> historyRepositoryProvider;
 
     @Override
-    public CouponHistoryViewModel a(o0 store) {
+    public CouponHistoryViewModel create(SavedStateHandle store) {
         return new CouponHistoryViewModel(appRepositoryProvider.get(), historyRepositoryProvider.get());
     }
 }

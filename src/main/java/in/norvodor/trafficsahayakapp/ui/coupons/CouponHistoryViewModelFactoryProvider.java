@@ -1,15 +1,30 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import in.norvodor.trafficsahayakapp.m.c.UnlockedCouponMapper;
-import in.norvodor.trafficsahayakapp.data.network.repository.CouponRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CouponHistoryViewModelFactoryProvider implements h.c.c<CouponHistoryViewModelFactory> {
+import in.norvodor.trafficsahayakapp.data.mappers.UnlockedCouponMapper;
+import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
+
+public final class CouponHistoryViewModelFactoryProvider implements Factory<CouponHistoryViewModelFactory> {
+    private final Provider<CouponRepository> appRepositoryProvider;
+    private final Provider<UnlockedCouponMapper> historyRepositoryProvider;
+
+    public CouponHistoryViewModelFactoryProvider(Provider<CouponRepository> appRepositoryProvider, Provider<UnlockedCouponMapper> historyRepositoryProvider) {
+        this.appRepositoryProvider = appRepositoryProvider;
+        this.historyRepositoryProvider = historyRepositoryProvider;
+    }
+
+    @Override
+    public CouponHistoryViewModelFactory get() {
+        return create(appRepositoryProvider, historyRepositoryProvider);
+    }
 
     /**
      * Stores the two providers without calling them. Resolution waits until the factory creates a
      * view model.
      */
-    public static CouponHistoryViewModelFactory create(j.a.a<CouponRepository> appRepositoryProvider, j.a.a<UnlockedCouponMapper> historyRepositoryProvider) {
+    public static CouponHistoryViewModelFactory create(Provider<CouponRepository> appRepositoryProvider, Provider<UnlockedCouponMapper> historyRepositoryProvider) {
         return new CouponHistoryViewModelFactory(appRepositoryProvider, historyRepositoryProvider);
     }
 }

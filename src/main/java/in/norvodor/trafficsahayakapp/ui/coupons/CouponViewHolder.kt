@@ -7,9 +7,9 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.RecyclerView
-import `in`.norvodor.trafficsahayakapp.binding.ItemCouponBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCouponBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CouponEntity
-import `in`.norvodor.trafficsahayakapp.util.ColorUtils
+import `in`.norvodor.trafficsahayakapp.common.ColorUtils
 import `in`.norvodor.trafficsahayakapp.util.extensions.loadImageWithCallback
 
 class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -26,12 +26,12 @@ class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.Vi
                 var drawable: Drawable? = null
                 // Gradient runs left to right from the colour to its darkened shade; only the
                 // title text is recoloured.
-                palette.h()?.let { swatch ->
+                palette.vibrantSwatch?.let { swatch ->
                     drawable = GradientDrawable(
                         GradientDrawable.Orientation.LEFT_RIGHT,
-                        intArrayOf(swatch.e(), ColorUtils.darkenColor(swatch.e()))
+                        intArrayOf(swatch.rgb, ColorUtils.darkenColor(swatch.rgb))
                     )
-                    itemBinding.tvCouponTitle.setTextColor(swatch.f())
+                    itemBinding.tvCouponTitle.setTextColor(swatch.titleTextColor)
                 } ?: let {
                     val pColor = ContextCompat.getColor(
                         itemBinding.ivLogo.context,
@@ -58,6 +58,6 @@ class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.Vi
             applyPalette(binding, it!!)
         }
 
-        binding.r()
+        binding.executePendingBindings()
     }
 }

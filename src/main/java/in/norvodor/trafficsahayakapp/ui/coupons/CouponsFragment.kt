@@ -11,7 +11,7 @@ import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.databinding.FragmentCouponsBinding
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import javax.inject.Inject
@@ -49,14 +49,14 @@ class CouponsFragment : BaseCouponsFragment<FragmentCouponsBinding>() {
     ): FragmentCouponsBinding {
         // attachToParent is false because the fragment manager adds the root view itself.
         return FragmentCouponsBinding.inflate(inflater, container, false).apply {
-            viewModel = this@CouponsFragment.viewModel
+            setViewModel(this@CouponsFragment.viewModel)
             // viewLifecycleOwner, not the fragment, so binding observers stop when the view is
             // destroyed while the fragment lives on in the back stack.
             lifecycleOwner = this@CouponsFragment.viewLifecycleOwner
         }
     }
 
-    override fun onBindingCreated(binding: FragmentCouponsBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(binding: FragmentCouponsBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Coupons")
         this.binding = binding
 
@@ -70,7 +70,7 @@ class CouponsFragment : BaseCouponsFragment<FragmentCouponsBinding>() {
             )
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.couponsList.adapter = adapter
 
         observeViewModel()
     }

@@ -1,6 +1,6 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 public final class CouponsInjectors {
 

@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CouponEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.c.CouponMapper
-import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.data.network.repository.CouponRepository
+import `in`.norvodor.trafficsahayakapp.data.mappers.CouponMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository
 import kotlinx.coroutines.launch
 
 class CouponsViewModel(
@@ -23,7 +23,7 @@ class CouponsViewModel(
     /**
      * Read from the repository's cache, so a fetch changes this list through the save below.
      */
-    val coupons: LiveData<Resource<List<CouponEntity>>> = repository.getCoupons().asLiveData()
+    val coupons: LiveData<Resource<List<CouponEntity>>> = repository.loadCoupons().asLiveData()
 
     val loading = ObservableBoolean(false)
 
@@ -51,6 +51,7 @@ class CouponsViewModel(
                     // On error the cached coupons stay as they were.
                     loading.set(false)
                 }
+                else -> {}
             }
         }
     }

@@ -1,27 +1,30 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import androidx.lifecycle.o0;
+import javax.inject.Provider;
 
-import in.norvodor.trafficsahayakapp.m.c.CouponMapper;
-import in.norvodor.trafficsahayakapp.data.network.repository.CouponRepository;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import in.norvodor.trafficsahayakapp.data.mappers.CouponMapper;
+import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 
 /**
- * couponsRepositoryProvider supplies a CouponMapper. a() ignores store and builds a new
+ * couponsRepositoryProvider supplies a CouponMapper. create() ignores store and builds a new
  * CouponsViewModel from both providers on each call.
  */
-public final class CouponsViewModelFactory implements f.o.a.b<CouponsViewModel> {
+public final class CouponsViewModelFactory implements ViewModelAssistedFactory<CouponsViewModel> {
 
-    CouponsViewModelFactory(j.a.a<CouponRepository> appRepositoryProvider, j.a.a<CouponMapper> couponsRepositoryProvider) {
+    CouponsViewModelFactory(Provider<CouponRepository> appRepositoryProvider, Provider<CouponMapper> couponsRepositoryProvider) {
         this.appRepositoryProvider = appRepositoryProvider;
         this.couponsRepositoryProvider = couponsRepositoryProvider;
     }
 
-    private final j.a.a<CouponRepository> appRepositoryProvider;
+    private final Provider<CouponRepository> appRepositoryProvider;
 
-    private final j.a.a<CouponMapper> couponsRepositoryProvider;
+    private final Provider<CouponMapper> couponsRepositoryProvider;
 
     @Override
-    public CouponsViewModel a(o0 store) {
+    public CouponsViewModel create(SavedStateHandle store) {
 
         return new CouponsViewModel(appRepositoryProvider.get(), couponsRepositoryProvider.get());
     }

@@ -1,14 +1,29 @@
 package in.norvodor.trafficsahayakapp.ui.coupons;
 
-import in.norvodor.trafficsahayakapp.m.c.CouponMapper;
-import in.norvodor.trafficsahayakapp.data.network.repository.CouponRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CouponsViewModelFactoryProvider implements h.c.c<CouponsViewModelFactory> {
+import in.norvodor.trafficsahayakapp.data.mappers.CouponMapper;
+import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
+
+public final class CouponsViewModelFactoryProvider implements Factory<CouponsViewModelFactory> {
+    private final Provider<CouponRepository> appRepositoryProvider;
+    private final Provider<CouponMapper> couponsRepositoryProvider;
+
+    public CouponsViewModelFactoryProvider(Provider<CouponRepository> appRepositoryProvider, Provider<CouponMapper> couponsRepositoryProvider) {
+        this.appRepositoryProvider = appRepositoryProvider;
+        this.couponsRepositoryProvider = couponsRepositoryProvider;
+    }
+
+    @Override
+    public CouponsViewModelFactory get() {
+        return create(appRepositoryProvider, couponsRepositoryProvider);
+    }
 
     /**
-     * Only wraps the providers. Nothing is resolved until the factory's a() runs.
+     * Only wraps the providers. Nothing is resolved until the factory's create() runs.
      */
-    public static CouponsViewModelFactory create(j.a.a<CouponRepository> appRepositoryProvider, j.a.a<CouponMapper> couponsRepositoryProvider) {
+    public static CouponsViewModelFactory create(Provider<CouponRepository> appRepositoryProvider, Provider<CouponMapper> couponsRepositoryProvider) {
         return new CouponsViewModelFactory(appRepositoryProvider, couponsRepositoryProvider);
     }
 }

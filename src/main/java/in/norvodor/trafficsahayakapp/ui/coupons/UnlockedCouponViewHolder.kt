@@ -8,9 +8,9 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.RecyclerView
-import `in`.norvodor.trafficsahayakapp.binding.ItemCouponHistoryBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCouponHistoryBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.UnlockedCouponEntity
-import `in`.norvodor.trafficsahayakapp.util.ColorUtils
+import `in`.norvodor.trafficsahayakapp.common.ColorUtils
 import `in`.norvodor.trafficsahayakapp.util.extensions.loadImageWithCallback
 
 class UnlockedCouponViewHolder(private val binding: ItemCouponHistoryBinding) :
@@ -26,18 +26,18 @@ class UnlockedCouponViewHolder(private val binding: ItemCouponHistoryBinding) :
                     return
 
                 var drawable: Drawable? = null
-                palette.h()?.let {
+                palette.vibrantSwatch?.let {
                     // Left-to-right gradient from the colour to a darker shade of itself.
                     drawable = GradientDrawable(
                         GradientDrawable.Orientation.LEFT_RIGHT,
-                        intArrayOf(it.e(), ColorUtils.darkenColor(it.e()))
+                        intArrayOf(it.rgb, ColorUtils.darkenColor(it.rgb))
                     )
                     // Title, date, description and the dotted view's tint all take the same
                     // colour.
-                    itemBinding.titleView.setTextColor(it.f())
-                    itemBinding.dateView.setTextColor(it.f())
-                    itemBinding.descriptionView.setTextColor(it.f())
-                    itemBinding.viewDotted.backgroundTintList = ColorStateList.valueOf(it.f())
+                    itemBinding.titleView.setTextColor(it.titleTextColor)
+                    itemBinding.dateView.setTextColor(it.titleTextColor)
+                    itemBinding.descriptionView.setTextColor(it.titleTextColor)
+                    itemBinding.dottedView.backgroundTintList = ColorStateList.valueOf(it.titleTextColor)
                 } ?: let {
                     val pColor = ContextCompat.getColor(
                         itemBinding.ivLogo.context,
@@ -64,6 +64,6 @@ class UnlockedCouponViewHolder(private val binding: ItemCouponHistoryBinding) :
             applyPalette(binding, it!!)
         }
 
-        binding.r()
+        binding.executePendingBindings()
     }
 }

@@ -7,9 +7,10 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.binding.FragmentCreditHistoryBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBinding
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.ui.BindingFragment
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import javax.inject.Inject
@@ -33,7 +34,11 @@ class CreditHistoryFragment : BindingFragment<FragmentCreditHistoryBinding>() {
         return dataBinding
     }
 
-    override fun onDataBindingReady(
+    override fun inject() {
+        (generatedComponent() as CreditHistoryInjector).inject(this)
+    }
+
+    override fun setupBinding(
         dataBinding: FragmentCreditHistoryBinding,
         savedInstanceState: Bundle?
     ) {
@@ -43,7 +48,7 @@ class CreditHistoryFragment : BindingFragment<FragmentCreditHistoryBinding>() {
         binding.appBar.setTopInsetPadding(binding.appBar.paddingTop)
         binding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
 
-        binding.ibSort.setOnClickListener {
+        binding.backButton.setOnClickListener {
             showSortMenu()
         }
 
@@ -54,7 +59,7 @@ class CreditHistoryFragment : BindingFragment<FragmentCreditHistoryBinding>() {
     }
 
     private fun showSortMenu() {
-        val popupMenu = PopupMenu(binding.ibSort.context, binding.ibSort)
+        val popupMenu = PopupMenu(binding.backButton.context, binding.backButton)
         popupMenu.menuInflater.inflate(R.menu.menu_sort, popupMenu.menu)
         if (viewModel.sortOrder == CreditHistoryViewModel.SortOrder.NEWEST_FIRST) {
             popupMenu.menu.getItem(0).isChecked = true
@@ -64,11 +69,11 @@ class CreditHistoryFragment : BindingFragment<FragmentCreditHistoryBinding>() {
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_sort_newest -> {
-                    viewModel.sortOrder = CreditHistoryViewModel.SortOrder.NEWEST_FIRST
+                    viewModel.setSortOrder(CreditHistoryViewModel.SortOrder.NEWEST_FIRST)
                     true
                 }
                 R.id.menu_sort_oldest -> {
-                    viewModel.sortOrder = CreditHistoryViewModel.SortOrder.OLDEST_FIRST
+                    viewModel.setSortOrder(CreditHistoryViewModel.SortOrder.OLDEST_FIRST)
                     true
                 }
                 else -> false

@@ -1,7 +1,7 @@
 package `in`.norvodor.trafficsahayakapp.ui.credithistory
 
 import androidx.recyclerview.widget.RecyclerView
-import `in`.norvodor.trafficsahayakapp.binding.ItemCreditHistoryBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCreditHistoryBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CreditHistoryEntity
 
 class CreditHistoryViewHolder(
@@ -9,9 +9,9 @@ class CreditHistoryViewHolder(
         private val viewModel: CreditHistoryViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(creditHistory: CreditHistoryEntity) {
-        binding.creditHistory = creditHistory
-        binding.viewModel = viewModel
+    fun bind(creditHistory: CreditHistoryEntity?) {
+        binding.setCreditHistory(creditHistory)
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 }

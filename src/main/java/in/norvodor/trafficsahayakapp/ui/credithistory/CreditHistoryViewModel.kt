@@ -8,10 +8,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
-import `in`.norvodor.trafficsahayakapp.core.mapper.CreditHistoryMapper
-import `in`.norvodor.trafficsahayakapp.core.network.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.network.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.network.repository.CreditHistoryRepository
+import `in`.norvodor.trafficsahayakapp.data.mappers.CreditHistoryMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CreditHistoryRepository
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CreditHistoryEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity
@@ -172,6 +172,7 @@ class CreditHistoryViewModel @Inject constructor(
                         data = null
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -9,10 +9,11 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationAdBinding
-import `in`.norvodor.trafficsahayakapp.util.extensions.setInvisible
+import `in`.norvodor.trafficsahayakapp.databinding.AdItemBinding as ItemCurationAdBinding
+import `in`.norvodor.trafficsahayakapp.util.extensions.invisible
 import `in`.norvodor.trafficsahayakapp.util.extensions.setMargins
 import `in`.norvodor.trafficsahayakapp.util.extensions.show
+import timber.log.Timber
 
 /**
  * Shows one native ad per bind; a non-null adPosition becomes the ad view's top margin.
@@ -35,38 +36,38 @@ class CurationAdViewHolder(
             forUnifiedNativeAd { unifiedNavtiveddd ->
                 val adView = binding.adView
                 // Set the ad assets.
-                adView.headlineView = binding.headlineView
-                adView.bodyView = binding.bodyView
-                adView.callToActionView = binding.callToActionView
-                adView.iconView = binding.iconView
-                adView.starRatingView = binding.ratingBar
-                adView.storeView = binding.storeView
-                adView.advertiserView = binding.advertiserView
+                adView.headlineView = binding.headline
+                adView.bodyView = binding.body
+                adView.callToActionView = binding.callToAction
+                adView.iconView = binding.icon
+                adView.starRatingView = binding.rating
+                adView.storeView = binding.store
+                adView.advertiserView = binding.advertiser
 
                 // The headline is guaranteed to be in every UnifiedNativeAd.
-                (adView.headlineView as TextView).text = unifiedNavtiveddd.d()
+                (adView.headlineView as TextView).text = unifiedNavtiveddd.headline
 
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (unifiedNavtiveddd.b() == null) {
+                if (unifiedNavtiveddd.body == null) {
                     // A missing asset hides its view, and the else branch shows it again because
                     // an earlier ad on this recycled holder may have hidden it.
-                    adView.bodyView.setInvisible()
+                    adView.bodyView.invisible()
                 } else {
                     adView.bodyView.show()
-                    (adView.bodyView as TextView).text = unifiedNavtiveddd.b()
+                    (adView.bodyView as TextView).text = unifiedNavtiveddd.body
                 }
 
-                if (unifiedNavtiveddd.c() == null) {
-                    adView.callToActionView.setInvisible()
+                if (unifiedNavtiveddd.callToAction == null) {
+                    adView.callToActionView.invisible()
                 } else {
                     adView.callToActionView.show()
-                    (adView.callToActionView as Button).text = unifiedNavtiveddd.c()
+                    (adView.callToActionView as Button).text = unifiedNavtiveddd.callToAction
                 }
 
                 if (unifiedNavtiveddd.icon == null) {
-                    adView.iconView.setInvisible()
+                    adView.iconView.invisible()
                 } else {
                     adView.iconView.show()
                     (adView.iconView as ImageView).setImageDrawable(
@@ -74,26 +75,26 @@ class CurationAdViewHolder(
                     )
                 }
 
-                if (unifiedNavtiveddd.i() == null) {
-                    adView.storeView.setInvisible()
+                if (unifiedNavtiveddd.store == null) {
+                    adView.storeView.invisible()
                 } else {
                     adView.storeView.show()
-                    (adView.storeView as TextView).text = unifiedNavtiveddd.i()
+                    (adView.storeView as TextView).text = unifiedNavtiveddd.store
                 }
 
                 if (unifiedNavtiveddd.starRating == null) {
-                    adView.starRatingView.setInvisible()
+                    adView.starRatingView.invisible()
                 } else {
                     adView.starRatingView.show()
                     (adView.starRatingView as RatingBar).rating =
                         unifiedNavtiveddd.starRating.toFloat()
                 }
 
-                if (unifiedNavtiveddd.a() == null) {
-                    adView.advertiserView.setInvisible()
+                if (unifiedNavtiveddd.advertiser == null) {
+                    adView.advertiserView.invisible()
                 } else {
                     adView.advertiserView.show()
-                    (adView.advertiserView as TextView).text = unifiedNavtiveddd.a()
+                    (adView.advertiserView as TextView).text = unifiedNavtiveddd.advertiser
                 }
 
                 // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -108,13 +109,13 @@ class CurationAdViewHolder(
     }
 
     /**
-     * Failures are only passed to n.a.a.a; nothing is retried and the item stays as it was.
+     * Failures are only logged; nothing is retried and the item stays as it was.
      */
     class AdFailedListener : AdListener() {
         override fun onAdFailedToLoad(adError: LoadAdError?) {
-            n.a.a.a(
+            Timber.d(
                 """
-                            domain: ${adError?.b()}, code: ${adError?.code}, message: ${adError?.c()}
+                            domain: ${adError?.domain}, code: ${adError?.code}, message: ${adError?.message}
                             """
             )
         }

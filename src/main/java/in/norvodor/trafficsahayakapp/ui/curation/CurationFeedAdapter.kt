@@ -2,17 +2,19 @@ package `in`.norvodor.trafficsahayakapp.ui.curation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideoDiffCallback
-import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationAdBinding
-import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding
-import kohii.v1.exoplayer.j_2
+import `in`.norvodor.trafficsahayakapp.databinding.AdItemBinding as ItemCurationAdBinding
+import `in`.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding as ItemCurationFeedBinding
+import kohii.v1.exoplayer.Kohii
+import timber.log.Timber
 
 class CurationFeedAdapter (
     private val viewModel: CurationFeedViewModel,
-    private val kohii: j_2
-) : f.t.j_2<CurationVideo, RecyclerView.ViewHolder>(
+    private val kohii: Kohii
+) : PagedListAdapter<CurationVideo, RecyclerView.ViewHolder>(
     CurationVideoDiffCallback
 ) {
 
@@ -22,8 +24,8 @@ class CurationFeedAdapter (
      */
     private var adPosition: Int? = null
 
-    fun getItem(position: Int): CurationVideo? {
-        return D(position)
+    public override fun getItem(position: Int): CurationVideo? {
+        return super.getItem(position)
     }
 
     /**
@@ -33,12 +35,12 @@ class CurationFeedAdapter (
     fun isAdAt(position: Int): Boolean? {
         var value: Boolean? = null
         try {
-            val textItem = D(position)
+            val textItem = getItem(position)
             textItem?.let {
                 value = it.isAd
             }
         } catch (e1: IndexOutOfBoundsException) {
-            n.a.a.a(" find ads position in catch$e1")
+            Timber.d(" find ads position in catch$e1")
         }
         return value
     }

@@ -8,22 +8,23 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
-import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding
-import kohii.v1.core.d
-import kohii.v1.core.o
-import kohii.v1.core.r
-import kohii.v1.exoplayer.j_2
+import `in`.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding as ItemCurationFeedBinding
+import kohii.v1.core.Binder
+import kohii.v1.core.Playable
+import kohii.v1.core.Playback
+import kohii.v1.exoplayer.Kohii
+import kohii.v1.media.MediaItem
 
 class CurationFeedViewHolder(
     private val binding: ItemCurationFeedBinding,
     private val viewModel: CurationFeedViewModel,
-    private val kohii: j_2,
+    private val kohii: Kohii,
     private val adPosition: Int?
 ): RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Binds a possibly null video: with null, player setup and the view count are skipped, but
-     * null is still appended to viewModel.videos.
+     * Binds a possibly null video: with null, player setup, the view count and viewModel.videos
+     * are skipped.
      */
     fun bind(video: CurationVideo?) {
         binding.apply {
@@ -32,18 +33,18 @@ class CurationFeedViewHolder(
             video?.let { videob ->
                 val uri =
                     Uri.parse(videob.videoUrl)
-                val mediaItems = k.a.b.c(uri)
-                d(kohii, mediaItems).apply {
-                    c().apply {
-                        q("player::${this@CurationFeedViewHolder.o()}")
-                        o(true)
-                        r(0.1f)
-                        p(1)
-                        // Both flags are true, so the callback's a() and b() always return true
-                        // for this playback.
-                        m(VideoPlaybackCallback(true, true, this@CurationFeedViewHolder))
+                val mediaItems = MediaItem(uri)
+                Binder(kohii, mediaItems).apply {
+                    options.apply {
+                        tag = "player::${this@CurationFeedViewHolder.adapterPosition}"
+                        preload = true
+                        threshold = 0.1f
+                        repeatMode = 1
+                        // Both flags are true, so the callback's kohiiCanPause() and
+                        // kohiiCanStart() always return true for this playback.
+                        controller = VideoPlaybackCallback(true, true, this@CurationFeedViewHolder)
                     }
-                    b(playerView)
+                    bind(playerView)
                 }
             }
         }
@@ -52,12 +53,12 @@ class CurationFeedViewHolder(
             binding.apply {
                 // adPosition is applied as equal padding on all four sides, e.g. 16 gives 16 px
                 // top, bottom, left and right.
-                location.setPadding(position, position, position, position)
+                titleView.setPadding(position, position, position, position)
             }
         }
 
         // Appends on every bind, so a video is added again each time this holder is rebound to it.
-        viewModel.videos.add(video)
+        video?.let { viewModel.videos.add(it) }
 
         video?.let { item ->
             item.violations?.let { violation ->
@@ -65,7 +66,7 @@ class CurationFeedViewHolder(
                     // Only the first violation's vote count is shown; a null or empty list leaves
                     // the text from the previous item.
                     binding.apply {
-                        tvViewCount.text = violation[0].voteCount.toString()
+                        countView.text = violation[0].voteCount.toString()
                     }
             }
         }
@@ -110,7 +111,7 @@ class CurationFeedViewHolder(
                 }
 
             })
-            popUpMenu.d()
+            popUpMenu.show()
         }
 
         // A new adapter per bind drops the rows created for the previous video.
@@ -128,28 +129,28 @@ class CurationFeedViewHolder(
     }
 
     /**
-     * a() reports the looped flag and b() the enabled flag given at construction.
+     * kohiiCanPause() reports the looped flag and kohiiCanStart() the enabled flag given at construction.
      */
     class VideoPlaybackCallback(
         private val enabled: Boolean,
         private val looped: Boolean,
         private val holder: CurationFeedViewHolder
-    ) : r.j_2 {
-        override fun a(): Boolean {
+    ) : Playback.Controller {
+        override fun kohiiCanPause(): Boolean {
             return looped
         }
 
-        override fun b(): Boolean {
+        override fun kohiiCanStart(): Boolean {
             return enabled
         }
 
-        override fun d(
-            playback: r,
+        override fun setupRenderer(
+            playback: Playback,
             payload: Any?
         ) {
-            // The overlay tap handler is only replaced when B() is non-null; otherwise any earlier
+            // The overlay tap handler is only replaced when the playable is non-null; otherwise any earlier
             // listener stays.
-            val coordinator: o? = playback.B()
+            val coordinator: Playable? = playback.playable
             if (coordinator != null) {
                 holder.binding.overlayView.setOnClickListener(
                     PauseToggleListener(
@@ -163,15 +164,15 @@ class CurationFeedViewHolder(
 
         // Toggles playback on tap and briefly flashes the pause or play icon.
         class PauseToggleListener(
-            private val controller: o,
-            private val playback: r,
+            private val controller: Playable,
+            private val playback: Playback,
             private val callback: VideoPlaybackCallback
         ) : View.OnClickListener {
             override fun onClick(
                 v: View?
             ) {
-                if (controller.p()) {
-                    callback.holder.binding.btnPause.visibility = View.VISIBLE
+                if (controller.isPlaying()) {
+                    callback.holder.binding.avatarView.visibility = View.VISIBLE
                     // The 1000 ms interval is longer than the 300 ms total, so onTick does nothing
                     // and onFinish hides the icon after 300 ms.
                     object : CountDownTimer(300, 1000) {
@@ -180,26 +181,26 @@ class CurationFeedViewHolder(
                         }
 
                         override fun onFinish() {
-                            callback.holder.binding.btnPause.visibility = View.GONE
+                            callback.holder.binding.avatarView.visibility = View.GONE
                         }
 
                     }.start()
-                    playback.A().d0(controller)
+                    playback.manager.pause(controller)
                 } else {
-                    // Mirrors the pause branch: the play icon shows for 300 ms before f0 is
+                    // Mirrors the pause branch: the play icon shows for 300 ms before play is
                     // called.
-                    callback.holder.binding.btnPlay.visibility = View.VISIBLE
+                    callback.holder.binding.thumbnailView.visibility = View.VISIBLE
                     object : CountDownTimer(300, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
 
                         }
 
                         override fun onFinish() {
-                            callback.holder.binding.btnPlay.visibility = View.GONE
+                            callback.holder.binding.thumbnailView.visibility = View.GONE
                         }
 
                     }.start()
-                    playback.A().f0(controller)
+                    playback.manager.play(controller)
                 }
             }
 

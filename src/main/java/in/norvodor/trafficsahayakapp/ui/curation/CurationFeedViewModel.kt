@@ -12,19 +12,23 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.CurationViolation
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVoteRequest
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.api.repository.CurationRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.CurationVideosDataSourceFactory
-import `in`.norvodor.trafficsahayakapp.core.api.repository.FirebaseRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.core.prefs.PreferenceStorage
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.DateUtils2
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CurationRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.CurationVideosDataSourceFactory
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.currentTimestamp
+import `in`.norvodor.trafficsahayakapp.common.isSameDay
+import `in`.norvodor.trafficsahayakapp.common.parseDate
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
-class CurationFeedViewModel(
+class CurationFeedViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val curationRepository: CurationRepository,
     factory: CurationVideosDataSourceFactory,
@@ -67,13 +71,13 @@ class CurationFeedViewModel(
     }
 
     val isUserLoggedIn: Boolean
-        get() = userRepository.isLoggedIn
+        get() = userRepository.isLoggedIn()
 
     val pagedVideos: LiveData<PagedList<CurationVideo>> =
         LivePagedListBuilder(factory, 10).build()
 
     val networkState: LiveData<Resource<List<CurationVideo>>> =
-        Transformations.switchMap(factory.sourceLiveData) { it.networkState }
+        Transformations.switchMap(factory.sourceLiveData) { it.resultLiveData }
 
     fun shareReferralLink() {
         userRepository.getAuthToken()?.let { token ->
@@ -110,34 +114,37 @@ class CurationFeedViewModel(
             val request = video?.let {
                 when {
                     selectedViolationIds.isEmpty() -> CurationVoteRequest(
-                        id = it.id,
-                        incorrectVideo = false,
-                        correctViolations = null,
-                        incorrectViolations = null,
-                        violation = votePosition
+                        videoId = it.id,
+                        hasVoted = false,
+                        selectedViolations = null,
+                        unselectedViolations = null,
+                        reportId = votePosition
                     )
                     else -> CurationVoteRequest(
-                        id = it.id,
-                        incorrectVideo = true,
-                        correctViolations = selectedViolationIds,
-                        incorrectViolations = unSelectedViolationIds,
-                        violation = null
+                        videoId = it.id,
+                        hasVoted = true,
+                        selectedViolations = selectedViolationIds,
+                        unselectedViolations = unSelectedViolationIds,
+                        reportId = null
                     )
                 }
             }
+            // The report reason belongs to this vote only
+            votePosition = null
 
             request?.let {
                 when (val response = curationRepository.submitCurationVote(it)) {
                     is ApiSuccessResponse -> {
-                        n.a.a.a("Voted in view model")
+                        Timber.d("Voted in view model")
                         voteResult.value = Resource.success(true)
                     }
                     is ApiErrorResponse -> {
                         voteResult.value = Resource.error(
-                            if (!networkUtils.isOnline) "No Internet connection" else response.errorMessage,
+                            if (!networkUtils.isOnline()) "No Internet connection" else response.errorMessage,
                             null
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -162,13 +169,13 @@ class CurationFeedViewModel(
     val shouldShowWinnerDialog: Boolean
         get() {
             val token = curationRepository.getStoredToken()
-            val currentDate = DateUtils2.parseDate(DateUtils2.currentTimestamp())
-            val savedDate = token?.let { DateUtils2.parseDate(it) }
-            val storedTimestampNotToday = token == null || !DateUtils2.isSameDay(currentDate, savedDate)
+            val currentDate = parseDate(currentTimestamp())
+            val savedDate = token?.let { parseDate(it) }
+            val storedTimestampNotToday = token == null || !isSameDay(currentDate, savedDate)
             return (showWinnerDialog && storedTimestampNotToday)
         }
 
     fun markWinnerDialogShown() {
-        curationRepository.saveToken(DateUtils2.currentTimestamp())
+        curationRepository.saveToken(currentTimestamp())
     }
 }

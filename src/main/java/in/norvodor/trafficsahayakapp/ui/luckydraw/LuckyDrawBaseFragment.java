@@ -7,7 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
@@ -15,10 +21,10 @@ import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
  * Only LuckyDrawFragment may extend this: inject() casts this to it, so any other subclass throws
  * ClassCastException on first attach.
  */
-public abstract class LuckyDrawBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements h.b.c.b {
+public abstract class LuckyDrawBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile h.b.b.c.d.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,17 +32,17 @@ public abstract class LuckyDrawBaseFragment<V extends ViewDataBinding> extends B
   private void injectIfNeeded() {
     if (componentContext == null) {
       // Set before inject() runs, so an inject that throws is never retried on a later attach.
-      componentContext = h.b.b.c.d.g_2.b(super.x(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       inject();
     }
   }
   @Override
-  public LayoutInflater A0(Bundle bundle) {
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     return LayoutInflater.from(
-        h.b.b.c.d.g_2.c(super.A0(bundle), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
   }
-  public final h.b.b.c.d.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field plus the second check under the lock give one manager per instance, fully
     // built when read.
     if (componentManager == null) {
@@ -49,43 +55,43 @@ public abstract class LuckyDrawBaseFragment<V extends ViewDataBinding> extends B
     return componentManager;
   }
 
-  protected h.b.b.c.d.g_2 createComponentManager() {
-    return new h.b.b.c.d.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
   protected void inject() {
-    LuckyDrawInjector injector = (LuckyDrawInjector) d();
-    h.b.c.d.a(this);
+    LuckyDrawInjector injector = (LuckyDrawInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.inject((LuckyDrawFragment) this);
   }
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   @Override
-  public void n0(Activity activity) {
-    super.n0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrappedContext = componentContext;
 
     // Passes on the first attach while the context is still null; any later attach must resolve to
     // the same activity.
-    h.b.c.c.d(wrappedContext == null || h.b.b.c.d.g_2.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     injectIfNeeded();
   }
   @Override
-  public void o0(Context context) {
-    super.o0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
   @Override
-  public Context x() {
+  public Context getContext() {
     // Null until the first attach.
     return componentContext;
   }
   @Override
-  public v0.b y() {
-    v0.b defaultViewModelFactory = h.b.b.c.c.a.c(this);
-    return defaultViewModelFactory != null ? defaultViewModelFactory : super.y();
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    return defaultViewModelFactory != null ? defaultViewModelFactory : super.getDefaultViewModelProviderFactory();
   }
 }

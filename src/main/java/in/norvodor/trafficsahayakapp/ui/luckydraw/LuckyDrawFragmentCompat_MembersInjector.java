@@ -1,6 +1,6 @@
 package in.norvodor.trafficsahayakapp.ui.luckydraw;
 
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 public final class LuckyDrawFragmentCompat_MembersInjector {
   /**

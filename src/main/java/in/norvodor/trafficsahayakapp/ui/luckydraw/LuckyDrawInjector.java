@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.ui.luckydraw;
 
 /**
- * Type that d() must return; LuckyDrawBaseFragment casts to it.
+ * Type that generatedComponent() must return; LuckyDrawBaseFragment casts to it.
  */
 public interface LuckyDrawInjector {
   void inject(LuckyDrawFragment fragment);

@@ -1,20 +1,23 @@
 package in.norvodor.trafficsahayakapp.ui.luckydraw;
 
-import androidx.lifecycle.o0;
+import javax.inject.Provider;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 import in.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.LuckyDrawRepository;
 
-public final class LuckyDrawViewModelFactory implements f.o.a.b<LuckyDrawViewModel> {
-  private final j.a.a<LuckyDrawRepository> trafficRepositoryProvider;
+public final class LuckyDrawViewModelFactory implements ViewModelAssistedFactory<LuckyDrawViewModel> {
+  private final Provider<LuckyDrawRepository> trafficRepositoryProvider;
 
-  private final j.a.a<FirebaseRepository> settingsRepositoryProvider;
+  private final Provider<FirebaseRepository> settingsRepositoryProvider;
 
   /**
    * Package-private; outside this package instances come from
    * LuckyDrawViewModelFactory_Factory.newInstance.
    */
-  LuckyDrawViewModelFactory(j.a.a<LuckyDrawRepository> trafficRepositoryProvider, j.a.a<FirebaseRepository> settingsRepositoryProvider) {
+  LuckyDrawViewModelFactory(Provider<LuckyDrawRepository> trafficRepositoryProvider, Provider<FirebaseRepository> settingsRepositoryProvider) {
     this.trafficRepositoryProvider = trafficRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
@@ -23,7 +26,7 @@ public final class LuckyDrawViewModelFactory implements f.o.a.b<LuckyDrawViewMod
    * unused.
    */
   @Override
-  public LuckyDrawViewModel a(o0 savedStateHandle) {
+  public LuckyDrawViewModel create(SavedStateHandle savedStateHandle) {
     return new LuckyDrawViewModel(trafficRepositoryProvider.get(), settingsRepositoryProvider.get());
   }
 }

@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
@@ -17,9 +18,9 @@ import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.databinding.FragmentProfileBinding
+import `in`.norvodor.trafficsahayakapp.databinding.AbstractProfileBinding as FragmentProfileBinding
 import `in`.norvodor.trafficsahayakapp.ui.BindingFragment
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.getColorResCompat
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
@@ -41,13 +42,17 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>() {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override fun createViewBinding(
+    override fun inject() {
+        (generatedComponent() as ProfileInjector).inject(this)
+    }
+
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) =
         FragmentProfileBinding.inflate(inflater, container, false).also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = viewLifecycleOwner
         }
 
@@ -77,9 +82,9 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>() {
 
         val entries = ArrayList<PieEntry>()
 
-        entries.add(PieEntry((profile.accepted!!).toFloat(), "Approved"))
-        entries.add(PieEntry((profile.pending!!).toFloat(), "Pending"))
-        entries.add(PieEntry((profile.rejected!!).toFloat(), "Rejected"))
+        entries.add(PieEntry((profile.accepted ?: 0).toFloat(), "Approved"))
+        entries.add(PieEntry((profile.pending ?: 0).toFloat(), "Pending"))
+        entries.add(PieEntry((profile.rejected ?: 0).toFloat(), "Rejected"))
 
         val pieDataSet = PieDataSet(entries, "")
         pieDataSet.colors = listOf(
@@ -92,7 +97,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>() {
         val pieData = PieData(pieDataSet)
         binding.creditsChart.apply {
             setData(pieData)
-            centerText = "${profile.totalViolations} violations"
+            centerText = "${profile.totalViolations ?: 0} violations"
             setDrawEntryLabels(false)
             setCenterTextSize(20f)
             setCenterTextColor(
@@ -105,7 +110,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>() {
             setHoleColor(context.getColorResCompat(R.attr.colorSurface))
             legend.isEnabled = false
             description.isEnabled = false
-            spin(1000, 0f, 360f, g.c.a.a.a.b.a)
+            spin(1000, 0f, 360f, Easing.EaseInOutQuad)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import `in`.norvodor.trafficsahayakapp.core.data.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class ProfileViewModel @Inject constructor(
     private val creditHistoryTrigger = MutableLiveData<Event<Unit>>()
     val creditHistoryEvents: LiveData<Event<Unit>> = creditHistoryTrigger
 
-    val profile = userRepository.observeProfile().asLiveData()
+    val profile = userRepository.loadProfile().asLiveData()
 
     fun onCreditHistoryClicked() {
         creditHistoryTrigger.value = Event(Unit)

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.databinding.FragmentReferralBinding
 import `in`.norvodor.trafficsahayakapp.ui.BindingFragment
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import javax.inject.Inject
@@ -23,13 +23,17 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
 
     private val viewModel by viewModels<ReferralViewModel>()
 
-    override fun createViewBinding(
+    override fun inject() {
+        (generatedComponent() as ProfileActivityInjector).inject(this)
+    }
+
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) =
         FragmentReferralBinding.inflate(inflater, container, false).also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
 
     override fun setupBinding(dataBinding: FragmentReferralBinding, savedInstanceState: Bundle?) {
@@ -37,7 +41,7 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
         binding = dataBinding
 
         binding.appBar.setTopInsetPadding(binding.appBar.paddingTop)
-        binding.constraintLayout.setBottomInsetPadding(binding.constraintLayout.paddingBottom)
+        binding.constraintLayout2.setBottomInsetPadding(binding.constraintLayout2.paddingBottom)
 
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()

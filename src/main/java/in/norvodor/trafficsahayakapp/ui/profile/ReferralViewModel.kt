@@ -4,10 +4,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import `in`.norvodor.trafficsahayakapp.core.data.repository.FirebaseRepository
-import `in`.norvodor.trafficsahayakapp.core.data.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import javax.inject.Inject
 
 class ReferralViewModel @Inject constructor(

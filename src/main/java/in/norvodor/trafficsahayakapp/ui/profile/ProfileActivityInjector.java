@@ -1,0 +1,8 @@
+package in.norvodor.trafficsahayakapp.ui.profile;
+
+/**
+ * Type that ReferralFragment's generatedComponent() is cast to before it injects itself.
+ */
+public interface ProfileActivityInjector {
+    void inject(ReferralFragment fragment);
+}
