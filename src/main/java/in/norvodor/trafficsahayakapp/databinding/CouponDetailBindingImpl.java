@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -106,9 +108,9 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             setViewModel((CouponDetailViewModel) variable);
-        } else if (variableId == 1) {
+        } else if (variableId == BR.coupon) {
             setCoupon((CouponEntity) variable);
         } else {
             return false;

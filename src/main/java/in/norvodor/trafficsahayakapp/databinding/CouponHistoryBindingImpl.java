@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -94,7 +96,7 @@ public class CouponHistoryBindingImpl extends CouponHistoryBinding implements in
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             setViewModel((CouponHistoryViewModel) variable);
         } else {
             return false;

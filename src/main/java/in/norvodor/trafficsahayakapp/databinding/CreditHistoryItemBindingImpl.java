@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -71,9 +73,9 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) {
+        if (variableId == BR.creditHistory) {
             setCreditHistory((CreditHistoryEntity) variable);
-        } else if (variableId == 10) {
+        } else if (variableId == BR.viewModel) {
             setViewModel((CreditHistoryViewModel) variable);
         } else {
             return false;

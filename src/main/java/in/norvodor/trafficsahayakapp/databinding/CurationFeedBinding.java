@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.view.View;
 
 /**
@@ -89,7 +91,7 @@ public class CurationFeedBinding extends FragmentCurationFeedBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             bindViewModel((in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel) variable);
         } else {
             return false;

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -114,9 +116,9 @@ public class CurationVideoItemBinding extends CurationFeedItemBinding implements
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 7) {
+        if (variableId == BR.video) {
             setVideo((CurationVideo) variable);
-        } else if (variableId == 10) {
+        } else if (variableId == BR.viewModel) {
             setViewModel((CurationFeedViewModel) variable);
         } else {
             return false;

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -142,7 +144,7 @@ public class FragmentCreditHistoryBindingImpl extends FragmentCreditHistoryBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             bindViewModel((CreditHistoryViewModel) variable);
         } else {
             return false;

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -113,7 +115,7 @@ public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding imple
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             setViewModel((LuckyDrawViewModel) variable);
         } else {
             return false;

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.view.View;
 
 import in.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizes;
@@ -66,7 +68,7 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 6) {
+        if (variableId == BR.prizes) {
             bindPrizes((LuckyDrawPrizes) variable);
         } else {
             return false;

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,7 +60,7 @@ extends CurationViolationItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) {
+        if (variableId == BR.violation) {
             setViolation((CurationViolation) variable);
         } else {
             return false;

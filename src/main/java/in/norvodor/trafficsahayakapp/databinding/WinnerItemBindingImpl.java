@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,10 +80,8 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 12) {
+        if (variableId == BR.entity) {
             setEntity((WinnerWithPrizeEntity) variable);
-        } else if (variableId == 10) {
-            setModel((LuckyDrawViewModel) variable);
         } else {
             return false;
         }
@@ -107,7 +107,7 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
             dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 

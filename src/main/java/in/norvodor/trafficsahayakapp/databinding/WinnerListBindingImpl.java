@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,7 +113,7 @@ public class WinnerListBindingImpl extends FragmentWinnerListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             setViewModel((LuckyDrawViewModel) variable);
         } else {
             return false;

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,9 +76,9 @@ public class WinnerListItemBinding extends PrizeWinnerListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 12) {
+        if (variableId == BR.winner) {
             setWinner((WinnerListEntity) variable);
-        } else if (variableId == 10) {
+        } else if (variableId == BR.viewModel) {
             setViewModel((LuckyDrawViewModel) variable);
         } else {
             return false;

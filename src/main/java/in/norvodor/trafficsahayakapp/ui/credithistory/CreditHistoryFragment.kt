@@ -94,8 +94,8 @@ class CreditHistoryFragment : BindingFragment<FragmentCreditHistoryBinding>() {
             val curationTotal = it?.curationTotal
             // Progress bar is only updated once both counts are known
             if (curationCompleted != null && curationTotal != null) {
-                binding.progressView.max = curationTotal
-                binding.progressView.progress = curationCompleted
+                binding.progressView.max = curationTotal.toFloat()
+                binding.progressView.progress = curationCompleted.toFloat()
             }
         })
     }
