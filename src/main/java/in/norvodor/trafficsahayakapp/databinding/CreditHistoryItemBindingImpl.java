@@ -140,7 +140,7 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
                     creditHistoryTimestamp = creditHistory.getTimestamp();
                 }
                 // read DateUtils2.formatDate(creditHistory.timestamp)
-                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.common.DateUtils2Kt.formatDate(creditHistoryTimestamp);
+                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.common.DateUtils2.formatDate(creditHistoryTimestamp);
             }
             // Without a view model, isCredit stays false and the strings stay null. The row then
             // shows empty amount and label text in red.

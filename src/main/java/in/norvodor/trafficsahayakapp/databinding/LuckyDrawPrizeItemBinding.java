@@ -116,7 +116,7 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
                 prizesPrizeTypeJavaLangStringPrizesPrizePric = ("₹ ") + (prizesPrizePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt.loadUrlImage(this.prizeImage, prizesPrizePicJavaLangObjectNullJavaLangStringCastPrizesPrizePic);
+            in.norvodor.trafficsahayakapp.util.ImageLoaderKt.loadUrlImage(this.prizeImage, prizesPrizePicJavaLangObjectNullJavaLangStringCastPrizesPrizePic);
             // prizeTitle gets the price text and prizeDescription gets the prize type.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeTitle, prizesPrizeTypeJavaLangStringPrizesPrizePric);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeDescription, prizesPrizeTypeJavaLangObjectNullJavaLangStringCastPrizesPrizeType);

@@ -28,7 +28,7 @@ import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.data.vo.Status;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
 import in.norvodor.trafficsahayakapp.ui.profile.ProfileViewModel;
-import in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 
 /**
  * Profile screen binding. Dirty bits: 1 means the observed profile LiveData changed, 2 means the
@@ -337,7 +337,7 @@ implements PositionClickListener.ClickCallback {
         // All values are applied together. photoUrl is passed to loadImage as is, null included.
         if (bindMask != 0L) {
             this.actionButton.setVisibility(actionButtonVisibility);
-            ImageLoaderKtKt.loadImage(this.profileImage, photoUrl);
+            ImageLoaderKt.loadImage(this.profileImage, photoUrl);
             this.progressBar.setVisibility(progressVisibility);
             TextViewBindingAdapter.setText(this.availableCreditsValue, acceptedText);
             TextViewBindingAdapter.setText(this.usedCreditsValue, shownAvailableCredits);

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
-import in.norvodor.trafficsahayakapp.util.ImageLoaderKtKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 
 /**
  * Binds a winner card from a WinnerWithPrizeEntity. Name, prize text, photo and position are
@@ -164,7 +164,7 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.fromText, prizeText);
             // Receives a null URL when the entity is null.
-            ImageLoaderKtKt.loadUrlImage(this.photoImage, imageUrl);
+            ImageLoaderKt.loadUrlImage(this.photoImage, imageUrl);
             TextViewBindingAdapter.setText(this.positionText, positionLabel);
         }
 

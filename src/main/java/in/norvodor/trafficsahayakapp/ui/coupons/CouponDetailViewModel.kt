@@ -88,7 +88,7 @@ class CouponDetailViewModel(
     }
 
     fun onCouponClick(coupon: CouponEntity) {
-        if (networkUtils.isOnline()) {
+        if (!userRepository.isFirstRun()) {
             couponEventMutable.value = Event(coupon)
         } else {
             noInternetEventMutable.value = Event(Unit)

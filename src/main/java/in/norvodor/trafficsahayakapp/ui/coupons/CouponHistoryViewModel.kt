@@ -21,7 +21,7 @@ class CouponHistoryViewModel(
     private val unlockedCouponMapper: UnlockedCouponMapper
 ) : ViewModel() {
     val couponHistory: LiveData<Resource<List<UnlockedCouponEntity>>> =
-        repository.loadUnlockedCoupons().asLiveData()
+        repository.getUnlockedCoupons().asLiveData()
 
     val loading = ObservableBoolean(false)
 

@@ -23,7 +23,7 @@ class CouponsViewModel(
     /**
      * Read from the repository's cache, so a fetch changes this list through the save below.
      */
-    val coupons: LiveData<Resource<List<CouponEntity>>> = repository.loadCoupons().asLiveData()
+    val coupons: LiveData<Resource<List<CouponEntity>>> = repository.getCoupons().asLiveData()
 
     val loading = ObservableBoolean(false)
 

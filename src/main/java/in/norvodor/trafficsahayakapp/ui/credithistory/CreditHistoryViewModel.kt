@@ -2,9 +2,9 @@ package `in`.norvodor.trafficsahayakapp.ui.credithistory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
@@ -46,7 +46,7 @@ class CreditHistoryViewModel @Inject constructor(
     /**
      * Each change of sort order builds a fresh paged source, loading 50 rows per page.
      */
-    val pagedHistory: LiveData<PagedList<CreditHistoryEntity>> = Transformations.switchMap(sortOrderLiveData) {
+    val pagedHistory: LiveData<PagedList<CreditHistoryEntity>> = sortOrderLiveData.switchMap {
         if (it == SortOrder.NEWEST_FIRST) {
             repository.getCreditHistoryFactory().toLiveData(50)
         } else {
@@ -54,7 +54,7 @@ class CreditHistoryViewModel @Inject constructor(
         }
     }
 
-    val profile: LiveData<ProfileEntity> = repository.getProfile().asLiveData()
+    val profile: LiveData<ProfileEntity?> = repository.getProfile().asLiveData()
 
     val sortOrder: SortOrder?
         get() = sortOrderLiveData.value

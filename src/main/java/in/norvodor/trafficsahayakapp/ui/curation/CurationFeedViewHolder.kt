@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
 import `in`.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding as ItemCurationFeedBinding
-import kohii.v1.core.Binder
 import kohii.v1.core.Playable
 import kohii.v1.core.Playback
 import kohii.v1.exoplayer.Kohii
@@ -34,18 +33,15 @@ class CurationFeedViewHolder(
                 val uri =
                     Uri.parse(videob.videoUrl)
                 val mediaItems = MediaItem(uri)
-                Binder(kohii, mediaItems).apply {
-                    options.apply {
-                        tag = "player::${this@CurationFeedViewHolder.adapterPosition}"
-                        preload = true
-                        threshold = 0.1f
-                        repeatMode = 1
-                        // Both flags are true, so the callback's kohiiCanPause() and
-                        // kohiiCanStart() always return true for this playback.
-                        controller = VideoPlaybackCallback(true, true, this@CurationFeedViewHolder)
-                    }
-                    bind(playerView)
-                }
+                kohii.setUp(mediaItems) {
+                    tag = "player::${this@CurationFeedViewHolder.adapterPosition}"
+                    preload = true
+                    threshold = 0.1f
+                    repeatMode = 1
+                    // Both flags are true, so the callback's kohiiCanPause() and
+                    // kohiiCanStart() always return true for this playback.
+                    controller = VideoPlaybackCallback(true, true, this@CurationFeedViewHolder)
+                }.bind(playerView)
             }
         }
 

@@ -2,8 +2,8 @@ package `in`.norvodor.trafficsahayakapp.ui.curation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -20,9 +20,7 @@ import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepositor
 import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
 import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.common.currentTimestamp
-import `in`.norvodor.trafficsahayakapp.common.isSameDay
-import `in`.norvodor.trafficsahayakapp.common.parseDate
+import `in`.norvodor.trafficsahayakapp.common.DateUtils2
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -77,7 +75,7 @@ class CurationFeedViewModel @Inject constructor(
         LivePagedListBuilder(factory, 10).build()
 
     val networkState: LiveData<Resource<List<CurationVideo>>> =
-        Transformations.switchMap(factory.sourceLiveData) { it.resultLiveData }
+        factory.sourceLiveData.switchMap { it.networkState }
 
     fun shareReferralLink() {
         userRepository.getAuthToken()?.let { token ->
@@ -169,13 +167,13 @@ class CurationFeedViewModel @Inject constructor(
     val shouldShowWinnerDialog: Boolean
         get() {
             val token = curationRepository.getStoredToken()
-            val currentDate = parseDate(currentTimestamp())
-            val savedDate = token?.let { parseDate(it) }
-            val storedTimestampNotToday = token == null || !isSameDay(currentDate, savedDate)
+            val currentDate = DateUtils2.parseDate(DateUtils2.currentTimestamp())
+            val savedDate = token?.let { DateUtils2.parseDate(it) }
+            val storedTimestampNotToday = token == null || !DateUtils2.isSameDay(currentDate, savedDate)
             return (showWinnerDialog && storedTimestampNotToday)
         }
 
     fun markWinnerDialogShown() {
-        curationRepository.saveToken(currentTimestamp())
+        curationRepository.saveToken(DateUtils2.currentTimestamp())
     }
 }

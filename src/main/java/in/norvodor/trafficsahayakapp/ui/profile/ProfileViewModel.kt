@@ -17,7 +17,7 @@ class ProfileViewModel @Inject constructor(
     private val creditHistoryTrigger = MutableLiveData<Event<Unit>>()
     val creditHistoryEvents: LiveData<Event<Unit>> = creditHistoryTrigger
 
-    val profile = userRepository.loadProfile().asLiveData()
+    val profile = userRepository.observeProfile().asLiveData()
 
     fun onCreditHistoryClicked() {
         creditHistoryTrigger.value = Event(Unit)
