@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -94,6 +96,16 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
                 mDirtyFlags2 = 8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((ReferralViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

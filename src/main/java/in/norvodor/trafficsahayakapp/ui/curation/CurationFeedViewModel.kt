@@ -2,8 +2,8 @@ package `in`.norvodor.trafficsahayakapp.ui.curation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -12,19 +12,21 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.CurationViolation
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVoteRequest
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.api.repository.CurationRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.CurationVideosDataSourceFactory
-import `in`.norvodor.trafficsahayakapp.core.api.repository.FirebaseRepository
-import `in`.norvodor.trafficsahayakapp.core.api.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.core.prefs.PreferenceStorage
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.DateUtils2
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CurationRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.CurationVideosDataSourceFactory
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.DateUtils2
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
-class CurationFeedViewModel(
+class CurationFeedViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val curationRepository: CurationRepository,
     factory: CurationVideosDataSourceFactory,
@@ -67,13 +69,13 @@ class CurationFeedViewModel(
     }
 
     val isUserLoggedIn: Boolean
-        get() = userRepository.isLoggedIn
+        get() = userRepository.isLoggedIn()
 
     val pagedVideos: LiveData<PagedList<CurationVideo>> =
         LivePagedListBuilder(factory, 10).build()
 
     val networkState: LiveData<Resource<List<CurationVideo>>> =
-        Transformations.switchMap(factory.sourceLiveData) { it.networkState }
+        factory.sourceLiveData.switchMap { it.networkState }
 
     fun shareReferralLink() {
         userRepository.getAuthToken()?.let { token ->
@@ -110,34 +112,37 @@ class CurationFeedViewModel(
             val request = video?.let {
                 when {
                     selectedViolationIds.isEmpty() -> CurationVoteRequest(
-                        id = it.id,
-                        incorrectVideo = false,
-                        correctViolations = null,
-                        incorrectViolations = null,
-                        violation = votePosition
+                        videoId = it.id,
+                        hasVoted = false,
+                        selectedViolations = null,
+                        unselectedViolations = null,
+                        reportId = votePosition
                     )
                     else -> CurationVoteRequest(
-                        id = it.id,
-                        incorrectVideo = true,
-                        correctViolations = selectedViolationIds,
-                        incorrectViolations = unSelectedViolationIds,
-                        violation = null
+                        videoId = it.id,
+                        hasVoted = true,
+                        selectedViolations = selectedViolationIds,
+                        unselectedViolations = unSelectedViolationIds,
+                        reportId = null
                     )
                 }
             }
+            // The report reason belongs to this vote only
+            votePosition = null
 
             request?.let {
                 when (val response = curationRepository.submitCurationVote(it)) {
                     is ApiSuccessResponse -> {
-                        n.a.a.a("Voted in view model")
+                        Timber.d("Voted in view model")
                         voteResult.value = Resource.success(true)
                     }
                     is ApiErrorResponse -> {
                         voteResult.value = Resource.error(
-                            if (!networkUtils.isOnline) "No Internet connection" else response.errorMessage,
+                            if (!networkUtils.isOnline()) "No Internet connection" else response.errorMessage,
                             null
                         )
                     }
+                    else -> {}
                 }
             }
         }
