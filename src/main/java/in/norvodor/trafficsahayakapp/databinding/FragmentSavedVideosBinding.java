@@ -76,6 +76,8 @@ public abstract class FragmentSavedVideosBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SavedVideosViewModel viewModel);
 
+  public SavedVideosViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static FragmentSavedVideosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -30,7 +30,7 @@ public abstract class FragmentVideoSubmitBinding extends ViewDataBinding {
     public final EditText locationInput;
     public final EditText titleInput;
 
-    public final EditText remarksInput;
+    public final EditText etSearch;
 
     public final ExtendedFloatingActionButton submitButton;
     public final TextView statusText;
@@ -48,11 +48,13 @@ public abstract class FragmentVideoSubmitBinding extends ViewDataBinding {
 
     public final RecyclerView optionsList2;
     // fields
-    protected VideoSubmitViewModel viewModel;
+    protected VideoSubmitViewModel mViewModel;
 
 
     // methods
     public abstract void setViewModel(VideoSubmitViewModel vm);
+
+    public VideoSubmitViewModel getViewModel() { return mViewModel; }
 
     /**
      * Subclasses pass the views in this parameter order, which differs from the field declaration
@@ -90,7 +92,7 @@ public abstract class FragmentVideoSubmitBinding extends ViewDataBinding {
         this.descriptionInput = descriptionInput;
         this.locationInput = locationInput;
         this.vehicleInput = vehicleInput;
-        this.remarksInput = remarksInput;
+        this.etSearch = remarksInput;
 
         this.submitButton = submitButton;
         this.attachButton = attachButton;

@@ -52,7 +52,7 @@ public abstract class FragmentViolationHistoryBinding extends ViewDataBinding {
   /**
    * Stays null until bindViewModel is called.
    */
-  protected ViolationHistoryViewModel viewModel;
+  protected ViolationHistoryViewModel mViewModel;
 
   /**
    * toolbar is passed before emptyText and titleText, which does not follow the field order.
@@ -76,7 +76,9 @@ public abstract class FragmentViolationHistoryBinding extends ViewDataBinding {
   /**
    * Null is accepted.
    */
-  public abstract void bindViewModel(@Nullable ViolationHistoryViewModel viewModel);
+  public abstract void setViewModel(@Nullable ViolationHistoryViewModel viewModel);
+
+  public ViolationHistoryViewModel getViewModel() { return mViewModel; }
 
   public static FragmentViolationHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -36,6 +36,8 @@ public abstract class ItemOffenceBinding extends ViewDataBinding {
 
   public abstract void setViolationType(@Nullable ViolationType violationType);
 
+  public ViolationType getViolationType() { return mViolationType; }
+
   @NonNull
   public static ItemOffenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

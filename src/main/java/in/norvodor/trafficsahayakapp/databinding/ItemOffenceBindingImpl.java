@@ -71,6 +71,13 @@ public class ItemOffenceBindingImpl extends ItemOffenceBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 4) return false;
+        setViolationType((ViolationType) variable);
+        return true;
+    }
+
+    @Override
     public void setViolationType(@Nullable ViolationType Type) {
         this.mViolationType = Type;
         synchronized(this) {

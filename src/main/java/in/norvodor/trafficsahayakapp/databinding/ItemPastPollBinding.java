@@ -31,7 +31,7 @@ public final class ItemPastPollBinding {
   }
 
   @NonNull
-  public MaterialCardView getRootView() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 

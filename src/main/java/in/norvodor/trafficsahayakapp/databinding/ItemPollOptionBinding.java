@@ -13,12 +13,12 @@ public final class ItemPollOptionBinding {
     /**
      * optionButton and the root are the same view, because the layout's root is the button itself.
      */
-    public final MaterialButton optionButton;
+    public final MaterialButton btnOption;
     private final MaterialButton rootButton;
 
     private ItemPollOptionBinding(MaterialButton rootButton, MaterialButton optionButton) {
         this.rootButton = rootButton;
-        this.optionButton = optionButton;
+        this.btnOption = optionButton;
     }
     public MaterialButton getRoot() {
         return rootButton;

@@ -46,6 +46,10 @@ public abstract class ItemSavedVideoBinding extends ViewDataBinding {
 
     public abstract void setViewModel(in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel viewModel);
 
+    public in.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity getVideo() { return mVideo; }
+
+    public in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel getViewModel() { return mViewModel; }
+
     public static ItemSavedVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

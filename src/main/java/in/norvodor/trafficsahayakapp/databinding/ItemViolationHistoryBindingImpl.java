@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel;
 
 import java.util.List;
@@ -98,6 +98,14 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) setViolation((VideoViolationEntity) variable);
+        else if (variableId == 10) setViewModel((ViolationHistoryViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setViewModel(ViolationHistoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -148,18 +156,18 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.getViolationTitle(violation)
-                viewModelViolationTitleViewModelViolation = viewModel.getViolationTitle(violation);
-                // read viewModel.getDescString(violation)
-                viewModelViolationDescStringViewModelViolation = viewModel.getDescString(violation);
-                // read viewModel.isUnlocked(violation)
-                viewModelViolationIsUnlockedViewModelViolation = viewModel.isUnlocked(violation);
+                // read viewModel.formatLocation(violation)
+                viewModelViolationTitleViewModelViolation = viewModel.formatLocation(violation);
+                // read viewModel.getApprovedViolationId(violation)
+                viewModelViolationDescStringViewModelViolation = viewModel.getApprovedViolationId(violation);
+                // read viewModel.hasApprovedItem(violation)
+                viewModelViolationIsUnlockedViewModelViolation = viewModel.hasApprovedItem(violation);
             }
-            // read viewModel.getDescString(violation) + " credits earned"
+            // read viewModel.getApprovedViolationId(violation) + " credits earned"
             viewModelViolationCreditsIntViewModelViolationCreditsStringIntegertoStringCreditsearned = (viewModelViolationDescStringViewModelViolation) + (" credits earned");
 
 
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isUnlocked(violation))
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasApprovedItem(violation))
             boolean androidxDatabindingViewDataBindingRViewModelViolationIsUnlockedViewModelViolation = ViewDataBinding.safeUnbox(viewModelViolationIsUnlockedViewModelViolation);
             // A null view model leaves isUnlocked null. safeUnbox turns that into false, so the
             // credits text is GONE. Bits 0x8 and 0x10 record the branch only in this local copy.
@@ -170,7 +178,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
                     dirtyFlags |= 0x8L;
                 }
             }
-            // read viewModel.isUnlocked(violation) ? View.VISIBLE : View.GONE
+            // read viewModel.hasApprovedItem(violation) ? View.VISIBLE : View.GONE
             viewModelViolationIsUnlockedViewModelViolationViewVISIBLEViewGONE = androidxDatabindingViewDataBindingRViewModelViolationIsUnlockedViewModelViolation
                     ? android.view.View.VISIBLE
                     : android.view.View.GONE;
@@ -232,7 +240,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         // The position is ignored. With no view model the tap does nothing, and a null violation
         // is passed on unchanged.
         if ((viewModel != null) != false) {
-            viewModel.onViolationClick(violation);
+            viewModel.selectViolation(violation);
         }
     }
 }

@@ -47,4 +47,8 @@ public abstract class ItemViolationHistoryMapBinding extends ViewDataBinding {
     public abstract void setViolation(VideoViolation violation);
 
     public abstract void setViewModel(MapViewModel viewModel);
+
+    public VideoViolation getViolation() { return mViolation; }
+
+    public MapViewModel getViewModel() { return mViewModel; }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.network.model.VideoViolation;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 import in.norvodor.trafficsahayakapp.ui.map.MapViewModel;
 
 /**
@@ -82,6 +82,14 @@ public class ItemViolationHistoryMapBindingImpl extends ItemViolationHistoryMapB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) setViolation((VideoViolation) variable);
+        else if (variableId == 10) setViewModel((MapViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setViolation(VideoViolation Violation) {
         this.mViolation = Violation;
         synchronized (this) {
@@ -142,8 +150,8 @@ public class ItemViolationHistoryMapBindingImpl extends ItemViolationHistoryMapB
             // Location uses both variables, so it runs on any of the three bits. A null view model
             // clears the text.
             if (viewModel != null) {
-                // read viewModel.getVideoLocation(violation)
-                viewModelVideoLocationViewModelViolation = viewModel.getVideoLocation(violation);
+                // read viewModel.formatLocation(violation)
+                viewModelVideoLocationViewModelViolation = viewModel.formatLocation(violation);
             }
 
         }

@@ -50,4 +50,8 @@ public abstract class ItemViolatorBinding extends ViewDataBinding {
     public abstract void setViolation(Violation violation);
 
     public abstract void setViewModel(VideoSubmitViewModel viewModel);
+
+    public Violation getViolation() { return mViolation; }
+
+    public VideoSubmitViewModel getViewModel() { return mViewModel; }
 }

@@ -161,6 +161,13 @@ public class PollActivityBinding extends PollFragmentBinding implements RefreshL
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 10) return false;
+        setViewModel((PollViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable PollViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

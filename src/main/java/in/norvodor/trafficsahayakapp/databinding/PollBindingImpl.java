@@ -66,6 +66,14 @@ public class PollBindingImpl extends PollItemBinding implements in.norvodor.traf
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) setPoll((in.norvodor.trafficsahayakapp.data.local.entities.PollEntity) variable);
+        else if (variableId == 10) setViewModel((in.norvodor.trafficsahayakapp.ui.poll.PollViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setPoll(in.norvodor.trafficsahayakapp.data.local.entities.PollEntity poll) {
         this.poll = poll;
         synchronized(this) {

@@ -60,6 +60,8 @@ public abstract class PollFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(PollViewModel viewModel);
 
+    public PollViewModel getViewModel() { return viewModel; }
+
     public static PollFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set through DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -22,7 +22,7 @@ import in.norvodor.trafficsahayakapp.ui.poll.PollViewModel;
 
 public abstract class PollItemBinding extends ViewDataBinding {
   @NonNull
-  public final HorizontalBarChart chart;
+  public final HorizontalBarChart barChart;
 
   @NonNull
   public final Barrier barrier;
@@ -31,7 +31,7 @@ public abstract class PollItemBinding extends ViewDataBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewOptions;
 
   @NonNull
   public final TextView textView;
@@ -46,16 +46,20 @@ public abstract class PollItemBinding extends ViewDataBinding {
       HorizontalBarChart chart, Barrier barrier, MaterialButton button, RecyclerView recyclerView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chart = chart;
+    this.barChart = chart;
     this.barrier = barrier;
     this.button = button;
-    this.recyclerView = recyclerView;
+    this.recyclerViewOptions = recyclerView;
     this.textView = textView;
   }
 
   public abstract void setPoll(@Nullable PollEntity poll);
 
   public abstract void setViewModel(@Nullable PollViewModel viewModel);
+
+  public PollEntity getPoll() { return poll; }
+
+  public PollViewModel getViewModel() { return viewModel; }
 
   @NonNull
   public static PollItemBinding inflate(@NonNull LayoutInflater inflater,

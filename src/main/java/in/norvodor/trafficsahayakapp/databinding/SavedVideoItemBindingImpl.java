@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel;
 
 /**
@@ -29,8 +29,8 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only ib_overflow is found by id, in slot 5. Slots 0 to 4 are tagged views bound in the
-        // constructor.
+        // Only ib_overflow is found by id, in slot 5; it is playButton, which VideoViewHolder gives
+        // the overflow menu. Slots 0 to 4 are tagged views bound in the constructor.
         sViewsWithIds.put(R.id.ib_overflow, 5);
     }
     private final MaterialCardView mboundView0;
@@ -44,8 +44,8 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
         // 0 observed fields: the video and the view model are plain values, so onFieldChange has
         // nothing to track.
         super(bindingComponent, root, 0
-            , (ImageButton) bindings[5]
             , (ImageButton) bindings[2]
+            , (ImageButton) bindings[5]
             , (ImageView) bindings[1]
             , (TextView) bindings[4]
             , (TextView) bindings[3]
@@ -80,6 +80,14 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setVideo((SavedVideoEntity) variable);
+        else if (variableId == 10) setViewModel((SavedVideosViewModel) variable);
+        else return false;
+        return true;
     }
 
     @Override

@@ -88,8 +88,15 @@ public class SavedVideosBindingImpl extends FragmentSavedVideosBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 10) return false;
+        setViewModel((in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -107,7 +114,7 @@ public class SavedVideosBindingImpl extends FragmentSavedVideosBinding {
         androidx.databinding.ObservableBoolean modelIsEmpty = null;
         int androidxDatabindingViewDataBindingSafeUnboxModelIsEmptyViewGONEViewVISIBLE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxModelIsEmptyViewVISIBLEViewGONE = 0;
-        in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel viewModel = this.viewModel;
+        in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel viewModel = this.mViewModel;
         boolean modelIsEmpty1 = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -115,7 +122,7 @@ public class SavedVideosBindingImpl extends FragmentSavedVideosBinding {
 
 
                 if (viewModel != null) {
-                    modelIsEmpty = viewModel.n();
+                    modelIsEmpty = viewModel.getLoading();
                 }
                 updateRegistration(0, modelIsEmpty);
 

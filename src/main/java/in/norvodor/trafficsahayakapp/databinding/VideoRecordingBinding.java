@@ -25,7 +25,7 @@ public abstract class VideoRecordingBinding extends ViewDataBinding {
   public final ImageButton imageButton;
 
   @NonNull
-  public final ImageButton imageButton1;
+  public final ImageButton ibSwitchCamera;
 
   @NonNull
   public final ImageButton imageButton2;
@@ -37,7 +37,7 @@ public abstract class VideoRecordingBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ProgressBar progressBar2;
+  public final ProgressBar progressBarVideo;
 
   @Bindable
   protected VideoRecordingViewModel viewModel;
@@ -49,14 +49,16 @@ public abstract class VideoRecordingBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chronometer = chronometer;
     this.imageButton = imageButton;
-    this.imageButton1 = imageButton1;
+    this.ibSwitchCamera = imageButton1;
     this.imageButton2 = imageButton2;
     this.previewView = previewView;
     this.progressBar = progressBar;
-    this.progressBar2 = progressBar2;
+    this.progressBarVideo = progressBar2;
   }
 
   public abstract void setViewModel(@Nullable VideoRecordingViewModel viewModel);
+
+  public VideoRecordingViewModel getViewModel() { return viewModel; }
 
   @NonNull
   public static VideoRecordingBinding inflate(@NonNull LayoutInflater inflater,

@@ -47,13 +47,13 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
             , (android.widget.ProgressBar) bindings[5]
             );
         this.chronometer.setTag(null);
-        this.recordButton.setTag(null);
-        this.idleButton.setTag(null);
-        this.statusButton.setTag(null);
+        this.imageButton.setTag(null);
+        this.ibSwitchCamera.setTag(null);
+        this.imageButton2.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.uploadProgress.setTag(null);
-        this.recordingProgress.setTag(null);
+        this.progressBar.setTag(null);
+        this.progressBarVideo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,6 +76,13 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) return false;
+        setViewModel((VideoRecordingViewModel) variable);
+        return true;
     }
 
     @Override
@@ -174,8 +181,8 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
                 }
                 dirtyFlags |= canRecord ? 0x100000L : 0x80000L;
                 statusButtonTint = canRecord
-                        ? getColorFromResource(this.statusButton, android.R.color.holo_orange_light)
-                        : getColorFromResource(this.statusButton, android.R.color.white);
+                        ? getColorFromResource(this.imageButton2, android.R.color.holo_orange_light)
+                        : getColorFromResource(this.imageButton2, android.R.color.white);
             } else {
                 statusButtonTint = 0;
             }
@@ -218,11 +225,11 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
                 // than GONE, so it keeps its layout space.
                 recordButtonVisibility = recording ? View.GONE : View.VISIBLE;
                 recordingProgressVisibility = recording ? View.VISIBLE : View.GONE;
-                recordButtonDrawable = AppCompatResources.getDrawable(this.recordButton.getContext(),
+                recordButtonDrawable = AppCompatResources.getDrawable(this.imageButton.getContext(),
                         recording ? R.drawable.ic_video_record_stop : R.drawable.ic_video_record);
                 recordButtonTint = recording
-                        ? getColorFromResource(this.recordButton, android.R.color.holo_red_light)
-                        : getColorFromResource(this.recordButton, android.R.color.white);
+                        ? getColorFromResource(this.imageButton, android.R.color.holo_red_light)
+                        : getColorFromResource(this.imageButton, android.R.color.white);
                 // INVISIBLE keeps the chronometer's space when idle, so views constrained to it do
                 // not move when recording starts.
                 chronometerVisibility = recording ? View.VISIBLE : View.INVISIBLE;
@@ -249,20 +256,20 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
         // touches the record button or the chronometer.
         if ((dirtyFlags & 0x1cL) != 0) {
             this.chronometer.setVisibility(chronometerVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.recordButton, recordButtonDrawable);
-            this.recordButton.setVisibility(recordButtonVisibility);
-            this.idleButton.setVisibility(idleButtonVisibility);
-            this.recordingProgress.setVisibility(recordingProgressVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.imageButton, recordButtonDrawable);
+            this.imageButton.setVisibility(recordButtonVisibility);
+            this.ibSwitchCamera.setVisibility(idleButtonVisibility);
+            this.progressBarVideo.setVisibility(recordingProgressVisibility);
             // setImageTintList exists only from API 21. Older builds skip the tint.
             if (getBuildSdkInt() >= 21) {
-                this.recordButton.setImageTintList(Converters.convertColorToColorStateList(recordButtonTint));
+                this.imageButton.setImageTintList(Converters.convertColorToColorStateList(recordButtonTint));
             }
         }
         if ((dirtyFlags & 0x19L) != 0 && getBuildSdkInt() >= 21) {
-            this.statusButton.setImageTintList(Converters.convertColorToColorStateList(statusButtonTint));
+            this.imageButton2.setImageTintList(Converters.convertColorToColorStateList(statusButtonTint));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.uploadProgress.setVisibility(uploadProgressVisibility);
+            this.progressBar.setVisibility(uploadProgressVisibility);
         }
     }
     // dirty flag bits: 0x1 canRecord, 0x2 uploading, 0x4 recording, 0x8 view model, 0x10 everything

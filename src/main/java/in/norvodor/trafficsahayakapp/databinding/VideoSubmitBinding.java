@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -294,6 +295,13 @@ public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) return false;
+        setViewModel((VideoSubmitViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(VideoSubmitViewModel ViewModel) {
         // The view model reference is stored outside the lock; only the dirty bit is set under it.
         this.mViewModel = ViewModel;
@@ -368,8 +376,8 @@ public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
                 }
                 // A null view model or flag reads as false, so the input falls back to bg_border.
                 viewModelPartOneErrorBgBorderErrorAndroidDrawableBgBorder = viewModelPartOneErrorGet
-                        ? f.a.k.a.a.d(descriptionInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
-                        : f.a.k.a.a.d(descriptionInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border);
+                        ? AppCompatResources.getDrawable(descriptionInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
+                        : AppCompatResources.getDrawable(descriptionInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border);
             } else {
                 viewModelPartOneErrorBgBorderErrorAndroidDrawableBgBorder = null;
             }
@@ -411,8 +419,8 @@ public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
                 }
                 Context context = locationInput.getContext();
                 viewModelPartThreeErrorBgBorderErrorAndroidDrawableBgBorder = viewModelPartThreeErrorGet
-                        ? f.a.k.a.a.d(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
-                        : f.a.k.a.a.d(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border);
+                        ? AppCompatResources.getDrawable(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
+                        : AppCompatResources.getDrawable(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border);
             } else {
                 viewModelPartThreeErrorBgBorderErrorAndroidDrawableBgBorder = null;
             }
@@ -454,8 +462,8 @@ public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
                 }
                 Context context = titleInput.getContext();
                 viewModelPartFourErrorBgBorderErrorAndroidDrawableBgBorder = viewModelPartFourErrorGet
-                        ? f.a.k.a.a.d(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
-                        : f.a.k.a.a.d(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border);
+                        ? AppCompatResources.getDrawable(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
+                        : AppCompatResources.getDrawable(context, in.norvodor.trafficsahayakapp.R.drawable.bg_border);
             } else {
                 viewModelPartFourErrorBgBorderErrorAndroidDrawableBgBorder = null;
             }
@@ -479,8 +487,8 @@ public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
                     dirtyFlags |= viewModelPartTwoErrorGet ? 0x2000L : 0x1000L;
                 }
                 viewModelPartTwoErrorBgBorderErrorAndroidDrawableBgBorder = viewModelPartTwoErrorGet
-                        ? f.a.k.a.a.d(vehicleInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
-                        : f.a.k.a.a.d(vehicleInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border);
+                        ? AppCompatResources.getDrawable(vehicleInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border_error)
+                        : AppCompatResources.getDrawable(vehicleInput.getContext(), in.norvodor.trafficsahayakapp.R.drawable.bg_border);
             } else {
                 viewModelPartTwoErrorBgBorderErrorAndroidDrawableBgBorder = null;
             }

@@ -30,7 +30,7 @@ public abstract class ViolationDetailBinding extends ViewDataBinding {
 
   public final ImageView imageView;
 
-  public final ImageView imageView2;
+  public final ImageView ivMap;
 
   public final ImageView imageView3;
 
@@ -67,7 +67,7 @@ public abstract class ViolationDetailBinding extends ViewDataBinding {
     this.guidelineStart = guidelineStart;
     this.imageCloseBtn = imageCloseBtn;
     this.imageView = imageView;
-    this.imageView2 = imageView2;
+    this.ivMap = imageView2;
     this.imageView3 = imageView3;
     this.playerView = playerView;
     this.recyclerView = recyclerView;
@@ -87,6 +87,10 @@ public abstract class ViolationDetailBinding extends ViewDataBinding {
   public abstract void setViolation(VideoViolationEntity violation);
 
   public abstract void setViewModel(ViolationDetailViewModel viewModel);
+
+  public VideoViolationEntity getViolation() { return mViolation; }
+
+  public ViolationDetailViewModel getViewModel() { return mViewModel; }
 
   public static ViolationDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewModel;
-import in.norvodor.trafficsahayakapp.q.DateUtils2;
+import in.norvodor.trafficsahayakapp.common.DateUtils2;
 
 /**
  * Binds ViolationDetailBinding's views under a MotionLayout root. Dirty bits are 0x1 for the view
@@ -69,9 +69,9 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
         this.rootLayout = (MotionLayout)array[0];
         // The tags that located these views are cleared once lookup is done.
         this.rootLayout.setTag(null);
-        super.titleText.setTag(null);
-        super.subtitleText.setTag(null);
-        super.dateText.setTag(null);
+        super.txtAction.setTag(null);
+        super.txtDate.setTag(null);
+        super.txtDesc.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -101,8 +101,16 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 9) setViolation((VideoViolationEntity) variable);
+        else if (variableId == 10) setViewModel((ViolationDetailViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable final ViolationDetailViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -112,7 +120,7 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
 
     @Override
     public void setViolation(@Nullable final VideoViolationEntity violation) {
-        super.violation = violation;
+        super.mViolation = violation;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -129,8 +137,8 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ViolationDetailViewModel viewModel = super.viewModel;
-        final VideoViolationEntity violation = super.violation;
+        final ViolationDetailViewModel viewModel = super.mViewModel;
+        final VideoViolationEntity violation = super.mViolation;
         String formatLocation = null;
         String formatDate = null;
         String formatTime = null;
@@ -149,11 +157,11 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
             }
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            TextViewBindingAdapter.setText(super.titleText, formatDate);
-            TextViewBindingAdapter.setText(super.dateText, formatTime);
+            TextViewBindingAdapter.setText(super.txtAction, formatDate);
+            TextViewBindingAdapter.setText(super.txtDesc, formatTime);
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            TextViewBindingAdapter.setText(super.subtitleText, formatLocation);
+            TextViewBindingAdapter.setText(super.txtDate, formatLocation);
         }
     }
 }

@@ -89,7 +89,14 @@ public class ViolationHistoryBinding extends FragmentViolationHistoryBinding imp
     }
 
     @Override
-    public void bindViewModel(in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel ViewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) return false;
+        setViewModel((ViolationHistoryViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

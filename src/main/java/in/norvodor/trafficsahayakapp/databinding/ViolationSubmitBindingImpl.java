@@ -83,8 +83,16 @@ public class ViolationSubmitBindingImpl extends ItemViolatorBinding implements P
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) setViewModel((VideoSubmitViewModel) variable);
+        else if (variableId == 9) setViolation((Violation) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setViewModel(VideoSubmitViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // The view model is read only on click, so this bit alone changes no view.
             mDirtyFlags |= 0x1L;
@@ -95,7 +103,7 @@ public class ViolationSubmitBindingImpl extends ItemViolatorBinding implements P
 
     @Override
     public void setViolation(Violation violation) {
-        this.violation = violation;
+        this.mViolation = violation;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,11 +116,11 @@ public class ViolationSubmitBindingImpl extends ItemViolatorBinding implements P
      * the click is ignored; a null violation is passed on as is.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // violation
-        Violation violation = this.violation;
+        Violation violation = this.mViolation;
         // viewModel
-        VideoSubmitViewModel viewModel = this.viewModel;
+        VideoSubmitViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -131,7 +139,7 @@ public class ViolationSubmitBindingImpl extends ItemViolatorBinding implements P
         }
         java.lang.String violationViolationTypeName = null;
         java.lang.String violationVehicleNumber = null;
-        Violation violation = this.violation;
+        Violation violation = this.mViolation;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

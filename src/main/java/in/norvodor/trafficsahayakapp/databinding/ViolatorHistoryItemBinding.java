@@ -21,7 +21,7 @@ public abstract class ViolatorHistoryItemBinding extends ViewDataBinding {
 
     public final Barrier barrier;
     public final TextView dateView;
-    public final ImageView statusIcon;
+    public final ImageView ibStatus;
     public final TextView titleView;
     public final TextView vehicleNumberView;
     public final TextView violationTypeView;
@@ -43,7 +43,7 @@ public abstract class ViolatorHistoryItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.barrier = barrier;
         this.dateView = dateView;
-        this.statusIcon = statusIcon;
+        this.ibStatus = statusIcon;
         this.titleView = titleView;
         this.vehicleNumberView = vehicleNumberView;
         this.violationTypeView = violationTypeView;
@@ -54,6 +54,10 @@ public abstract class ViolatorHistoryItemBinding extends ViewDataBinding {
      */
     public abstract void setViolation(ViolationEntity violation);
     public abstract void setViewModel(ViolationDetailViewModel viewModel);
+
+    public ViolationEntity getViolation() { return violation; }
+
+    public ViolationDetailViewModel getViewModel() { return viewModel; }
 
     public static ViolatorHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -92,6 +92,14 @@ public class ViolatorHistoryItemBindingImpl extends ViolatorHistoryItemBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) setViolation((ViolationEntity) variable);
+        else if (variableId == 10) setViewModel((ViolationDetailViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setViolation(ViolationEntity Violation) {
         this.violation = Violation;
         synchronized(this) {
@@ -118,7 +126,7 @@ public class ViolatorHistoryItemBindingImpl extends ViolatorHistoryItemBinding i
      * null violation is passed on as is.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         ViolationDetailViewModel viewModel = this.viewModel;
         // violation

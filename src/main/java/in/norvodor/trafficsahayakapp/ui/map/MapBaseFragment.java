@@ -7,7 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
@@ -15,10 +21,10 @@ import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
  * Only MapFragment may extend this: inject() casts this to it and d() to MapInjector, so anything
  * else throws on first attach.
  */
-public abstract class MapBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements h.b.c.b {
+public abstract class MapBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile h.b.b.c.d.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,17 +32,17 @@ public abstract class MapBaseFragment<V extends ViewDataBinding> extends BaseBin
   private void injectIfNeeded() {
     if (componentContext == null) {
       // Assigned before inject(), so an inject that throws is never repeated.
-      componentContext = h.b.b.c.d.g_2.b(super.x(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       inject();
     }
   }
   @Override
-  public LayoutInflater A0(Bundle bundle) {
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     return LayoutInflater.from(
-        h.b.b.c.d.g_2.c(super.A0(bundle), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
   }
-  public final h.b.b.c.d.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked with a volatile field, so only one manager is created per instance.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -48,42 +54,42 @@ public abstract class MapBaseFragment<V extends ViewDataBinding> extends BaseBin
     return componentManager;
   }
 
-  protected h.b.b.c.d.g_2 createComponentManager() {
-    return new h.b.b.c.d.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
   protected void inject() {
-    MapInjector injector = (MapInjector) d();
-    h.b.c.d.a(this);
+    MapInjector injector = (MapInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.inject((MapFragment) this);
   }
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   @Override
-  public void n0(Activity activity) {
-    super.n0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrappedContext = componentContext;
 
     // The first attach passes; later attaches must resolve to the same activity.
-    h.b.c.c.d(wrappedContext == null || h.b.b.c.d.g_2.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     injectIfNeeded();
   }
   @Override
-  public void o0(Context context) {
-    super.o0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
   @Override
-  public Context x() {
+  public Context getContext() {
     // Null before the first attach.
     return componentContext;
   }
   @Override
-  public v0.b y() {
-    v0.b defaultViewModelFactory = h.b.b.c.c.a.c(this);
-    return defaultViewModelFactory != null ? defaultViewModelFactory : super.y();
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    return defaultViewModelFactory != null ? defaultViewModelFactory : super.getDefaultViewModelProviderFactory();
   }
 }

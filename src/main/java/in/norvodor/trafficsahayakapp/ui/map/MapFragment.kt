@@ -16,8 +16,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.databinding.FragmentMapBinding
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.ColorUtils
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.ColorUtils
 import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetMargin
 import `in`.norvodor.trafficsahayakapp.util.extensions.setShowSideItems
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
@@ -35,7 +35,7 @@ class MapFragment : MapBaseFragment<FragmentMapBinding>(), OnMapReadyCallback {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentMapBinding = FragmentMapBinding.inflate(inflater, container, false)
 
-    override fun onBindingCreated(dataBinding: FragmentMapBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentMapBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Map History")
         binding = dataBinding
         binding.appBar.setTopInsetPadding(binding.appBar.paddingTop)

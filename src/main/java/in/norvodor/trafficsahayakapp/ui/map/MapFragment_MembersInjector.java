@@ -1,6 +1,6 @@
 package in.norvodor.trafficsahayakapp.ui.map;
 
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 public final class MapFragment_MembersInjector {
   /**

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.remote.api.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.remote.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.remote.api.repository.ViolationRepository
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.ViolationRepository
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import kotlinx.coroutines.launch
 

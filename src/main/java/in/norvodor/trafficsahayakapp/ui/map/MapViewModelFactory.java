@@ -1,20 +1,23 @@
 package in.norvodor.trafficsahayakapp.ui.map;
 
-import androidx.lifecycle.o0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 import in.norvodor.trafficsahayakapp.data.network.repository.ViolationRepository;
-import in.norvodor.trafficsahayakapp.q.NetworkChecker;
+import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
-public final class MapViewModelFactory implements f.o.a.b<MapViewModel> {
-  private final j.a.a<ViolationRepository> pollRepositoryProvider;
+import javax.inject.Provider;
 
-  private final j.a.a<NetworkChecker> configRepositoryProvider;
+public final class MapViewModelFactory implements ViewModelAssistedFactory<MapViewModel> {
+  private final Provider<ViolationRepository> pollRepositoryProvider;
+
+  private final Provider<NetworkChecker> configRepositoryProvider;
 
   /**
    * Package-private; built through MapViewModelFactory_Factory.newInstance from outside this
    * package.
    */
-  MapViewModelFactory(j.a.a<ViolationRepository> pollRepositoryProvider, j.a.a<NetworkChecker> configRepositoryProvider) {
+  MapViewModelFactory(Provider<ViolationRepository> pollRepositoryProvider, Provider<NetworkChecker> configRepositoryProvider) {
     this.pollRepositoryProvider = pollRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
   }
@@ -22,7 +25,7 @@ public final class MapViewModelFactory implements f.o.a.b<MapViewModel> {
    * Reads both providers on each call; savedStateHandle is ignored.
    */
   @Override
-  public MapViewModel a(o0 savedStateHandle) {
+  public MapViewModel create(SavedStateHandle savedStateHandle) {
     return new MapViewModel(pollRepositoryProvider.get(), configRepositoryProvider.get());
   }
 }

@@ -8,7 +8,7 @@ class ViolationViewHolder(private val binding: ItemViolationHistoryMapBinding, p
     fun bind(item: VideoViolation) {
         binding.run {
             this.violation = item
-            vm = viewModel
+            this.viewModel = this@ViolationViewHolder.viewModel
             // Applies the new item now rather than on the next frame, so a recycled view doesn't
             // show old data.
             executePendingBindings()

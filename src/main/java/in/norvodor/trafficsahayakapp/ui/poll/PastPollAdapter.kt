@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.ui.poll
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import `in`.norvodor.trafficsahayakapp.binding.ItemPastPollBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemPastPollBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PastPollDiffCallback
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PastPollEntity
 

@@ -1,7 +1,7 @@
 package `in`.norvodor.trafficsahayakapp.ui.poll
 
 import androidx.recyclerview.widget.RecyclerView
-import `in`.norvodor.trafficsahayakapp.binding.ItemPastPollBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemPastPollBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PastPollEntity
 
 class PastPollViewHolder(

@@ -9,15 +9,15 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.databinding.FragmentPollBinding
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.databinding.PollFragmentBinding
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
+class PollFragment : PollBaseFragment<PollFragmentBinding>() {
 
     private val viewModel: PollViewModel by viewModels()
 
@@ -25,7 +25,7 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
 
     private lateinit var pastPollAdapter: PastPollAdapter
 
-    private lateinit var binding: FragmentPollBinding
+    private lateinit var binding: PollFragmentBinding
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
@@ -49,7 +49,7 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
             // The indicator is attached to the pager only when the adapter reports at least one
             // page.
             if (currentPollAdapter.itemCount != 0)
-                binding.indicator.setViewPager(binding.viewPager)
+                binding.indicator.setViewPager(binding.pager)
         })
 
         viewModel.pastPolls.observe(viewLifecycleOwner, {
@@ -73,7 +73,7 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
         })
     }
 
-    override fun onViewBound(dataBinding: FragmentPollBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: PollFragmentBinding, savedInstanceState: Bundle?) {
 
         // Kept for the observers in observeViewModel, so it must be set before that call below.
         this.binding = dataBinding
@@ -83,7 +83,7 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
         // The current padding is passed as the base, so insets are added on top of the layout's
         // own padding.
         binding.appBar.setTopInsetPadding(binding.appBar.paddingTop)
-        binding.constraintLayout.setBottomInsetPadding(binding.constraintLayout.paddingBottom)
+        binding.contentLayout.setBottomInsetPadding(binding.contentLayout.paddingBottom)
 
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
@@ -99,10 +99,10 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
                 )
             }
 
-        binding.viewPager.adapter = currentPollAdapter
+        binding.pager.adapter = currentPollAdapter
 
         // Rebind the polls whenever another page is selected
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentPollAdapter.notifyDataSetChanged()
             }
@@ -110,7 +110,7 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
 
         pastPollAdapter = PastPollAdapter()
 
-        binding.rvPastPolls.adapter = pastPollAdapter
+        binding.recyclerView.adapter = pastPollAdapter
 
         // Registered last because the observers use both adapters and binding, which are lateinit.
         observeViewModel()
@@ -120,8 +120,8 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentPollBinding {
-        return FragmentPollBinding.inflate(inflater, container, false).apply {
+    ): PollFragmentBinding {
+        return PollFragmentBinding.inflate(inflater, container, false).apply {
             // Tied to the view lifecycle so LiveData bindings stop when the view is destroyed.
             this.lifecycleOwner = viewLifecycleOwner
             viewModel = this@PollFragment.viewModel
@@ -133,7 +133,7 @@ class PollFragment : BaseBindingFragment<FragmentPollBinding>() {
     }
 
     companion object Factory {
-        fun createFragment(): PollFragment {
+        fun newInstance(): PollFragment {
             return PollFragment()
         }
     }

@@ -11,7 +11,7 @@ import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.databinding.PollItemBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PollEntity
 import `in`.norvodor.trafficsahayakapp.util.extensions.getColorResCompat
-import `in`.norvodor.trafficsahayakapp.util.extensions.setGone
+import `in`.norvodor.trafficsahayakapp.util.extensions.gone
 import `in`.norvodor.trafficsahayakapp.util.extensions.show
 
 class PollViewHolder(
@@ -32,7 +32,7 @@ class PollViewHolder(
         // After voting the results are shown as a chart, before that the options
         if (hasVoted) {
             binding.barChart.show()
-            binding.recyclerViewOptions.setGone()
+            binding.recyclerViewOptions.gone()
 
             val barEntries = ArrayList<BarEntry>()
 
@@ -105,7 +105,7 @@ class PollViewHolder(
             binding.barChart.invalidate()
         } else {
             binding.recyclerViewOptions.show()
-            binding.barChart.setGone()
+            binding.barChart.gone()
             // A new adapter per bind, so clicks carry this item's questionId, not one from a
             // recycled row.
             val adapter = PollOptionAdapter { optionId ->

@@ -12,15 +12,16 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.Poll
 import `in`.norvodor.trafficsahayakapp.data.network.model.PollVoteRequest
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.core.mapper.PollToPastPollMapper
-import `in`.norvodor.trafficsahayakapp.core.mapper.PollToPollMapper
-import `in`.norvodor.trafficsahayakapp.core.api.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.api.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.api.repository.PollRepository
-import `in`.norvodor.trafficsahayakapp.analytics.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.data.mappers.PollToPastPollMapper
+import `in`.norvodor.trafficsahayakapp.data.mappers.PollToPollMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.PollRepository
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class PollViewModel(
+class PollViewModel @Inject constructor(
     private val repository: PollRepository,
     private val pollMapper: PollToPollMapper,
     private val pastPollMapper: PollToPastPollMapper,

@@ -16,12 +16,15 @@ import `in`.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBinding
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import `in`.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel.SortOrder
 import `in`.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitFragment
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
-import `in`.norvodor.trafficsahayakapp.util.extensions.snackbarAction
+import `in`.norvodor.trafficsahayakapp.util.extensions.action
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
+@AndroidEntryPoint
+class SavedVideosFragment : SavedVideosBaseFragment<FragmentSavedVideosBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -34,6 +37,7 @@ class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
     }
 
     private val viewModel: SavedVideosViewModel by viewModels()
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
     private lateinit var binding: FragmentSavedVideosBinding
     private lateinit var adapter: VideoAdapter
@@ -46,7 +50,7 @@ class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
         analyticsHelper.logUiEvent("Deleted saved video", "Deleted saved video")
         viewModel.deleteVideo(video)
         val snackbar = Snackbar.make(binding.root, "Deleted video", Snackbar.LENGTH_LONG)
-        snackbar.snackbarAction("Undo") {
+        snackbar.action("Undo") {
             viewModel.insertVideo(video)
         }
         // Dismissal by Undo, a swipe, a newer snackbar or code leaves the file on disk; only a
@@ -75,11 +79,11 @@ class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
     }
 
     private fun showSortMenu() {
-        val menuWrapper = PopupMenu(binding.ibSort.context, binding.ibSort)
+        val menuWrapper = PopupMenu(binding.actionButton.context, binding.actionButton)
         menuWrapper.menuInflater.inflate(R.menu.menu_sort, menuWrapper.menu)
         // Relies on menu_sort listing newest at index 0 and oldest at index 1; any order other
         // than NEWEST_FIRST checks the second item.
-        if (viewModel.sortOrder == SortOrder.NEWEST_FIRST)
+        if (viewModel.currentSortOrder == SortOrder.NEWEST_FIRST)
             menuWrapper.menu.getItem(0).isChecked = true
         else
             menuWrapper.menu.getItem(1).isChecked = true
@@ -103,9 +107,9 @@ class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
     private fun observeViewModel() {
         viewModel.savedVideos.observe(viewLifecycleOwner, { videos ->
             adapter.submitList(videos)
-            viewModel.loading.h(videos.isEmpty())
+            viewModel.loading.set(videos.isEmpty())
         })
-        viewModel.deleteEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.deleteEventsLive.observe(viewLifecycleOwner, EventObserver {
             // The location is rebuilt from the event's stored fields; the cast below throws if the
             // host is not MainActivity.
             val location =
@@ -115,16 +119,16 @@ class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
                     it.uri.toUri(),
                     location,
                     it.timestamp,
-                    isSaved = true
+                    isSavedVideo = true
                 )
             )
         })
-        viewModel.insertEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.insertEventsLive.observe(viewLifecycleOwner, EventObserver {
             showDeleteConfirmation(it)
         })
     }
 
-    override fun setupBinding(dataBinding: FragmentSavedVideosBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentSavedVideosBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Saved videos")
         // Kept for the snackbar and popup menu, which are anchored on views of this binding.
         binding = dataBinding
@@ -138,7 +142,7 @@ class SavedVideosFragment : BaseBindingFragment<FragmentSavedVideosBinding>() {
             activity?.onBackPressed()
         }
 
-        binding.ibSort.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             showSortMenu()
         }
 

@@ -9,15 +9,16 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
-import `in`.norvodor.trafficsahayakapp.domain.data.repository.VideoRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.VideoRepository
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SavedVideosViewModel(
+class SavedVideosViewModel @Inject constructor(
     private val videoRepository: VideoRepository
 ) : ViewModel() {
     /**
      * Each request is wrapped in an Event and set through value, so triggerInsert and
-     * triggerDelete must run on the main thread.
+     * onVideoClick must run on the main thread.
      */
     private val deleteEvents = MutableLiveData<Event<SavedVideoEntity>>()
     val deleteEventsLive:LiveData<Event<SavedVideoEntity>> = deleteEvents
@@ -84,7 +85,7 @@ class SavedVideosViewModel(
     fun triggerInsert(video: SavedVideoEntity) {
         insertEvents.value = Event(video)
     }
-    fun triggerDelete(video: SavedVideoEntity) {
+    fun onVideoClick(video: SavedVideoEntity) {
         deleteEvents.value = Event(video)
     }
 

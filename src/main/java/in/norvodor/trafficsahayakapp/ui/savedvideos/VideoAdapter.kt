@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.ui.savedvideos
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import `in`.norvodor.trafficsahayakapp.binding.ItemSavedVideoBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemSavedVideoBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoDiffCallback
 import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 

@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.ui.savedvideos
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.binding.ItemSavedVideoBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemSavedVideoBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 
 class VideoViewHolder(private val binding: ItemSavedVideoBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import `in`.norvodor.trafficsahayakapp.binding.ItemOffenceBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemOffenceBinding
 import `in`.norvodor.trafficsahayakapp.data.network.model.ViolationType
 
 /**
@@ -50,7 +50,7 @@ class OffenceListAdapter :
     fun clearSelection() {
         // This clears items hidden by the current filter too, not only the visible ones.
         allItems.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         selectedItems.clear()
         notifyDataSetChanged()
@@ -110,10 +110,10 @@ class OffenceListAdapter :
                     if (!checkedList.contains(violationType)) {
                         checkedList.add(violationType)
                     }
-                    violationType.selected = true
+                    violationType.isSelected = true
                 } else {
                     checkedList.remove(violationType)
-                    violationType.selected = false
+                    violationType.isSelected = false
                 }
             }
         }

@@ -41,40 +41,45 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBinding
+import `in`.norvodor.trafficsahayakapp.databinding.VideoRecordingBinding
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
-import `in`.norvodor.trafficsahayakapp.utils.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.utils.FileUtils
-import `in`.norvodor.trafficsahayakapp.utils.ext.clearLightNavBar
-import `in`.norvodor.trafficsahayakapp.utils.ext.clearLightStatusBar
-import `in`.norvodor.trafficsahayakapp.utils.ext.isNightMode
-import `in`.norvodor.trafficsahayakapp.utils.ext.setBottomInsetMargin
-import `in`.norvodor.trafficsahayakapp.utils.ext.setLightNavBar
-import `in`.norvodor.trafficsahayakapp.utils.ext.setLightStatusBar
-import `in`.norvodor.trafficsahayakapp.utils.ext.setTopInsetMargin
-import `in`.norvodor.trafficsahayakapp.utils.ext.snack
-import `in`.norvodor.trafficsahayakapp.utils.ext.snackWithAction
-import `in`.norvodor.trafficsahayakapp.utils.ext.snackbarAction
-import `in`.norvodor.trafficsahayakapp.utils.ext.toast
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.FileUtils
+import `in`.norvodor.trafficsahayakapp.util.extensions.clearLightNavBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.clearLightStatusBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.isNightMode
+import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetMargin
+import `in`.norvodor.trafficsahayakapp.util.extensions.setLightNavBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.setLightStatusBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetMargin
+import `in`.norvodor.trafficsahayakapp.util.extensions.snack
+import `in`.norvodor.trafficsahayakapp.util.extensions.snackWithAction
+import `in`.norvodor.trafficsahayakapp.util.extensions.action
+import `in`.norvodor.trafficsahayakapp.util.extensions.toast
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Records a short violation video with CameraX, then resolves the device location and opens
- * ReportDetailFragment with the saved video. Recording requires camera and audio permission, lasts
+ * VideoSubmitFragment with the saved video. Recording requires camera and audio permission, lasts
  * at least 5 seconds and stops on its own after 20.
  */
 @SuppressLint("RestrictedApi")
-class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding>() {
+@AndroidEntryPoint
+class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>() {
     /**
      * Must be assigned before onViewDataBound runs, because that method logs the screen view
      * through it first.
      */
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
     private val viewModel: VideoRecordingViewModel by viewModels()
 
-    private lateinit var binding: FragmentVideoRecordingBinding
+    private lateinit var binding: VideoRecordingBinding
     private val displayManager: DisplayManager? by lazy {
         context?.let { ContextCompat.getSystemService(it, DisplayManager::class.java) }
     }
@@ -145,7 +150,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
         override fun onDisplayChanged(displayId: Int) {
             view?.let { view ->
                 if (displayId == this@VideoRecordingFragment.displayId) {
-                    videoCapture?.T(view.display.rotation)
+                    videoCapture?.setTargetRotation(view.display.rotation)
                 }
             }
         }
@@ -153,12 +158,12 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
         override fun onDisplayRemoved(displayId: Int) {}
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentVideoRecordingBinding {
-        return FragmentVideoRecordingBinding.inflate(
+    ): VideoRecordingBinding {
+        return VideoRecordingBinding.inflate(
             inflater,
             container,
             false
@@ -168,8 +173,8 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
         }
     }
 
-    override fun onViewDataBound(
-        dataBinding: FragmentVideoRecordingBinding,
+    override fun bindViews(
+        dataBinding: VideoRecordingBinding,
         savedInstanceState: Bundle?
     ) {
         analyticsHelper.logScreenView("Video recording")
@@ -212,7 +217,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
      */
     override fun onPause() {
         super.onPause()
-        if (context.isNightMode) {
+        if (context.isNightMode()) {
             requireActivity().setLightNavBar()
             requireActivity().setLightStatusBar()
         } else {
@@ -253,7 +258,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                 // result callback cannot crash the fragment.
                 try {
                     binding.root.snackWithAction(text) {
-                        snackbarAction("Grant") {
+                        action("Grant") {
                             // The action can fire after the fragment is detached, and
                             // requestPermissions throws when the fragment is not attached.
                             if (isAdded) {
@@ -284,9 +289,9 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                 try {
                     binding.root.snackWithAction(
                         "Location permission is required",
-                        duration = Snackbar.LENGTH_INDEFINITE
+                        length = Snackbar.LENGTH_INDEFINITE
                     ) {
-                        snackbarAction("Grant") {
+                        action("Grant") {
                             requestPermissions(
                                 arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
                                 LOCATION_PERMISSION_REQUEST_CODE
@@ -319,9 +324,9 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
         when {
             // While recording, back does not leave at once. The recording is asked to stop, and
             // leaving happens in onVideoSaved.
-            viewModel.getStateLabel().get() -> {
+            viewModel.recording.get() -> {
                 isStopPending = true
-                videoCapture?.W()
+                videoCapture?.stopRecording()
             }
             else -> parentFragmentManager.popBackStack()
         }
@@ -333,16 +338,16 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
         displayManager?.unregisterDisplayListener(displayListener)
         // Stops a recording still running when the view goes away, so it is not left open after
         // the fragment's UI is gone.
-        if (viewModel.getStateLabel().get()) {
-            videoCapture?.W()
+        if (viewModel.recording.get()) {
+            videoCapture?.stopRecording()
         }
     }
 
     private fun toggleRecording(){
 
-        // The state label doubles as the recording flag: false starts a recording, true asks for a
+        // The recording flag decides: false starts a recording, true asks for a
         // stop.
-        if (!viewModel.getStateLabel().get()) {
+        if (!viewModel.recording.get()) {
 
             if(!viewModel.isLoggedIn()){
                 analyticsHelper.logUiEvent("Started recording violation", "Started recording violation")
@@ -356,7 +361,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
             if(SystemClock.elapsedRealtime() - binding.chronometer.base < 5_000) {
                 toast("Record for minimum 5 seconds")
             } else {
-                videoCapture?.W()
+                videoCapture?.stopRecording()
             }
             analyticsHelper.logUiEvent("Stopped recording violation", "Stopped recording violation")
         }
@@ -366,8 +371,8 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
     private fun startRecording() {
         // Set before the coroutine starts, so a second toggle that arrives before recording begins
         // is treated as a stop request.
-        viewModel.getStateLabel().set(true)
-        viewModel.getStatusLabel().set(false)
+        viewModel.recording.set(true)
+        viewModel.uploading.set(false)
 
         lifecycleScope.launch {
             val videoFile = FileUtils.getVideoFile(context)
@@ -387,10 +392,10 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                     mainExecutor,
                     object : VideoCapture.OnVideoSavedCallback {
                         override fun onError(i: Int, message: String, e: Throwable?) {
-                            n.a.a.b(e)
+                            Timber.e(e)
                             // On failure the recording flag and chronometer are reset so the next
                             // toggle starts a fresh recording.
-                            viewModel.getStateLabel().set(false)
+                            viewModel.recording.set(false)
 
                             binding.chronometer.base = SystemClock.elapsedRealtime()
                             binding.chronometer.stop()
@@ -402,8 +407,8 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                                 parentFragmentManager.popBackStack()
 
                             }
-                            viewModel.getStateLabel().set(false)
-                            viewModel.getStatusLabel().set(true)
+                            viewModel.recording.set(false)
+                            viewModel.uploading.set(true)
 
                             hasSavedVideo = true
                             binding.chronometer.base = SystemClock.elapsedRealtime()
@@ -436,9 +441,9 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                     })
 
             } catch (ex: Exception) {
-                n.a.a.b(ex)
+                Timber.e(ex)
                 binding.root.snack("Some error occurred. Try recording again")
-                viewModel.getStateLabel().set(false)
+                viewModel.recording.set(false)
 
                 binding.chronometer.base = SystemClock.elapsedRealtime()
                 binding.chronometer.stop()
@@ -449,9 +454,9 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
 
     private fun showBlockedAccountDialog() {
         MaterialAlertDialogBuilder(requireContext()).apply {
-            r("Your account has been blocked")
-            g("You can contact support to know more")
-            o("Contact Support") { _, _ ->
+            setTitle("Your account has been blocked")
+            setMessage("You can contact support to know more")
+            setPositiveButton("Contact Support") { _, _ ->
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:support@app.example")
                     putExtra(Intent.EXTRA_SUBJECT, "Blocked account")
@@ -464,20 +469,20 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                 }
             }
 
-            a()
-        }.u()
+            create()
+        }.show()
     }
 
     private fun checkLocationSettings() {
         val locationRequest = LocationRequest.create().apply {
-            u(100)
+            priority = 100
         }
 
         val locationSettingsRequest = LocationSettingsRequest
             .Builder()
             .apply {
                 addLocationRequest(locationRequest)
-                c(true)
+                setAlwaysShow(true)
             }
             .build()
 
@@ -510,7 +515,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                                 )
                             }
                     } catch (ex: IntentSender.SendIntentException) {
-                        n.a.a.b(ex)
+                        Timber.e(ex)
                     }
                 }
             }
@@ -539,9 +544,9 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
             } else {
                 // The user declined to turn location on, so the busy indicator is cleared and a
                 // snackbar offers the settings check again.
-                viewModel.getStatusLabel().set(false)
+                viewModel.uploading.set(false)
                 binding.root.snackWithAction("Location is needed") {
-                    snackbarAction("Turn on") {
+                    action("Turn on") {
                         checkLocationSettings()
                     }
                 }
@@ -552,12 +557,12 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
     private fun showUnsupportedLocationDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .apply {
-                z(false)
-                s(R.layout.dialog_unsupported_location)
-                o("Close") { _, _ -> }
-                a()
+                setCancelable(false)
+                setView(R.layout.dialog_unsupported_location)
+                setPositiveButton("Close") { _, _ -> }
+                create()
             }
-            .u()
+            .show()
     }
 
     private fun observeLocation() {
@@ -568,11 +573,11 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                 .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Status.SUCCESS -> {
-                            viewModel.getStatusLabel().set(false)
+                            viewModel.uploading.set(false)
                             
                             (activity as MainActivity)
                                 .showFragment(
-                                    ReportDetailFragment
+                                    VideoSubmitFragment
                                         .newInstance(
                                             videoUri,
                                             it.data!!,
@@ -584,11 +589,11 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                         }
     
                         Status.LOADING -> {
-                            viewModel.getStatusLabel().set(true)
+                            viewModel.uploading.set(true)
                         }
     
                         Status.ERROR -> {
-                            viewModel.getStatusLabel().set(false)
+                            viewModel.uploading.set(false)
 
                             // An error that still carries data opens the unsupported-location
                             // dialog. An error without data shows its message, which must then be
@@ -597,8 +602,8 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                                 showUnsupportedLocationDialog()
                             } else {
                                 binding.root.snackWithAction(it.message!!) {
-                                    snackbarAction("Retry") {
-                                        viewModel.getLocation()
+                                    action("Retry") {
+                                        observeLocation()
                                     }
                                 }
                             }
@@ -608,7 +613,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
                     }
                 }
         } else {
-            viewModel.getStatusLabel().set(false)
+            viewModel.uploading.set(false)
         }
     }
 
@@ -631,17 +636,17 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
 
                 val preview = Preview.Builder()
                     .apply {
-                        n(1)
-                        r(rotation)
+                        setTargetAspectRatio(1)
+                        setTargetRotation(rotation)
                     }
                     .build()
 
                 videoCapture = VideoCapture.Builder().apply {
-                    u(1)
-                    y(rotation)
+                    setTargetAspectRatio(1)
+                    setTargetRotation(rotation)
                 }.build()
 
-                cameraProvider.f()
+                cameraProvider.unbindAll()
                 try {
                     // Bound to the fragment's own lifecycle, so CameraX opens and closes the
                     // camera as the fragment starts and stops.
@@ -659,7 +664,7 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
 
                     bindZoomAndFocusGestures()
                 } catch (ex: Exception) {
-                    n.a.a.b(ex)
+                    Timber.e(ex)
                 }
 
             },
@@ -671,11 +676,11 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
     private fun bindZoomAndFocusGestures() {
         val scaleGestureListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // The value passed is the current zoom state's c() times the pinch scale factor,
+                // The value passed is the current zoom ratio times the pinch scale factor,
                 // with 1 when there is no state. For example, 2.0 × 1.1 gives 2.2.
                 return true.also {
-                    cameraControl.b(
-                        (cameraInfo.zoomState.value?.c() ?: 1F)
+                    cameraControl.setZoomRatio(
+                        (cameraInfo.zoomState.value?.zoomRatio ?: 1F)
                                 * detector.scaleFactor
                     )
                 }
@@ -719,11 +724,11 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
         when (torchState) {
             TorchState.OFF -> {
                 cameraControl.enableTorch(true)
-                viewModel.getTorchLabel().set(true)
+                viewModel.canRecord.set(true)
             }
             else -> {
                 cameraControl.enableTorch(false)
-                viewModel.getTorchLabel().set(false)
+                viewModel.canRecord.set(false)
             }
         }
     }
@@ -766,8 +771,8 @@ class VideoRecordingFragment : BaseBindingFragment<FragmentVideoRecordingBinding
 
             // The chronometer ticks about once a second, so the stop is requested on the first
             // tick after 20,000 ms while recording.
-            if (progress > 20 * 1000 && viewModel.getStateLabel().get()) {
-                videoCapture?.W()
+            if (progress > 20 * 1000 && viewModel.recording.get()) {
+                videoCapture?.stopRecording()
             }
         }
 

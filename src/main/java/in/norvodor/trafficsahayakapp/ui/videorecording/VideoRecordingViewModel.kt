@@ -1,6 +1,6 @@
 package `in`.norvodor.trafficsahayakapp.ui.videorecording
 
-import androidx.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,24 +8,25 @@ import androidx.lifecycle.viewModelScope
 import `in`.norvodor.trafficsahayakapp.data.network.model.CheckLocationRequest
 import `in`.norvodor.trafficsahayakapp.data.network.model.DeviceLocation
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.b.LocationProvider
-import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.location.LocationProvider
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
 import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.q.NetworkChecker
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class VideoRecordingViewModel(
+class VideoRecordingViewModel @Inject constructor(
     private val locationProvider: LocationProvider,
     private val userRepository: UserRepository,
     private val networkUtils: NetworkChecker
 ) : ViewModel() {
 
-    private val isLoggedIn = userRepository.isFirstRun
+    private val isLoggedIn = userRepository.isFirstRun()
 
-    val stateLabel = ObservableField<String>()
-    val messageLabel = ObservableField<String>()
-    val statusLabel = ObservableField<String>()
+    val recording = ObservableBoolean(false)
+    val uploading = ObservableBoolean(false)
+    val canRecord = ObservableBoolean(false)
 
     fun isLocationEnabled(): Boolean {
         return locationProvider.isLocationEnabled()

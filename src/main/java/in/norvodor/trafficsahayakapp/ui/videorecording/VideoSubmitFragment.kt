@@ -18,32 +18,37 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.t
+import androidx.work.WorkManager
 import com.google.android.exoplayer2.ui.DefaultTimeBar
-import g.d.b.c.b1
-import g.d.b.c.q1.k0
-import `in`.norvodor.trafficsahayakapp.binding.FragmentVideoSubmitBinding
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBinding
 import `in`.norvodor.trafficsahayakapp.data.network.model.DeviceLocation
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.utils.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.utils.KeyboardUtils
-import `in`.norvodor.trafficsahayakapp.utils.extensions.clearLightNavBar
-import `in`.norvodor.trafficsahayakapp.utils.extensions.clearLightStatusBar
-import `in`.norvodor.trafficsahayakapp.utils.extensions.isNightMode
-import `in`.norvodor.trafficsahayakapp.utils.extensions.setGone
-import `in`.norvodor.trafficsahayakapp.utils.extensions.setLightNavBar
-import `in`.norvodor.trafficsahayakapp.utils.extensions.setLightStatusBar
-import `in`.norvodor.trafficsahayakapp.utils.extensions.setMarginBottom
-import `in`.norvodor.trafficsahayakapp.utils.extensions.show
-import `in`.norvodor.trafficsahayakapp.utils.extensions.snack
-import `in`.norvodor.trafficsahayakapp.utils.extensions.toPx
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.KeyboardUtils
+import `in`.norvodor.trafficsahayakapp.util.extensions.clearLightNavBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.clearLightStatusBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.isNightMode
+import `in`.norvodor.trafficsahayakapp.util.extensions.gone
+import `in`.norvodor.trafficsahayakapp.util.extensions.setLightNavBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.setLightStatusBar
+import `in`.norvodor.trafficsahayakapp.util.extensions.setMarginBottom
+import `in`.norvodor.trafficsahayakapp.util.extensions.show
+import `in`.norvodor.trafficsahayakapp.util.extensions.snack
+import `in`.norvodor.trafficsahayakapp.util.extensions.toPx
 import javax.inject.Inject
 
-class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
+@AndroidEntryPoint
+class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>() {
 
     @Inject
-    lateinit var workManager: t
+    lateinit var workManager: WorkManager
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
@@ -83,7 +88,7 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
     private val isSavedVideo: Boolean by lazy { arguments?.getBoolean("is_saved_video")!! }
 
     /*Player*/
-    private var player: b1? = null
+    private var player: SimpleExoPlayer? = null
 
     private var playWhenReady = true
 
@@ -107,20 +112,20 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
     private fun clearInputs() {
         // Inputs are cleared only when addOffenders accepts the selected offences. Otherwise the
         // typed number and selection stay so they can be corrected.
-        if (viewModel.addOffenders(violationTypeAdapter.getSelectedItems())) {
-            binding.etNumberOne.clearFocus()
-            binding.etNumberTwo.clearFocus()
-            binding.etNumberThree.clearFocus()
-            binding.etNumberFour.clearFocus()
+        if (viewModel.addOffenders(violationTypeAdapter.selectedItems)) {
+            binding.descriptionInput.clearFocus()
+            binding.vehicleInput.clearFocus()
+            binding.locationInput.clearFocus()
+            binding.titleInput.clearFocus()
 
             violationTypeAdapter.clearSelection()
             binding.etSearch.text.clear()
         }
     }
 
-    private fun buildMediaSource(uri: Uri): g.d.b.c.n1.y {
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.t(context, "TSA")
-        return g.d.b.c.n1.y.a(dataSourceFactory).b(uri)
+    private fun buildMediaSource(uri: Uri): ProgressiveMediaSource {
+        val dataSourceFactory = DefaultDataSourceFactory(context, "TSA")
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 
     private fun setupMotionListener() {
@@ -128,8 +133,8 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
             binding.playerView.findViewById<DefaultTimeBar>(`in`.norvodor.trafficsahayakapp.R.id.exo_progress)
         progressBar?.setMarginBottom(toPx(104))
 
-        binding.motionLayout.setTransitionListener(object : MotionLayout.i {
-            override fun a(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
+        binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                 // The time bar keeps its 104 dp bottom margin only at progress exactly 0, and any
                 // movement of the transition drops the margin to 0.
                 progressBar?.setMarginBottom(
@@ -137,23 +142,23 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
                 )
             }
 
-            override fun b(p0: MotionLayout?, p1: Int, p2: Int) {}
-            override fun c(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {}
-            override fun d(p0: MotionLayout?, p1: Int) {}
+            override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {}
+            override fun onTransitionTrigger(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {}
+            override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {}
         })
     }
 
     private fun initializePlayer() {
-        val renderersFactory = b1.b(requireContext());
-        player = renderersFactory.a()
-        player?.m0(1)
+        val renderersFactory = SimpleExoPlayer.Builder(requireContext());
+        player = renderersFactory.build()
+        player?.repeatMode = 1
 
         binding.playerView.player = player
         player?.let { player ->
-            player.A0(playWhenReady)
-            player.p0(0, 0)
+            player.playWhenReady = playWhenReady
+            player.seekTo(0, 0)
             val mediaSource = buildMediaSource(videoUri)
-            player.e(mediaSource, true, false)
+            player.prepare(mediaSource, true, false)
         }
     }
 
@@ -161,9 +166,9 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
         // Back is handled here first while the transition sits at its end state. A saved video
         // leaves without a prompt, and any other video asks whether to save, discard or cancel.
         if (binding.motionLayout.progress == 1F) {
-            binding.motionLayout.s0()
+            binding.motionLayout.transitionToStart()
         } else if (isSavedVideo) {
-            K().G0()
+            parentFragmentManager.popBackStack()
         } else {
             showSaveDialog()
         }
@@ -171,12 +176,12 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
 
     private fun releasePlayer() {
         player?.let { player ->
-            player.Q0()
-            player.y0()
+            player.currentPosition
+            player.currentWindowIndex
             // playWhenReady is read back before the player is dropped, so the next
             // initializePlayer resumes in the same play or pause state.
-            playWhenReady = player.q0()
-            player.a()
+            playWhenReady = player.playWhenReady
+            player.release()
         }
         // Clearing the field is what lets the null check in onResume see that a rebuild is needed.
         this.player = null
@@ -188,51 +193,51 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
     }
 
     private fun showSaveDialog() {
-        g.d.b.f.s.b(requireContext()).apply {
-            r("Save video?")
-            g("Saved videos let you come back later to upload them")
-            o("Save") { _, _ ->
+        MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle("Save video?")
+            setMessage("Saved videos let you come back later to upload them")
+            setPositiveButton("Save") { _, _ ->
                 saveVideoForLater()
-                if (a0()) {
-                    K().G0()
+                if (isAdded) {
+                    parentFragmentManager.popBackStack()
                 }
             }
-            j("Discard") { _, _ ->
+            setNegativeButton("Discard") { _, _ ->
                 viewModel.deleteLocalVideo(videoUri)
-                if (a0()) {
-                    K().G0()
+                if (isAdded) {
+                    parentFragmentManager.popBackStack()
                 }
             }
-            G("Cancel") { _, _ ->
+            setNeutralButton("Cancel") { _, _ ->
                 // do nothing
             }
         }.run {
-            a()
-            u()
+            create()
+            show()
         }
     }
 
     private fun observeViewModel() {
-        viewModel.violationTypes.h(viewLifecycleOwner, Observer {
+        viewModel.violationTypes.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    binding.progressBar.setGone()
+                    binding.progressBar.gone()
                     violationTypeAdapter.setItems(it.data!!)
                 }
                 Status.LOADING -> {
                     binding.progressBar.show()
                 }
                 Status.ERROR -> {
-                    binding.progressBar.setGone()
+                    binding.progressBar.gone()
                     binding.root.snack(it.message!!)
                 }
             }
         })
-        viewModel.submitState.h(viewLifecycleOwner, Observer {
+        viewModel.submitState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.root.snack("Your video will be uploaded in the background")
-                    q()?.r()?.G0()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
                 Status.ERROR -> {
                     binding.root.snack(it.message!!)
@@ -241,16 +246,16 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
                 }
             }
         })
-        viewModel.violations.h(viewLifecycleOwner, Observer {
-            violatorAdapter.setItems(it)
+        viewModel.violations.observe(viewLifecycleOwner, Observer {
+            violatorAdapter.submitList(it)
             // This is posted so the layout manager call runs after setItems has reached the list.
-            binding.recyclerViewOffenderViolations.post(object : Runnable {
+            binding.optionsList2.post(object : Runnable {
                 override fun run() {
-                    layoutManager.x1(0)
+                    layoutManager.scrollToPosition(0)
                 }
             })
         })
-        viewModel.message.h(viewLifecycleOwner, EventObserver {
+        viewModel.message.observe(viewLifecycleOwner, EventObserver {
             binding.root.snack(it)
         })
     }
@@ -267,11 +272,11 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
             requireActivity().setLightStatusBar()
         }
 
-        // When k0.a is 23 or less the player is built in onResume and torn down here; above 23 the
+        // When Util.SDK_INT is 23 or less the player is built in onResume and torn down here; above 23 the
         // same pairing moves to onStart and onStop. All four checks must use the same threshold,
         // or a player is built twice or never released.
-        if (k0.a <= 23) {
-            binding.playerView.A()
+        if (Util.SDK_INT <= 23) {
+            binding.playerView.onPause()
             releasePlayer()
         }
     }
@@ -284,17 +289,17 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
 
         // Above 23 this runs only when no player exists, so a player already built in onStart is
         // not replaced.
-        if (k0.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer()
-            binding.playerView.B()
+            binding.playerView.onResume()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (k0.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer()
-            binding.playerView.B()
+            binding.playerView.onResume()
         }
     }
 
@@ -302,8 +307,8 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
         super.onStop()
         // The translucent status flag added in onResume is cleared here, not in onPause.
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        if (k0.a > 23) {
-            binding.playerView.A()
+        if (Util.SDK_INT > 23) {
+            binding.playerView.onPause()
             releasePlayer()
         }
     }
@@ -332,7 +337,7 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
         }
     }
 
-    override fun setupBinding(dataBinding: FragmentVideoSubmitBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentVideoSubmitBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Video submit")
 
         // This must be assigned before the watchers and adapters below are created, because
@@ -340,23 +345,23 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
         this.binding = dataBinding
         binding.apply {
 
-            etNumberOne.addTextChangedListener(NumberInputWatcher(etNumberOne))
-            etNumberTwo.addTextChangedListener(NumberInputWatcher(etNumberTwo))
-            etNumberThree.addTextChangedListener(NumberInputWatcher(etNumberThree))
-            etNumberFour.addTextChangedListener(NumberInputWatcher(etNumberFour))
+            descriptionInput.addTextChangedListener(NumberInputWatcher(descriptionInput))
+            vehicleInput.addTextChangedListener(NumberInputWatcher(vehicleInput))
+            locationInput.addTextChangedListener(NumberInputWatcher(locationInput))
+            titleInput.addTextChangedListener(NumberInputWatcher(titleInput))
 
             violationTypeAdapter = OffenceListAdapter()
-            recyclerViewOffencesList.adapter = violationTypeAdapter
+            optionsList.adapter = violationTypeAdapter
 
             violatorAdapter = ViolatorListAdapter(viewModel)
-            recyclerViewOffenderViolations.layoutManager = layoutManager
-            recyclerViewOffenderViolations.adapter = violatorAdapter
+            optionsList2.layoutManager = layoutManager
+            optionsList2.adapter = violatorAdapter
 
             // This saves and leaves immediately, with no save or discard prompt.
             cameraButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     saveVideoForLater()
-                    K().G0()
+                    parentFragmentManager.popBackStack()
                 }
             })
 
@@ -430,10 +435,10 @@ class VideoSubmitFragment : BindingFragment<FragmentVideoSubmitBinding>() {
          * These read binding when the watcher is constructed, so watchers must only be created
          * after setupBinding has assigned it.
          */
-        private val firstField = binding.etNumberOne
-        private val secondField = binding.etNumberTwo
-        private val thirdField = binding.etNumberThree
-        private val fourthField = binding.etNumberFour
+        private val firstField = binding.descriptionInput
+        private val secondField = binding.vehicleInput
+        private val thirdField = binding.locationInput
+        private val fourthField = binding.titleInput
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 

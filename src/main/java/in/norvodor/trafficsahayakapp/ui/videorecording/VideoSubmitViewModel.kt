@@ -19,20 +19,21 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.Violation
 import `in`.norvodor.trafficsahayakapp.data.network.model.ViolationType
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
 import `in`.norvodor.trafficsahayakapp.data.network.repository.VideoRepository
 import `in`.norvodor.trafficsahayakapp.data.network.repository.ViolationRepository
-import `in`.norvodor.trafficsahayakapp.q.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.q.JsonUtils
-import `in`.norvodor.trafficsahayakapp.q.NetworkChecker
-import `in`.norvodor.trafficsahayakapp.utils.extensions.onPropertyChanged
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.JsonUtils
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import `in`.norvodor.trafficsahayakapp.util.extensions.onPropertyChanged
 import `in`.norvodor.trafficsahayakapp.workers.NewViolationWorker
 import `in`.norvodor.trafficsahayakapp.workers.VideoUploadWorker
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class VideoSubmitViewModel(private val violationRepository: ViolationRepository,
+class VideoSubmitViewModel @Inject constructor(private val violationRepository: ViolationRepository,
                            private val videoRepository: VideoRepository,
                            private val networkUtils: NetworkChecker,
                            private val workManager: WorkManager,
@@ -160,7 +161,7 @@ class VideoSubmitViewModel(private val violationRepository: ViolationRepository,
                         deviceLocation.city,
                         deviceLocation.state
                 )
-                videoRepository.removeSavedVideo(savedVideoEntity)
+                videoRepository.saveVideo(savedVideoEntity)
             }catch (e:Exception){
                 Timber.e(e)
             }

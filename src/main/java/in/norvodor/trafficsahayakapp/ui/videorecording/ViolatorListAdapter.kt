@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.ui.videorecording
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import `in`.norvodor.trafficsahayakapp.binding.ItemViolatorBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemViolatorBinding
 import `in`.norvodor.trafficsahayakapp.data.network.model.Violation
 import `in`.norvodor.trafficsahayakapp.data.network.model.ViolatorDiffCallback
 

@@ -1,7 +1,7 @@
 package `in`.norvodor.trafficsahayakapp.ui.videorecording
 
 import androidx.recyclerview.widget.RecyclerView
-import `in`.norvodor.trafficsahayakapp.binding.ItemViolatorBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemViolatorBinding
 import `in`.norvodor.trafficsahayakapp.data.network.model.Violation
 
 class ViolatorViewHolder(

@@ -10,22 +10,21 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.r.d.i_2
-import com.bumptech.glide.load.r.d.z
-import com.bumptech.glide.q.f_2
-import com.google.android.exoplayer2.upstream.v
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import dagger.hilt.android.AndroidEntryPoint
-import g.d.b.c.b1
-import g.d.b.c.n1.y
-import g.d.b.c.q1.k0
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
-import `in`.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBinding
-import `in`.norvodor.trafficsahayakapp.ui.BaseBindingFragment
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.util.ColorUtils
+import `in`.norvodor.trafficsahayakapp.databinding.ViolationDetailBinding
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.ColorUtils
 import `in`.norvodor.trafficsahayakapp.util.MapUrlBuilder
-import `in`.norvodor.trafficsahayakapp.util.extensions.setGone
+import `in`.norvodor.trafficsahayakapp.util.extensions.gone
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import javax.inject.Inject
 
@@ -34,7 +33,7 @@ import javax.inject.Inject
  * list, and a map image appears when the view model asks for it.
  */
 @AndroidEntryPoint
-class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBinding>() {
+class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBinding>() {
 
     companion object {
         fun newInstance(violation: VideoViolationEntity) = ViolationDetailFragment().apply {
@@ -50,59 +49,59 @@ class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBindi
      */
     private val violation by lazy { arguments?.getParcelable<VideoViolationEntity>("violation") }
     private val viewModel: ViolationDetailViewModel by viewModels()
-    private lateinit var binding: FragmentViolationDetailBinding
+    private lateinit var binding: ViolationDetailBinding
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
-    private var player: b1? = null
+    private var player: SimpleExoPlayer? = null
     /**
      * Carried from releasePlayer to the next initializePlayer, so a re-created player gets the
      * value saved at release. It is true for the first start.
      */
     private var playWhenReady = true
 
-    private fun buildMediaSource(uri: String?): y {
-        val dataSourceFactory = v("TSA")
-        return y.a(dataSourceFactory)
-            .b(uri?.let { Uri.parse(it) })
+    private fun buildMediaSource(uri: String?): ProgressiveMediaSource {
+        val dataSourceFactory = DefaultHttpDataSourceFactory("TSA")
+        return ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(uri?.let { Uri.parse(it) })
     }
 
     private fun initializePlayer() {
-        player = b1.b(requireContext())
-            .a()
+        player = SimpleExoPlayer.Builder(requireContext())
+            .build()
             .apply {
-                m0(1)
+                repeatMode = 1
             }
 
         binding.playerView.setPlayer(player)
         player?.apply {
-            A0(playWhenReady)
-            p0(0, 0)
+            setPlayWhenReady(this@ViolationDetailFragment.playWhenReady)
+            seekTo(0, 0)
             val mediaSource = buildMediaSource(violation?.videoUrl)
-            e(mediaSource, true, false)
+            prepare(mediaSource, true, false)
         }
     }
 
     private fun releasePlayer() {
         player?.run {
-            Q0()
-            y0()
-            // This is read before a() runs and before player is cleared, so the value comes from
+            currentPosition
+            currentWindowIndex
+            // This is read before release() runs and before player is cleared, so the value comes from
             // the instance being released.
-            playWhenReady = q0()
-            a()
+            this@ViolationDetailFragment.playWhenReady = getPlayWhenReady()
+            release()
             player = null
         }
     }
 
     override fun onStart() {
         super.onStart()
-        // The k0.a checks pair up. Above M the player lives from onStart to onStop, otherwise from
+        // The Util.SDK_INT checks pair up. Above M the player lives from onStart to onStop, otherwise from
         // onResume to onPause, so each branch releases what it created.
-        if (k0.a > Build.VERSION_CODES.M) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer()
-            binding.playerView.B()
+            binding.playerView.onResume()
         }
     }
 
@@ -113,16 +112,16 @@ class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBindi
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // On the above-M path, the player == null test re-creates the player only when onStart
         // left none in place.
-        if ((k0.a <= Build.VERSION_CODES.M || player == null)) {
+        if ((Util.SDK_INT <= Build.VERSION_CODES.M || player == null)) {
             initializePlayer()
-            binding.playerView.B()
+            binding.playerView.onResume()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (k0.a <= Build.VERSION_CODES.M) {
-            binding.playerView.A()
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
+            binding.playerView.onPause()
             releasePlayer()
         }
     }
@@ -130,8 +129,8 @@ class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBindi
     override fun onStop() {
         super.onStop()
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        if (k0.a > Build.VERSION_CODES.M) {
-            binding.playerView.A()
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
+            binding.playerView.onPause()
             releasePlayer()
         }
     }
@@ -140,8 +139,8 @@ class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBindi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentViolationDetailBinding {
-        return FragmentViolationDetailBinding
+    ): ViolationDetailBinding {
+        return ViolationDetailBinding
             .inflate(inflater, container, false)
             .apply {
                 violation = this@ViolationDetailFragment.violation
@@ -149,11 +148,11 @@ class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBindi
             }
     }
 
-    override fun bindView(dataBinding: FragmentViolationDetailBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: ViolationDetailBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Violation Detail")
         // onStart and onResume read binding, so this assignment must happen before them.
         binding = dataBinding
-        binding.closeButton.setOnClickListener {
+        binding.imageCloseBtn.setOnClickListener {
             activity?.onBackPressed()
         }
         val adapter = ViolationDetailAdapter(viewModel)
@@ -181,9 +180,9 @@ class ViolationDetailFragment : BaseBindingFragment<FragmentViolationDetailBindi
                 )
                 Glide.with(requireContext())
                     .load(url)
-                    .apply(f_2().p0(i_2(), z(32)))
+                    .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(32)))
                     .into(binding.ivMap)
-            } else binding.ivMap.setGone()
+            } else binding.ivMap.gone()
         })
     }
 

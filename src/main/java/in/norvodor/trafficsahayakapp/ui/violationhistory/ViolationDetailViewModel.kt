@@ -3,12 +3,13 @@ package `in`.norvodor.trafficsahayakapp.ui.violationhistory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import `in`.norvodor.trafficsahayakapp.core.network.repository.FirebaseRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
+import javax.inject.Inject
 
-class ViolationDetailViewModel(firebaseRepository: FirebaseRepository) : ViewModel() {
+class ViolationDetailViewModel @Inject constructor(firebaseRepository: FirebaseRepository) : ViewModel() {
 
     private val mutableShowMapsImage = MutableLiveData<Boolean>()
     val showMapsImage: LiveData<Boolean> = mutableShowMapsImage
@@ -21,7 +22,7 @@ class ViolationDetailViewModel(firebaseRepository: FirebaseRepository) : ViewMod
 
         // This is read once, when the view model is created, so a later change to
         // "show_maps_image" does not reach this instance.
-        mutableShowMapsImage.n(firebaseRepository.getBoolean("show_maps_image"))
+        mutableShowMapsImage.setValue(firebaseRepository.getBoolean("show_maps_image"))
     }
 
 
@@ -51,13 +52,13 @@ class ViolationDetailViewModel(firebaseRepository: FirebaseRepository) : ViewMod
         when (violation.status) {
 
             1 -> {
-                mutableMessage.n(Event("Violation is yet to be reviewed"))
+                mutableMessage.setValue(Event("Violation is yet to be reviewed"))
             }
             2 -> {
-                mutableMessage.n(Event("Violation has been approved"))
+                mutableMessage.setValue(Event("Violation has been approved"))
             }
             3 -> {
-                mutableMessage.n(Event("Rejected: ${violation.rejectReason}"))
+                mutableMessage.setValue(Event("Rejected: ${violation.rejectReason}"))
             }
         }
     }

@@ -9,17 +9,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBinding
-import `in`.norvodor.trafficsahayakapp.ui.BaseBindingFragment
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import `in`.norvodor.trafficsahayakapp.ui.map.MapFragment
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetMargin
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ViolationHistoryFragment : BaseBindingFragment<FragmentViolationHistoryBinding>() {
+class ViolationHistoryFragment : ViolationHistoryBaseFragment<FragmentViolationHistoryBinding>() {
 
     companion object {
         fun newInstance() = ViolationHistoryFragment()
@@ -44,13 +43,13 @@ class ViolationHistoryFragment : BaseBindingFragment<FragmentViolationHistoryBin
         }
     }
 
-    override fun bindView(dataBinding: FragmentViolationHistoryBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentViolationHistoryBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Violation History")
         binding = dataBinding
         // The layout's own top padding is passed as the base. The fab passes its bottom margin, or
         // 0 when its layout params carry no margins.
         binding.appBar.setTopInsetPadding(binding.appBar.paddingTop)
-        binding.fabMap.setBottomInsetMargin((binding.fabMap.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+        binding.fab.setBottomInsetMargin((binding.fab.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
         adapter = ViolationHistoryAdapter(viewModel)
         binding.recyclerView.adapter = adapter

@@ -13,7 +13,7 @@ class ViolationHistoryViewHolder(private val binding: ItemViolationHistoryBindin
     fun bind(violation: VideoViolationEntity?, viewModel: ViolationHistoryViewModel) {
         binding.setViolation(violation)
         binding.setViewModel(viewModel)
-        binding.r()
+        binding.executePendingBindings()
     }
 
 }

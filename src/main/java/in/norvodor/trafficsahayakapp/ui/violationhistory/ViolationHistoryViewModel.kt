@@ -4,22 +4,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import `in`.norvodor.trafficsahayakapp.core.mapper.VideoViolationMapper
-import `in`.norvodor.trafficsahayakapp.core.network.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.network.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.network.repository.ViolationRepository
+import androidx.paging.LivePagedListBuilder
+import `in`.norvodor.trafficsahayakapp.data.mappers.VideoViolationMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.ViolationRepository
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Fetches the violation history from the network, replaces the local copy with it, and exposes
  * both the raw result and a paged local view.
  */
-class ViolationHistoryViewModel(
+class ViolationHistoryViewModel @Inject constructor(
     private val repository: ViolationRepository,
     private val mapper: VideoViolationMapper,
     private val networkUtils: NetworkChecker
@@ -34,7 +36,7 @@ class ViolationHistoryViewModel(
     private val mutableViolations = MutableLiveData<Resource<List<VideoViolation>>>()
     val violations: LiveData<Resource<List<VideoViolation>>> = mutableViolations
 
-    val pagedViolations = f.t.f_2.b(repository.getViolationsPaged(), 50)
+    val pagedViolations = LivePagedListBuilder(repository.getViolationsPaged(), 50).build()
 
 
     init {
@@ -48,7 +50,7 @@ class ViolationHistoryViewModel(
 
         // Loading is posted before the coroutine starts, so observers see it even when the
         // response comes back quickly.
-        mutableViolations.n(Resource.loading(null))
+        mutableViolations.setValue(Resource.loading(null))
         viewModelScope.launch {
 
             when (val response = repository.fetchViolations()) {
@@ -60,13 +62,13 @@ class ViolationHistoryViewModel(
                     // so entries the server dropped disappear.
                     repository.clearViolations()
                     repository.saveViolations(list)
-                    mutableViolations.n(Resource.success(response.body.data))
+                    mutableViolations.setValue(Resource.success(response.body.data))
                 }
                 is ApiErrorResponse -> {
 
                     // When the device is offline this fixed text replaces the response's message.
                     // The local store is left as it is on error.
-                    mutableViolations.n(
+                    mutableViolations.setValue(
                         Resource.error(
                             if (!networkUtils.isOnline())
                                 "No Internet connection"
@@ -121,12 +123,12 @@ class ViolationHistoryViewModel(
      */
     fun triggerRefresh() {
 
-        mutableRefresh.n(Event(Unit))
+        mutableRefresh.setValue(Event(Unit))
     }
 
     fun selectViolation(violation: VideoViolationEntity) {
 
-        mutableSelectedViolation.n(Event(violation))
+        mutableSelectedViolation.setValue(Event(violation))
     }
 
     fun reloadViolations() {

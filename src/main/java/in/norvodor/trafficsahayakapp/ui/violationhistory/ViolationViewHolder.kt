@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.binding.ViolatorHistoryItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity
 
 class ViolationViewHolder(

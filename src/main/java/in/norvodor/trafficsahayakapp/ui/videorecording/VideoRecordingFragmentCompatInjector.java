@@ -1,0 +1,8 @@
+package in.norvodor.trafficsahayakapp.ui.videorecording;
+
+/**
+ * Type that VideoSubmitBaseFragment.generatedComponent() must return; FragmentComponent implements it.
+ */
+public interface VideoRecordingFragmentCompatInjector {
+  void inject(VideoSubmitFragment fragment);
+}

@@ -1,0 +1,8 @@
+package in.norvodor.trafficsahayakapp.ui.videorecording;
+
+/**
+ * Type that VideoRecordingBaseFragment.generatedComponent() must return; FragmentComponent implements it.
+ */
+public interface VideoRecordingInjector {
+  void inject(VideoRecordingFragment fragment);
+}
