@@ -70,10 +70,9 @@ class MapFragment : MapBaseFragment<FragmentMapBinding>(), OnMapReadyCallback {
     }
 
     /**
-     * Inline so the lambda can use map directly; the block runs only after onMapReady has assigned
-     * it.
+     * The block runs only after onMapReady has assigned map.
      */
-    private inline fun invokeIfMapReady(block: () -> Unit) {
+    private fun invokeIfMapReady(block: () -> Unit) {
         if (this::map.isInitialized) {
             block()
         }

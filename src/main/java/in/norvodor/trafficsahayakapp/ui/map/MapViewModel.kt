@@ -57,6 +57,7 @@ class MapViewModel(private val repository: ViolationRepository, private val netw
                     // Any failure counts as empty, since no list is published.
                     emptyState.set(true)
                 }
+                else -> {}
             }
         }
     }

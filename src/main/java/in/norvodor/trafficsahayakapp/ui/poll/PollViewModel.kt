@@ -67,6 +67,7 @@ class PollViewModel @Inject constructor(
                 is ApiErrorResponse -> {
                     loading.set(false)
                 }
+                else -> {}
             }
         }
     }
@@ -87,6 +88,7 @@ class PollViewModel @Inject constructor(
                 is ApiErrorResponse -> {
                     loading.set(false)
                 }
+                else -> {}
             }
         }
     }
@@ -130,6 +132,7 @@ class PollViewModel @Inject constructor(
                 is ApiErrorResponse -> {
                     _voteResult.value = Resource.error(result.errorMessage, null)
                 }
+                else -> {}
             }
         }
     }

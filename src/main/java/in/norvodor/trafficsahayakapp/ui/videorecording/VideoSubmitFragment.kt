@@ -124,7 +124,7 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
     }
 
     private fun buildMediaSource(uri: Uri): ProgressiveMediaSource {
-        val dataSourceFactory = DefaultDataSourceFactory(context, "TSA")
+        val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "TSA")
         return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 

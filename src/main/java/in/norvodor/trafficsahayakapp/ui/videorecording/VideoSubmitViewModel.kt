@@ -51,11 +51,11 @@ class VideoSubmitViewModel @Inject constructor(private val violationRepository: 
     private val _violations = MutableLiveData<List<Violation>>()
     val violations: LiveData<List<Violation>>
         get() = _violations
-    private val _violationTypes = MutableLiveData<Resource<List<ViolationType>>?>()
-    val violationTypes: LiveData<Resource<List<ViolationType>>?>
+    private val _violationTypes = MutableLiveData<Resource<List<ViolationType>>>()
+    val violationTypes: LiveData<Resource<List<ViolationType>>>
     get() = _violationTypes
-    private val _submitState = MutableLiveData<Resource<Boolean>?>()
-    val submitState: LiveData<Resource<Boolean>?>
+    private val _submitState = MutableLiveData<Resource<Boolean>>()
+    val submitState: LiveData<Resource<Boolean>>
     get() = _submitState
     private val _message = MutableLiveData<Event<String>>()
     val message: LiveData<Event<String>>
@@ -84,6 +84,7 @@ class VideoSubmitViewModel @Inject constructor(private val violationRepository: 
                     else
                     Resource.error(response.errorMessage, null)
                 }
+                else -> {}
             }
         }
     }

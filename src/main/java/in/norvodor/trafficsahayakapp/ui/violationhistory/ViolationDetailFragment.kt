@@ -64,7 +64,7 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBindi
     private fun buildMediaSource(uri: String?): ProgressiveMediaSource {
         val dataSourceFactory = DefaultHttpDataSourceFactory("TSA")
         return ProgressiveMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(uri?.let { Uri.parse(it) })
+            .createMediaSource(uri?.let { Uri.parse(it) } ?: Uri.EMPTY)
     }
 
     private fun initializePlayer() {

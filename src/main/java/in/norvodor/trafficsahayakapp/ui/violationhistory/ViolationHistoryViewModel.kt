@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.LivePagedListBuilder
+import androidx.paging.toLiveData
 import `in`.norvodor.trafficsahayakapp.data.mappers.VideoViolationMapper
 import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
 import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
@@ -36,7 +36,7 @@ class ViolationHistoryViewModel @Inject constructor(
     private val mutableViolations = MutableLiveData<Resource<List<VideoViolation>>>()
     val violations: LiveData<Resource<List<VideoViolation>>> = mutableViolations
 
-    val pagedViolations = LivePagedListBuilder(repository.getViolationsPaged(), 50).build()
+    val pagedViolations = repository.getViolationsPaged().toLiveData(50)
 
 
     init {
@@ -78,6 +78,7 @@ class ViolationHistoryViewModel @Inject constructor(
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
