@@ -1,0 +1,134 @@
+package `in`.norvodor.trafficsahayakapp.data
+
+import android.app.Application
+import androidx.room.paging.LimitOffsetDataSource
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiService
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.api.AuthInterceptor
+import `in`.norvodor.trafficsahayakapp.data.local.AppDatabase
+import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
+import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
+import `in`.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity
+import `in`.norvodor.trafficsahayakapp.data.local.entities.WinnerListEntity
+import `in`.norvodor.trafficsahayakapp.data.mappers.ProfileMapper
+import `in`.norvodor.trafficsahayakapp.data.mappers.WinnerListMapper
+import `in`.norvodor.trafficsahayakapp.data.mappers.WinnerWithPrizeMapper
+import `in`.norvodor.trafficsahayakapp.data.network.model.LoginRequest
+import `in`.norvodor.trafficsahayakapp.data.network.repository.LuckyDrawRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
+import `in`.norvodor.trafficsahayakapp.data.vo.Status
+import `in`.norvodor.trafficsahayakapp.di.module.AppModule
+import `in`.norvodor.trafficsahayakapp.di.module.DatabaseModule
+import `in`.norvodor.trafficsahayakapp.di.module.NetworkModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+/**
+ * The data layer as the modules build it (preferences, OkHttp/Retrofit, Room) against the
+ * stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataLayerTest {
+    private lateinit var server: StandInServer
+    private lateinit var prefs: PreferenceStorage
+    private lateinit var api: ApiService
+    private lateinit var db: AppDatabase
+    private lateinit var users: UserRepository
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("trafficsahayak.api.url", server.url())
+        val context = RuntimeEnvironment.getApplication()
+        prefs = AppModule().providePreferenceStorage(context)
+        val network = NetworkModule()
+        val client = network.provideOkHttpClient(network.provideLoggingInterceptor(), AuthInterceptor(prefs),
+            network.provideTokenRefreshAuthenticator({ api }, prefs))
+        api = network.provideWebService(network.provideRetrofit(client))
+        db = DatabaseModule().provideAppDatabase(context)
+        users = UserRepository(api, db.getUnlockedCouponDao(), ProfileMapper(), prefs)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        server.stop()
+        System.clearProperty("trafficsahayak.api.url")
+    }
+
+    private suspend fun login(): String {
+        val login = users.login(LoginRequest("id-token", 1, "g-1", "Asha", "asha@example.com", null, null))
+        return (login as ApiSuccessResponse).body.data.token
+    }
+
+    @Test
+    fun tokenStoredAtLoginIsSentOnTheNextCall() = runBlocking {
+        // Without a token the server refuses, and its message reaches the caller.
+        assertEquals("Authentication credentials were not provided", (users.fetchProfile() as ApiErrorResponse).errorMessage)
+        val token = login()
+        users.setUserName(token) // as LoginViewModel stores the login's token
+        assertEquals(token, prefs.token)
+        assertEquals(token, users.getDeviceId()) // the splash's logged-in test
+        assertEquals("Asha", (users.fetchProfile() as ApiSuccessResponse).body.data.name)
+    }
+
+    @Test
+    fun networkBoundResourceServesTheCacheThenTheFetchedRows() = runBlocking {
+        prefs.token = login()
+        val winners = db.getWinnerDao()
+        val cached = WinnerListEntity(9, 1L, emptyList())
+        winners.insertWinners(listOf(cached))
+        val repository = LuckyDrawRepository(api, winners, WinnerListMapper(WinnerWithPrizeMapper()))
+        val (loading, success) = repository.loadWinnerList().take(2).toList()
+        assertEquals(Status.LOADING, loading.status)
+        assertEquals(listOf(cached), loading.data)
+        assertEquals(Status.SUCCESS, success.status)
+        // Cache replaced by the server's weeks, latest draw first, each with its winners.
+        assertEquals(listOf(2, 1), success.data!!.map { it.weekId })
+        assertEquals(listOf("Asha P.", "Ravi K."), success.data!![1].list.map { it.winnerName })
+    }
+
+    @Test
+    fun savedVideoAndViolationDaosRoundTrip() = runBlocking {
+        val videos = db.getViolationDao()
+        val older = SavedVideoEntity("file:///a.mp4", 1000, 18.5, 73.8, "Main road", null, "Pune", "MH")
+        val newer = older.copy(uri = "file:///b.mp4", timestamp = 2000, address = null)
+        videos.insertAlert(older)
+        videos.insertAlert(newer)
+        assertEquals(listOf(newer, older), videos.getAlerts().first())
+        assertEquals(listOf(older, newer), videos.getArchivedAlerts().first())
+        videos.deleteAlertById(newer.uri) // the upload worker passes the uri
+        videos.deleteAlert(older)
+        assertTrue(videos.getAlerts().first().isEmpty())
+
+        val violations = db.getVideoViolationDao()
+        val report = VideoViolationEntity(7, "https://v/7.mp4", 5000, 18.5, 73.8, "Pune", null, "Kothrud",
+            listOf(ViolationEntity(0, null, "No helmet", 1, "MH12AB1234", 1, null)))
+        violations.insertViolations(listOf(report, report.copy(id = 8, capturedAt = 6000, violations = null)))
+        val page = withContext(Dispatchers.IO) {
+            (violations.getViolationPagingSource().create() as LimitOffsetDataSource).loadRange(0, 10)
+        }
+        assertEquals(listOf(report.copy(id = 8, capturedAt = 6000, violations = null), report), page)
+        violations.clearViolations()
+        assertEquals(0, withContext(Dispatchers.IO) {
+            (violations.getViolationPagingSource().create() as LimitOffsetDataSource).countItems()
+        })
+    }
+}
