@@ -6,6 +6,7 @@ import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
 import `in`.norvodor.trafficsahayakapp.data.api.ApiService
 import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
 import `in`.norvodor.trafficsahayakapp.data.api.AuthInterceptor
+import `in`.norvodor.trafficsahayakapp.data.api.TokenAuthenticator
 import `in`.norvodor.trafficsahayakapp.data.local.AppDatabase
 import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
@@ -28,8 +29,13 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +57,8 @@ class DataLayerTest {
     private lateinit var api: ApiService
     private lateinit var db: AppDatabase
     private lateinit var users: UserRepository
+    private lateinit var authenticator: TokenAuthenticator
+    private lateinit var client: OkHttpClient
 
     @Before
     fun setUp() {
@@ -59,8 +67,8 @@ class DataLayerTest {
         val context = RuntimeEnvironment.getApplication()
         prefs = AppModule().providePreferenceStorage(context)
         val network = NetworkModule()
-        val client = network.provideOkHttpClient(network.provideLoggingInterceptor(), AuthInterceptor(prefs),
-            network.provideTokenRefreshAuthenticator({ api }, prefs))
+        authenticator = network.provideTokenRefreshAuthenticator({ api }, prefs)
+        client = network.provideOkHttpClient(network.provideLoggingInterceptor(), AuthInterceptor(prefs), authenticator)
         api = network.provideWebService(network.provideRetrofit(client))
         db = DatabaseModule().provideAppDatabase(context)
         users = UserRepository(api, db.getUnlockedCouponDao(), ProfileMapper(), prefs)
@@ -87,6 +95,22 @@ class DataLayerTest {
         assertEquals(token, prefs.token)
         assertEquals(token, users.getDeviceId()) // the splash's logged-in test
         assertEquals("Asha", (users.fetchProfile() as ApiSuccessResponse).body.data.name)
+    }
+
+    @Test
+    fun unauthorizedAnswerIsRefreshedOnceAndRetried() = runBlocking {
+        val old = login()
+        prefs.token = old
+        // The 401 that OkHttp hands to the authenticator for a profile call.
+        val request = Request.Builder().url(server.url() + "profile/").header("Authorization", old).build()
+        val challenge = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        val retry = withContext(Dispatchers.IO) { authenticator.authenticate(null, challenge)!! }
+        assertNotEquals(old, prefs.token)
+        assertEquals(prefs.token, retry.header("Authorization"))
+        assertEquals(200, withContext(Dispatchers.IO) { client.newCall(retry).execute().use { it.code } })
+        // With no stored token there is nothing to refresh with.
+        prefs.token = null
+        assertEquals(null, withContext(Dispatchers.IO) { authenticator.authenticate(null, challenge) })
     }
 
     @Test
