@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -90,6 +92,16 @@ public class CouponHistoryBindingImpl extends CouponHistoryBinding implements in
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((CouponHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,6 +86,16 @@ public class ItemCouponHistoryBindingImpl extends ItemCouponHistoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.coupon) {
+            setCoupon((UnlockedCouponEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -117,9 +129,9 @@ public class ItemCouponHistoryBindingImpl extends ItemCouponHistoryBinding {
 
             if (coupon != null) {
                 // read coupon.getHeadline()
-                couponGetHeadline = coupon.getHeadline();
+                couponGetHeadline = coupon.getDetails();
                 // read coupon.getOfferValue()
-                couponGetOfferValue = coupon.getOfferValue();
+                couponGetOfferValue = coupon.getOffer();
                 // read coupon.getBrandName()
                 couponGetBrandName = coupon.getBrandName();
             }

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.WinnerListEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
-import in.norvodor.trafficsahayakapp.q.DateUtils2;
+import in.norvodor.trafficsahayakapp.common.DateUtils2;
 
 /**
  * Binds PrizeWinnerListBinding under a ConstraintLayout root. Bit 0x2 marks a new winner and 0x4 a
@@ -70,6 +72,18 @@ public class WinnerListItemBinding extends PrizeWinnerListBinding {
             this.mDirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.winner) {
+            setWinner((WinnerListEntity) variable);
+        } else if (variableId == BR.viewModel) {
+            setViewModel((LuckyDrawViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

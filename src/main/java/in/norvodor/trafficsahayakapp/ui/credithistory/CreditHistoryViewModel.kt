@@ -2,16 +2,16 @@ package `in`.norvodor.trafficsahayakapp.ui.credithistory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
-import `in`.norvodor.trafficsahayakapp.core.mapper.CreditHistoryMapper
-import `in`.norvodor.trafficsahayakapp.core.network.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.core.network.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.core.network.repository.CreditHistoryRepository
+import `in`.norvodor.trafficsahayakapp.data.mappers.CreditHistoryMapper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.datalayer.network.repository.CreditHistoryRepository
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao
 import `in`.norvodor.trafficsahayakapp.data.local.entities.CreditHistoryEntity
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity
@@ -46,7 +46,7 @@ class CreditHistoryViewModel @Inject constructor(
     /**
      * Each change of sort order builds a fresh paged source, loading 50 rows per page.
      */
-    val pagedHistory: LiveData<PagedList<CreditHistoryEntity>> = Transformations.switchMap(sortOrderLiveData) {
+    val pagedHistory: LiveData<PagedList<CreditHistoryEntity>> = sortOrderLiveData.switchMap {
         if (it == SortOrder.NEWEST_FIRST) {
             repository.getCreditHistoryFactory().toLiveData(50)
         } else {
@@ -54,7 +54,7 @@ class CreditHistoryViewModel @Inject constructor(
         }
     }
 
-    val profile: LiveData<ProfileEntity> = repository.getProfile().asLiveData()
+    val profile: LiveData<ProfileEntity?> = repository.getProfile().asLiveData()
 
     val sortOrder: SortOrder?
         get() = sortOrderLiveData.value
@@ -172,6 +172,7 @@ class CreditHistoryViewModel @Inject constructor(
                         data = null
                     )
                 }
+                else -> {}
             }
         }
     }
