@@ -15,8 +15,8 @@ import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.network.model.RegisterDeviceRequest
-import `in`.norvodor.trafficsahayakapp.core.data.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.util.DeviceIdProvider
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.common.DeviceIdProvider
 import `in`.norvodor.trafficsahayakapp.ui.splash.SplashActivity
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -179,7 +179,7 @@ class FcmService : HiltFcmService() {
             repository.registerDeviceForPush(
                 RegisterDeviceRequest(
                     deviceId = deviceUtil.getAndroidId(),
-                    pushToken = s
+                    registrationToken = s
                 )
             )
         }

@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.services;
 
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
-import in.norvodor.trafficsahayakapp.q.DeviceIdProvider;
+import in.norvodor.trafficsahayakapp.common.DeviceIdProvider;
 
 /**
  * Field Hilt injector for FcmService

@@ -2,19 +2,21 @@ package in.norvodor.trafficsahayakapp.services;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import h.b.b.c.d.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFcmService extends FirebaseMessagingService implements h.b.c.b {
+public abstract class HiltFcmService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
-    private volatile h_2 component;
+    private volatile ServiceComponentManager component;
 
     private final Object componentLock = new Object();
 
     HiltFcmService() {}
 
     @Override
-    public final Object d() {
-        return getComponent().d();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     @Override
@@ -25,15 +27,15 @@ public abstract class HiltFcmService extends FirebaseMessagingService implements
         super.onCreate();
     }
 
-    protected h_2 createComponent() {
-        return new h.b.b.c.d.h_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     /**
      * Double-checked locking on a volatile field means createComponent runs at most once, even
      * when first calls race.
      */
-    public final h_2 getComponent() {
+    public final ServiceComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -45,8 +47,8 @@ public abstract class HiltFcmService extends FirebaseMessagingService implements
     }
 
     protected void injectMembers() {
-        FcmServiceInjector fcmServiceGeneratedInjector = (FcmServiceInjector) d();
-        h.b.c.d.a(this);
+        FcmServiceInjector fcmServiceGeneratedInjector = (FcmServiceInjector) generatedComponent();
+        UnsafeCasts.unsafeCast(this);
         fcmServiceGeneratedInjector.injectService((FcmService) this);
     }
 }

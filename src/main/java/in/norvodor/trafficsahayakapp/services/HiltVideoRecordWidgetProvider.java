@@ -4,6 +4,9 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class HiltVideoRecordWidgetProvider extends AppWidgetProvider {
 
     private final Object lock = new Object();
@@ -19,8 +22,8 @@ public abstract class HiltVideoRecordWidgetProvider extends AppWidgetProvider {
             synchronized (lock) {
                 if (!injected) {
                     VideoRecordWidgetComponent videoRecordWidgetProviderGeneratedInjector =
-                            ((VideoRecordWidgetComponent) h.b.b.c.d.e_2.a(context));
-                    h.b.c.d.a(this);
+                            ((VideoRecordWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context));
+                    UnsafeCasts.unsafeCast(this);
                     videoRecordWidgetProviderGeneratedInjector
                             .injectProvider((VideoRecordWidgetProvider) this);
                     injected = true;

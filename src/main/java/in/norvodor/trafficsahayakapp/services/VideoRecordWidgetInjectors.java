@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.services;
 
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
-import in.norvodor.trafficsahayakapp.q.AnalyticsHelper;
+import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
 public final class VideoRecordWidgetInjectors {
 

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.RemoteViews
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.domain.remote.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.domain.remote.ApiSuccessResponse
-import `in`.norvodor.trafficsahayakapp.domain.remote.repository.UserRepository
-import `in`.norvodor.trafficsahayakapp.util.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.ui.splash.SplashActivity
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope

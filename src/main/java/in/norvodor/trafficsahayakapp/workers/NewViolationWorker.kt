@@ -14,7 +14,7 @@ import androidx.core.net.toUri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.data.network.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
 import `in`.norvodor.trafficsahayakapp.data.network.model.DeviceLocation
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
 import `in`.norvodor.trafficsahayakapp.data.network.model.Violation
