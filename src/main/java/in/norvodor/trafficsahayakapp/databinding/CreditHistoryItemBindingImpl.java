@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -70,6 +72,18 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.creditHistory) {
+            setCreditHistory((CreditHistoryEntity) variable);
+        } else if (variableId == BR.viewModel) {
+            setViewModel((CreditHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -126,7 +140,7 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
                     creditHistoryTimestamp = creditHistory.getTimestamp();
                 }
                 // read DateUtils2.formatDate(creditHistory.timestamp)
-                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.q.DateUtils2.formatDate(creditHistoryTimestamp);
+                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.common.DateUtils2.formatDate(creditHistoryTimestamp);
             }
             // Without a view model, isCredit stays false and the strings stay null. The row then
             // shows empty amount and label text in red.

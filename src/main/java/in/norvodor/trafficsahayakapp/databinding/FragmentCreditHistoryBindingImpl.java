@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -138,6 +140,16 @@ public class FragmentCreditHistoryBindingImpl extends FragmentCreditHistoryBindi
             this.mDirtyFlags = 16L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            bindViewModel((CreditHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

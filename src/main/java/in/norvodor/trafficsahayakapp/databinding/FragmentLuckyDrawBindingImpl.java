@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -109,6 +111,16 @@ public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding imple
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((LuckyDrawViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

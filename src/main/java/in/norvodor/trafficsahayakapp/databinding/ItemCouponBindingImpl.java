@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,6 +81,16 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.coupon) {
+            setCoupon((CouponEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.view.View;
 
 import in.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizes;
@@ -65,6 +67,16 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.prizes) {
+            bindPrizes((LuckyDrawPrizes) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so no field change can dirty this binding.
         return false;
@@ -104,7 +116,7 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
                 prizesPrizeTypeJavaLangStringPrizesPrizePric = ("₹ ") + (prizesPrizePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            in.norvodor.trafficsahayakapp.q.ImageLoaderKt.loadUrlImage(this.prizeImage, prizesPrizePicJavaLangObjectNullJavaLangStringCastPrizesPrizePic);
+            in.norvodor.trafficsahayakapp.util.ImageLoaderKt.loadUrlImage(this.prizeImage, prizesPrizePicJavaLangObjectNullJavaLangStringCastPrizesPrizePic);
             // prizeTitle gets the price text and prizeDescription gets the prize type.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeTitle, prizesPrizeTypeJavaLangStringPrizesPrizePric);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeDescription, prizesPrizeTypeJavaLangObjectNullJavaLangStringCastPrizesPrizeType);

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +28,7 @@ import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.data.vo.Status;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
 import in.norvodor.trafficsahayakapp.ui.profile.ProfileViewModel;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 
 /**
  * Profile screen binding. Dirty bits: 1 means the observed profile LiveData changed, 2 means the
@@ -135,6 +137,16 @@ implements PositionClickListener.ClickCallback {
             this.mDirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,6 +56,16 @@ extends CurationViolationItemBinding {
             this.mDirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.violation) {
+            setViolation((CurationViolation) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

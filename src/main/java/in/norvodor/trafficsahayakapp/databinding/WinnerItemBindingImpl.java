@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
-import in.norvodor.trafficsahayakapp.q.ImageLoaderKt;
+import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 
 /**
  * Binds a winner card from a WinnerWithPrizeEntity. Name, prize text, photo and position are
@@ -77,6 +79,16 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.entity) {
+            setEntity((WinnerWithPrizeEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
@@ -95,7 +107,7 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
             dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -123,11 +135,11 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
             String winnerName;
             String prizeName = null;
             if (currentEntity != null) {
-                winnerName = currentEntity.getName();
+                winnerName = currentEntity.getWinnerName();
                 prizeAmount = currentEntity.getPrizeAmount();
-                imageUrl = currentEntity.getImageUrl();
-                position = currentEntity.getPosition();
-                prizeName = currentEntity.getPrizeName();
+                imageUrl = currentEntity.getPrizeLogo();
+                position = currentEntity.getPrizePosition();
+                prizeName = currentEntity.getPrize();
             } else {
                 // A null entity leaves the position at 0 and the prize name null. The text
                 // builders below still run.

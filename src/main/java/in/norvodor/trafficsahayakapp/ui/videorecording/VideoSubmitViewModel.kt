@@ -19,20 +19,21 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.Violation
 import `in`.norvodor.trafficsahayakapp.data.network.model.ViolationType
 import `in`.norvodor.trafficsahayakapp.data.vo.Event
 import `in`.norvodor.trafficsahayakapp.data.vo.Resource
-import `in`.norvodor.trafficsahayakapp.m.d.ApiErrorResponse
-import `in`.norvodor.trafficsahayakapp.m.d.ApiSuccessResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
+import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
 import `in`.norvodor.trafficsahayakapp.data.network.repository.VideoRepository
 import `in`.norvodor.trafficsahayakapp.data.network.repository.ViolationRepository
-import `in`.norvodor.trafficsahayakapp.q.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.q.JsonUtils
-import `in`.norvodor.trafficsahayakapp.q.NetworkChecker
-import `in`.norvodor.trafficsahayakapp.utils.extensions.onPropertyChanged
+import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
+import `in`.norvodor.trafficsahayakapp.util.JsonUtils
+import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
+import `in`.norvodor.trafficsahayakapp.util.extensions.onPropertyChanged
 import `in`.norvodor.trafficsahayakapp.workers.NewViolationWorker
 import `in`.norvodor.trafficsahayakapp.workers.VideoUploadWorker
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class VideoSubmitViewModel(private val violationRepository: ViolationRepository,
+class VideoSubmitViewModel @Inject constructor(private val violationRepository: ViolationRepository,
                            private val videoRepository: VideoRepository,
                            private val networkUtils: NetworkChecker,
                            private val workManager: WorkManager,
@@ -50,11 +51,11 @@ class VideoSubmitViewModel(private val violationRepository: ViolationRepository,
     private val _violations = MutableLiveData<List<Violation>>()
     val violations: LiveData<List<Violation>>
         get() = _violations
-    private val _violationTypes = MutableLiveData<Resource<List<ViolationType>>?>()
-    val violationTypes: LiveData<Resource<List<ViolationType>>?>
+    private val _violationTypes = MutableLiveData<Resource<List<ViolationType>>>()
+    val violationTypes: LiveData<Resource<List<ViolationType>>>
     get() = _violationTypes
-    private val _submitState = MutableLiveData<Resource<Boolean>?>()
-    val submitState: LiveData<Resource<Boolean>?>
+    private val _submitState = MutableLiveData<Resource<Boolean>>()
+    val submitState: LiveData<Resource<Boolean>>
     get() = _submitState
     private val _message = MutableLiveData<Event<String>>()
     val message: LiveData<Event<String>>
@@ -83,6 +84,7 @@ class VideoSubmitViewModel(private val violationRepository: ViolationRepository,
                     else
                     Resource.error(response.errorMessage, null)
                 }
+                else -> {}
             }
         }
     }
@@ -160,7 +162,7 @@ class VideoSubmitViewModel(private val violationRepository: ViolationRepository,
                         deviceLocation.city,
                         deviceLocation.state
                 )
-                videoRepository.removeSavedVideo(savedVideoEntity)
+                videoRepository.saveVideo(savedVideoEntity)
             }catch (e:Exception){
                 Timber.e(e)
             }
