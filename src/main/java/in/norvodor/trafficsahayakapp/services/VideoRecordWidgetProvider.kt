@@ -115,6 +115,7 @@ class VideoRecordWidgetProvider : HiltVideoRecordWidgetProvider() {
                         views.setTextViewText(R.id.tv_credits_label, "Something went wrong")
                         appWidgetManager?.updateAppWidget(appWidgetIds, views)
                     }
+                    else -> Unit
                 }
             }
         } else {

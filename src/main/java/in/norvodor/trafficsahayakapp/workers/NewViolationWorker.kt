@@ -100,7 +100,7 @@ class NewViolationWorker(
             longitude = deviceLocation.longitude,
             city = deviceLocation.city,
             state = deviceLocation.state,
-            fullAddress = deviceLocation.locality,
+            locality = deviceLocation.locality,
             violations = violations,
             videoUrl = videoUrl,
             capturedAt = timestamp
