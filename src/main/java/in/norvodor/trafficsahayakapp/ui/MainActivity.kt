@@ -42,13 +42,13 @@ class MainActivity : BaseMainActivity() {
         intent.getBooleanExtra("should_start_recording", false)
     }
 
-    fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment, addToBackStack: Boolean = true) {
         supportFragmentManager.beginTransaction().apply {
-            // The simple class name is both the tag and the back stack name; onCreate looks up
-            // CurationFragment by this tag.
+            // The simple class name is both the tag and the back stack name.
             replace(R.id.container_main, fragment, fragment.javaClass.simpleName)
-            // Every call adds a back stack entry, including for the same fragment type.
-            addToBackStack(fragment.javaClass.simpleName)
+            // Every call but the start screen's adds a back stack entry, including for the same
+            // fragment type, so going back from the start screen leaves the app.
+            if (addToBackStack) addToBackStack(fragment.javaClass.simpleName)
             commit()
         }
     }
@@ -64,9 +64,9 @@ class MainActivity : BaseMainActivity() {
         // it again.
         val badge = binding.navigation.getOrCreateBadge(R.id.menu_more).apply { isVisible = false }
 
-        // After recreation the fragment manager still holds CurationFragment under its tag, so the
-        // start fragment is not added a second time.
-        if (supportFragmentManager.findFragmentByTag(CurationFragment::class.java.simpleName) == null) {
+        // After recreation the fragment manager still holds the start fragment, so it is not added
+        // a second time.
+        if (savedInstanceState == null) {
             handleShortcutIntent()
         }
 
@@ -116,21 +116,21 @@ class MainActivity : BaseMainActivity() {
                     if (preferenceStorage.token == null) {
                         startActivity(Intent(this, LoginActivity::class.java))
                     } else {
-                        showFragment(CouponsFragment.newInstance())
+                        showFragment(CouponsFragment.newInstance(), false)
                     }
                 }
                 "in.norvodor.trafficsahayakapp.shortcuts.violationhistory" -> {
                     if (preferenceStorage.token == null) {
                         startActivity(Intent(this, LoginActivity::class.java))
                     } else {
-                        showFragment(ViolationHistoryFragment.newInstance())
+                        showFragment(ViolationHistoryFragment.newInstance(), false)
                     }
                 }
                 "in.norvodor.trafficsahayakapp.shortcuts.savedvideos" -> {
                     if (preferenceStorage.token == null) {
                         startActivity(Intent(this, LoginActivity::class.java))
                     } else {
-                        showFragment(SavedVideosFragment.newInstance())
+                        showFragment(SavedVideosFragment.newInstance(), false)
                     }
                 }
             }
@@ -142,7 +142,8 @@ class MainActivity : BaseMainActivity() {
                     VideoRecordingFragment.newInstance(true)
                 } else {
                     CurationFragment.newInstance()
-                }
+                },
+                false
             )
         }
     }
