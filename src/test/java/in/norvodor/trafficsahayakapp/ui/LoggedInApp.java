@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -101,6 +104,27 @@ public final class LoggedInApp {
             return !found.isEmpty();
         });
         return type.cast(found.get(found.size() - 1));
+    }
+
+    /** Picks an item of the popup menu on screen, as a tap on it does. */
+    public static void choosePopupItem(int position) throws InterruptedException {
+        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ListView list = find(popup.getContentView(), ListView.class);
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        waitFor(() -> true);
+    }
+
+    /** The first view of the given type under a view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The visible texts under a view. */
