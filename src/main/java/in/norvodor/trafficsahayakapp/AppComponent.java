@@ -15,11 +15,12 @@ import in.norvodor.trafficsahayakapp.di.module.AppModule;
 import in.norvodor.trafficsahayakapp.di.module.DatabaseModule;
 import in.norvodor.trafficsahayakapp.di.module.FirebaseModule;
 import in.norvodor.trafficsahayakapp.di.module.NetworkModule;
+import in.norvodor.trafficsahayakapp.workers.WorkerModule;
 
 /** The application (singleton) component; Dagger generates DaggerAppComponent from it. */
 @Singleton
 @Component(modules = {ApplicationContextModule.class, AppModule.class, DatabaseModule.class,
-        FirebaseModule.class, NetworkModule.class, AppComponent.SubcomponentModule.class})
+        FirebaseModule.class, NetworkModule.class, WorkerModule.class, AppComponent.SubcomponentModule.class})
 public abstract class AppComponent implements
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
