@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -108,8 +107,8 @@ public final class LoggedInApp {
 
     /** Picks an item of the popup menu on screen, as a tap on it does. */
     public static void choosePopupItem(int position) throws InterruptedException {
-        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = find(popup.getContentView(), ListView.class);
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
         waitFor(() -> true);
