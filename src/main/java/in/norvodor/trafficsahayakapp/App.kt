@@ -2,6 +2,7 @@ package `in`.norvodor.trafficsahayakapp
 
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import `in`.norvodor.trafficsahayakapp.common.CrashlyticsTree
 import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository
@@ -15,7 +16,7 @@ import timber.log.Timber
  * The application. Its fields are set through AppFieldInjector by the application component
  * before start-up continues.
  */
-class App : BaseApplication(), Configuration.Provider {
+open class App : BaseApplication(), Configuration.Provider {
 
     lateinit var crashlytics: FirebaseCrashlytics
 
@@ -28,6 +29,7 @@ class App : BaseApplication(), Configuration.Provider {
     lateinit var workerFactory: HiltWorkerFactory
 
     override fun onCreate() {
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         Timber.plant(CrashlyticsTree(crashlytics))
         themeManager.applyTheme()
