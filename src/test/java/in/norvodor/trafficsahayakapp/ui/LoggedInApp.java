@@ -37,17 +37,24 @@ import standin.StandInServer;
 public final class LoggedInApp {
     public final StandInServer server = StandInServer.start(0);
     public final String token;
+    private final String referralCode;
 
     public LoggedInApp() throws Exception {
         System.setProperty("trafficsahayak.api.url", server.url());
-        token = login("user-1", "Asha");
+        JSONObject login = signIn("user-1", "Asha");
+        token = login.getString("token");
+        referralCode = login.getJSONObject("user").getString("referral_code");
     }
 
     /** Signs a user in on the backend and returns the token the app would store. */
     public String login(String socialId, String name) throws Exception {
+        return signIn(socialId, name).getString("token");
+    }
+
+    private JSONObject signIn(String socialId, String name) throws Exception {
         String body = new JSONObject().put("token", "t").put("provider", 1).put("social_id", socialId)
                 .put("name", name).put("email", socialId + "@mail.example").toString();
-        return new JSONObject(call("POST", "login/", null, body)).getJSONObject("data").getString("token");
+        return new JSONObject(call("POST", "login/", null, body)).getJSONObject("data");
     }
 
     /** Calls the backend directly, as another device would. */
@@ -67,11 +74,12 @@ public final class LoggedInApp {
         }
     }
 
-    /** Starts the launcher activity with the token stored, and returns the activity it opens. */
+    /** Starts the launcher activity with the login stored as the login screen stores it, and returns the activity it opens. */
     public FragmentActivity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("traffic_sahayak", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putBoolean("has_shown_home_coach_marks", true).commit();
+                .putString("token", token).putString("referral_code", referralCode)
+                .putBoolean("has_shown_home_coach_marks", true).commit();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

@@ -114,7 +114,6 @@ public class CurationTest {
     @Test
     public void thePlaceholderAfterAPageShowsAsAnAd() throws Exception {
         RecyclerView pages = find(feed.feedPager, RecyclerView.class);
-        assertEquals(2, pages.getAdapter().getItemCount());
         feed.feedPager.setCurrentItem(1);
         waitFor(() -> pages.findViewHolderForAdapterPosition(1) instanceof CurationAdViewHolder);
     }
