@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +29,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import in.norvodor.trafficsahayakapp.R;
 import standin.StandInServer;
 
 /**
@@ -72,6 +79,15 @@ public final class LoggedInApp {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Publishes Remote Config values over the app's defaults, as the console would. */
+    public static void remoteConfig(Map<String, String> values) throws Exception {
+        Map<String, Object> config = new HashMap<>(
+                DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(), R.xml.remote_config_defaults));
+        config.putAll(values);
+        Task<Void> set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        waitFor(set::isComplete);
     }
 
     /** Starts the launcher activity with the login stored as the login screen stores it, and returns the activity it opens. */

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
 
 import in.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBinding;
@@ -45,6 +51,9 @@ public class CurationTest {
                 + "\"longitude\":73.8,\"city\":\"Pune\",\"state\":\"MH\",\"locality\":\"Kothrud\",\"violations\":["
                 + "{\"violation_type_name\":\"No helmet\",\"vehicle_number\":\"MH12AB1234\"},"
                 + "{\"violation_type_name\":\"Triple riding\",\"vehicle_number\":\"MH12AB1234\"}]}");
+    }
+
+    private void open() throws Exception {
         main = app.launch();
         feed = DataBindingUtil.getBinding(shown(main, CurationFragment.class).requireView());
         waitFor(() -> page(0) != null && page(0).recyclerView.getChildCount() == 2);
@@ -74,16 +83,26 @@ public class CurationTest {
 
     @Test
     public void feedShowsTheOtherUsersReport() throws Exception {
+        open();
         CurationFeedItemBinding video = page(0);
         assertEquals(View.GONE, feed.shimmerLayout.getVisibility());
         assertEquals("Kothrud, Pune", video.titleView.getText().toString());
         assertEquals("MH12AB1234", video.descriptionView.getText().toString());
         assertEquals("0", video.countView.getText().toString());
         assertTrue(texts(video.recyclerView).containsAll(java.util.List.of("No helmet", "Triple riding")));
+
+        // The visible video plays; a tap pauses it and flashes the pause icon, the next tap resumes it
+        video.overlayView.performClick();
+        assertEquals(View.VISIBLE, video.avatarView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, video.avatarView.getVisibility());
+        video.overlayView.performClick();
+        assertEquals(View.VISIBLE, video.thumbnailView.getVisibility());
     }
 
     @Test
     public void votingSendsTheCheckedChips() throws Exception {
+        open();
         ((Chip) page(0).recyclerView.getChildAt(0)).setChecked(true);
         feed.feedPager.setCurrentItem(1);
         snackbarShows("Thanks for your vote!");
@@ -94,6 +113,7 @@ public class CurationTest {
 
     @Test
     public void reportingAVideoSendsItWithoutVotes() throws Exception {
+        open();
         page(0).likeButton.performClick();
         choosePopupItem(0);
         waitFor(() -> feed.feedPager.getCurrentItem() == 1);
@@ -105,6 +125,7 @@ public class CurationTest {
 
     @Test
     public void shareSendsTheAppLinkWithTheReferral() throws Exception {
+        open();
         page(0).shareButton.performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -112,7 +133,21 @@ public class CurationTest {
     }
 
     @Test
+    public void winnerDialogShowsOnceADayWhenSwitchedOn() throws Exception {
+        LoggedInApp.remoteConfig(Map.of("show_winner_dialog", "true"));
+        open();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Lucky draw winners are out!"));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        shown(app.launch(), CurationFragment.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void thePlaceholderAfterAPageShowsAsAnAd() throws Exception {
+        open();
         RecyclerView pages = find(feed.feedPager, RecyclerView.class);
         feed.feedPager.setCurrentItem(1);
         waitFor(() -> pages.findViewHolderForAdapterPosition(1) instanceof CurationAdViewHolder);

@@ -13,19 +13,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,14 +39,9 @@ public class LuckyDrawTest {
     @Before
     public void start() throws Exception {
         app = new LoggedInApp();
-        // The Remote Config values the lucky draw reads, as the console would publish them
-        Map<String, Object> config = new HashMap<>(
-                DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(), R.xml.remote_config_defaults));
-        config.put("is_lucky_draw_start", "true");
-        config.put("lucky_draw_prizes", "[{\"prize_number\":1,\"prize_name\":\"First\",\"prize_pic\":\"\","
-                + "\"prize_price\":\"1000\",\"prize_type\":\"Gift voucher\"}]");
-        Task<Void> set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        waitFor(set::isComplete);
+        LoggedInApp.remoteConfig(Map.of("is_lucky_draw_start", "true", "lucky_draw_prizes",
+                "[{\"prize_number\":1,\"prize_name\":\"First\",\"prize_pic\":\"\",\"prize_price\":\"1000\","
+                + "\"prize_type\":\"Gift voucher\"}]"));
         main = app.launch();
     }
 
