@@ -2,6 +2,7 @@ package `in`.norvodor.trafficsahayakapp.services
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -46,9 +47,10 @@ class VideoRecordWidgetProvider : HiltVideoRecordWidgetProvider() {
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         // The refresh click puts an IntArray under EXTRA_APPWIDGET_ID, so it is read back as an
-        // array. It is null for broadcasts without that extra, and every broadcast this receiver
-        // gets rebuilds the widget.
+        // array. Broadcasts without that extra rebuild every placed widget of this provider, so the
+        // refresh intent (one PendingIntent, its extras replaced) keeps carrying their ids.
         val appWidgetId = intent?.extras?.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_ID)
+            ?: AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass))
         onUpdate(context, AppWidgetManager.getInstance(context), appWidgetId)
     }
 
