@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.x (com.github.PhilJay:MPAndroidChart, served only by JitPack, not by
- * Maven Central): com.github.mikephil.charting.animation.Easing, the easing curves
+ * Maven Central): com.github.mikephil.charting.animation.Easing, the easing curve
  * the app passes to PieChart.spin.
  */
 package com.github.mikephil.charting.animation;
@@ -14,8 +14,6 @@ public class Easing {
         @Override
         float getInterpolation(float input);
     }
-
-    public static final EasingFunction Linear = input -> input;
 
     public static final EasingFunction EaseInOutQuad = input -> {
         input *= 2f;
