@@ -54,8 +54,6 @@ public abstract class FragmentVideoSubmitBinding extends ViewDataBinding {
     // methods
     public abstract void setViewModel(VideoSubmitViewModel vm);
 
-    public VideoSubmitViewModel getViewModel() { return mViewModel; }
-
     /**
      * Subclasses pass the views in this parameter order, which differs from the field declaration
      * order. _localFieldCount is the number of observed fields the subclass tracks.
