@@ -13,19 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
+import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 
 /** What App starts at first start: referrer tracking and Remote Config. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerAndRemoteConfigTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("traffic_sahayak", 0);
@@ -36,7 +28,7 @@ public class ReferrerAndRemoteConfigTest {
         App app = (App) RuntimeEnvironment.getApplication();
         PlayInstallReferrerStandIn.install(app, "utm_source=whatsapp&utm_campaign=TS1001");
 
-        waitFor(() -> prefs().getBoolean("has_set_referrer", false));
+        LoggedInApp.waitFor(() -> prefs().getBoolean("has_set_referrer", false));
         assertEquals("utm_source=whatsapp&utm_campaign=TS1001", prefs().getString("referral_code", null));
     }
 
@@ -58,7 +50,7 @@ public class ReferrerAndRemoteConfigTest {
     public void remoteConfigDefaultsAnswerTheFlags() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
 
-        waitFor(() -> "Refer a friend".equals(app.getFirebaseRepository().getString("referral_title")));
+        LoggedInApp.waitFor(() -> "Refer a friend".equals(app.getFirebaseRepository().getString("referral_title")));
         assertEquals("10", app.getFirebaseRepository().getString("referral_credits"));
         assertFalse(app.getFirebaseRepository().getBoolean("show_winner_dialog"));
     }
