@@ -1,5 +1,11 @@
 package in.norvodor.trafficsahayakapp.ui.login;
 
+import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.launcher;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.nextStarted;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.shows;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.start;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,12 +31,15 @@ import com.sun.net.httpserver.HttpServer;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.prefs.AppPreferences;
 import in.norvodor.trafficsahayakapp.ui.MainActivity;
-import in.norvodor.trafficsahayakapp.ui.UiTestBase;
+import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,7 +51,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGraphRequest.class, ShadowFirebaseInstanceId.class},
         instrumentedPackages = {"com.facebook", "com.google.firebase.iid"})
-public class LoginTest extends UiTestBase {
+public class LoginTest {
+    private LoggedInApp app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = new LoggedInApp();
+    }
+
+    @After
+    public void stopBackend() {
+        app.stop();
+    }
 
     /** Google's sign-in screen stands in here: it answers the sign-in request with this account. */
     static Intent googleAnswers(String name) throws Exception {
@@ -51,12 +71,12 @@ public class LoginTest extends UiTestBase {
                 + "\"email\":\"" + name + "@example.com\",\"displayName\":\"" + name + "\","
                 + "\"photoUrl\":\"https://photos.example/" + name + "/s96-c/photo.jpg\","
                 + "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-" + name + "\",\"grantedScopes\":[]}");
-        Storage.getInstance(app()).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        Storage.getInstance(RuntimeEnvironment.getApplication()).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
         return new Intent().putExtra("googleSignInAccount", account);
     }
 
-    static LoginActivity openLogin() {
-        return start(nextStarted(startApp()));
+    static LoginActivity openLogin() throws Exception {
+        return start(nextStarted(start(launcher())));
     }
 
     static void signInWithGoogle(LoginActivity login, String name) throws Exception {
@@ -68,7 +88,7 @@ public class LoginTest extends UiTestBase {
     }
 
     @Test
-    public void theWalkthroughTurnsItsPagesByItself() {
+    public void theWalkthroughTurnsItsPagesByItself() throws Exception {
         LoginActivity login = openLogin();
         ViewPager2 pages = login.findViewById(R.id.view_pager);
         InkPageIndicator dots = login.findViewById(R.id.page_indicator);
@@ -85,7 +105,7 @@ public class LoginTest extends UiTestBase {
         LoginActivity login = openLogin();
         signInWithGoogle(login, "asha");
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-        assertNotNull(new AppPreferences(app()).getToken());
+        assertNotNull(new AppPreferences(RuntimeEnvironment.getApplication()).getToken());
         assertTrue(login.isFinishing());
     }
 
@@ -96,7 +116,7 @@ public class LoginTest extends UiTestBase {
             tap(login.findViewById(R.id.ib_fb));
             Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
             shadowOf(login).receiveResult(facebook, Activity.RESULT_OK, FacebookLoginStandIn.answer(facebook, "fb-1"));
-            waitUntil(() -> login.isFinishing() || shows(login.getWindow().getDecorView(), "Email not found with this account. Login using another account"));
+            waitFor(() -> login.isFinishing() || shows(login.getWindow().getDecorView(), "Email not found with this account. Login using another account"));
         } finally {
             graph.stop();
         }
@@ -109,7 +129,7 @@ public class LoginTest extends UiTestBase {
                 + "\"picture\":{\"data\":{\"is_silhouette\":false,\"url\":\"https://photos.example/meera.jpg\"}}}");
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertNotNull(new AppPreferences(app()).getToken());
+        assertNotNull(new AppPreferences(RuntimeEnvironment.getApplication()).getToken());
     }
 
     @Test
@@ -121,7 +141,7 @@ public class LoginTest extends UiTestBase {
     }
 
     @Test
-    public void theTermsOpenInACustomTab() {
+    public void theTermsOpenInACustomTab() throws Exception {
         LoginActivity login = openLogin();
         tap(login.findViewById(R.id.tv_terms));
         Intent tab = nextStarted(login);
@@ -148,12 +168,11 @@ public class LoginTest extends UiTestBase {
             LoginActivity login = openLogin();
             signInWithGoogle(login, "ravi");
             View screen = login.getWindow().getDecorView();
-            waitUntil(() -> shows(screen, "This account is blocked"));
-            assertNull(GoogleSignIn.getLastSignedInAccount(app()));
+            waitFor(() -> shows(screen, "This account is blocked"));
+            assertNull(GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication()));
             assertFalse(login.isFinishing());
         } finally {
             refusing.stop(0);
-            System.setProperty("trafficsahayak.api.url", server.url());
         }
     }
 }

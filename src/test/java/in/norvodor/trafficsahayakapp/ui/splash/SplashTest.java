@@ -1,5 +1,11 @@
 package in.norvodor.trafficsahayakapp.ui.splash;
 
+import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.launcher;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.nextStarted;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.shows;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.start;
+import static in.norvodor.trafficsahayakapp.ui.UiSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,47 +19,54 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import in.norvodor.trafficsahayakapp.data.prefs.AppPreferences;
+import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.MainActivity;
-import in.norvodor.trafficsahayakapp.ui.UiTestBase;
 import in.norvodor.trafficsahayakapp.ui.login.LoginActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 5, job 1: where the splash screen sends the user after the version check. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest extends UiTestBase {
+public class SplashTest {
+    private LoggedInApp app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = new LoggedInApp();
+    }
 
     @After
-    public void noUpdateNeeded() {
-        server.setMinimumVersionCode(58);
+    public void stopBackend() {
+        app.stop();
     }
 
     @Test
-    public void withoutStoredLoginTheLoginScreenOpens() {
-        Activity splash = startApp();
+    public void withoutStoredLoginTheLoginScreenOpens() throws Exception {
+        Activity splash = start(launcher());
         assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void withStoredLoginTheMainScreenOpensAndKeepsTheRecordingFlag() throws Exception {
-        storeLogin();
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())
-                .putExtra("should_start_recording", true);
-        Intent main = nextStarted(start(launch));
+        new AppPreferences(RuntimeEnvironment.getApplication()).setToken(app.token);
+        Intent main = nextStarted(start(launcher().putExtra("should_start_recording", true)));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("should_start_recording", false));
     }
 
     @Test
-    public void anOldVersionAsksForTheUpdate() {
-        server.setMinimumVersionCode(59);
-        Activity splash = startApp();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+    public void anOldVersionAsksForTheUpdate() throws Exception {
+        app.server.setMinimumVersionCode(59);
+        Activity splash = start(launcher());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), "New version available"));
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -66,18 +79,14 @@ public class SplashTest extends UiTestBase {
     }
 
     @Test
-    public void offlineTheErrorOffersTheConnectivitySettings() {
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+    public void offlineTheErrorOffersTheConnectivitySettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setDefaultNetworkActive(false);
         System.setProperty("trafficsahayak.api.url", "http://127.0.0.1:9/"); // nothing answers there
-        try {
-            Activity splash = startApp();
-            View bar = splash.getWindow().getDecorView();
-            waitUntil(() -> shows(bar, "No Internet connection"));
-            tap(bar.findViewById(com.google.android.material.R.id.snackbar_action));
-            assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY,
-                    shadowOf(splash).getNextStartedActivity().getAction());
-        } finally {
-            System.setProperty("trafficsahayak.api.url", server.url());
-        }
+        Activity splash = start(launcher());
+        View screen = splash.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "No Internet connection"));
+        tap(screen.findViewById(com.google.android.material.R.id.snackbar_action));
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(splash).getNextStartedActivity().getAction());
     }
 }
