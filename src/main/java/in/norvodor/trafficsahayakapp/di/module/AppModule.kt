@@ -68,7 +68,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideFusedLocationClient(context: Context): FusedLocationProviderClient {
-        return LocationServices.getFusedLocationProviderClient(context)
+        return com.google.android.gms.location.DeviceFusedLocationProviderClient(context)
     }
 
     @Provides

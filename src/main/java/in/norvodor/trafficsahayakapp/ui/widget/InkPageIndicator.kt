@@ -36,6 +36,7 @@ class InkPageIndicator @JvmOverloads constructor(
 
     fun setViewPager(pager: ViewPager2) {
         viewPager?.unregisterOnPageChangeCallback(pageCallback)
+        viewPager?.adapter?.unregisterAdapterDataObserver(adapterObserver)
         viewPager = pager
         pager.registerOnPageChangeCallback(pageCallback)
         pager.adapter?.registerAdapterDataObserver(adapterObserver)

@@ -70,8 +70,10 @@ public class SettingsTest {
 
     private static View feedbackSheet(SettingsActivity settings) throws Exception {
         tap(settings.findViewById(R.id.tv_feedback));
-        return shown(settings, SettingsListFragment.class).getChildFragmentManager()
+        View sheet = shown(settings, SettingsListFragment.class).getChildFragmentManager()
                 .findFragmentByTag("feedback").requireView();
+        DataBindingUtil.getBinding(sheet).executePendingBindings(); // the sheet's first frame
+        return sheet;
     }
 
     @Test
@@ -102,7 +104,7 @@ public class SettingsTest {
         View sheet = feedbackSheet(settings);
         find(sheet, TextInputEditText.class).setText("Please show fines on the map");
         Button send = find(sheet, Button.class);
-        send.performClick();
+        assertTrue(send.performClick());
         DataBindingUtil.getBinding(sheet).executePendingBindings();
         assertFalse(send.isEnabled());
         waitFor(() -> "Feedback submitted".equals(ShadowToast.getTextOfLatestToast()));
