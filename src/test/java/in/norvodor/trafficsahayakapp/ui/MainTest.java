@@ -21,6 +21,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -213,6 +215,20 @@ public class MainTest {
         MainActivity main = openMain();
         BottomNavigationView tabs = main.findViewById(R.id.navigation);
         waitFor(() -> tabs.getBadge(R.id.menu_more).isVisible());
+    }
+
+    @Test
+    public void withEveryPollVotedOnTheMoreTabHasNoBadge() throws Exception {
+        app.call("POST", "poll/vote/", app.token, "{\"question_id\":1,\"option_id\":1}");
+        app.call("POST", "poll/vote/", app.token, "{\"question_id\":2,\"option_id\":3}");
+        MainActivity main = openMain();
+        waitFor(() -> main.getDatabasePath("tsa.db").exists());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("tsa.db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+        waitFor(() -> DatabaseUtils.queryNumEntries(db, "poll") == 2);
+        Thread.sleep(100); // the view model's events follow the saved polls
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((BottomNavigationView) main.findViewById(R.id.navigation)).getBadge(R.id.menu_more).isVisible());
     }
 
     @Test

@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 /** Issue 5, job 1: where the splash screen sends the user after the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -80,10 +83,16 @@ public class SplashTest {
 
     @Test
     public void offlineTheErrorOffersTheConnectivitySettings() throws Exception {
+        ServerSocket backend = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        backend.setSoTimeout(10_000);
+        System.setProperty("trafficsahayak.api.url", "http://127.0.0.1:" + backend.getLocalPort() + "/");
+        Activity splash = start(launcher());
+        // The phone loses its network while the app waits for the backend (set once the activity
+        // stands: each new ConnectivityManager resets Robolectric's network state)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
                 .setDefaultNetworkActive(false);
-        System.setProperty("trafficsahayak.api.url", "http://127.0.0.1:9/"); // nothing answers there
-        Activity splash = start(launcher());
+        backend.accept().close();
+        backend.close();
         View screen = splash.getWindow().getDecorView();
         waitFor(() -> shows(screen, "No Internet connection"));
         tap(screen.findViewById(com.google.android.material.R.id.snackbar_action));

@@ -144,6 +144,27 @@ public class VideoRecordingTest {
     }
 
     @Test
+    public void theTorchButtonSwitchesTheLightOfTheCameraInUse() throws Exception {
+        grantAll();
+        VideoRecordingBinding recording = openRecordTab();
+        waitFor(() -> recording.imageButton.hasOnClickListeners());
+        int on = context.getColor(android.R.color.holo_orange_light);
+        int off = context.getColor(android.R.color.white);
+        recording.imageButton2.performClick();
+        waitFor(() -> recording.imageButton2.getImageTintList().getDefaultColor() == on);
+        recording.imageButton2.performClick();
+        waitFor(() -> recording.imageButton2.getImageTintList().getDefaultColor() == off);
+        recording.imageButton2.performClick();
+        waitFor(() -> recording.imageButton2.getImageTintList().getDefaultColor() == on);
+        // The front camera's light is off: the button turns it on
+        recording.ibSwitchCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        recording.imageButton2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(on, recording.imageButton2.getImageTintList().getDefaultColor());
+    }
+
+    @Test
     public void deniedPermissionsOfferToGrantThem() throws Exception {
         openRecordTab();
         int request = shadowOf(main).getLastRequestedPermission().requestCode;
