@@ -22,7 +22,9 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -70,10 +72,11 @@ public class SettingsTest {
 
     private static View feedbackSheet(SettingsActivity settings) throws Exception {
         tap(settings.findViewById(R.id.tv_feedback));
-        View sheet = shown(settings, SettingsListFragment.class).getChildFragmentManager()
-                .findFragmentByTag("feedback").requireView();
-        DataBindingUtil.getBinding(sheet).executePendingBindings(); // the sheet's first frame
-        return sheet;
+        Fragment feedback = shown(settings, SettingsListFragment.class).getChildFragmentManager()
+                .findFragmentByTag("feedback");
+        waitFor(() -> feedback.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
+        DataBindingUtil.getBinding(feedback.requireView()).executePendingBindings(); // the sheet's first frame
+        return feedback.requireView();
     }
 
     @Test
