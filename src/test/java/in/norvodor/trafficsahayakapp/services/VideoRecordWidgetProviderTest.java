@@ -69,6 +69,9 @@ public class VideoRecordWidgetProviderTest {
     public void refreshAfterSignOutAsksToLogIn() throws Exception {
         View widget = placeWidget();
         LoggedInApp.waitFor(() -> text(widget, R.id.tv_credits_label).equals("credits available"));
+        // Placing the widget sends it an enable and an update broadcast, and each fetches the
+        // credits in the background: the user signs out once the last of them has answered
+        Thread.sleep(1000);
 
         app.getSharedPreferences("traffic_sahayak", 0).edit().remove("token").commit();
         widget.findViewById(R.id.ib_refresh).performClick();
