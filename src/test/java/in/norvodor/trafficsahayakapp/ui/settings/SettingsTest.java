@@ -9,7 +9,6 @@ import static in.norvodor.trafficsahayakapp.ui.UiSteps.shows;
 import static in.norvodor.trafficsahayakapp.ui.UiSteps.start;
 import static in.norvodor.trafficsahayakapp.ui.UiSteps.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +21,11 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -44,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 12: the settings screen, opened from the profile's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,12 +109,19 @@ public class SettingsTest {
     public void feedbackIsSentWhileTheButtonWaitsThenTheSheetCloses() throws Exception {
         SettingsActivity settings = openSettings();
         View sheet = feedbackSheet(settings);
-        find(sheet, TextInputEditText.class).setText("Please show fines on the map");
+        Fragment feedback = shown(settings, SettingsListFragment.class).getChildFragmentManager().findFragmentByTag("feedback");
+        ViewDataBinding binding = DataBindingUtil.getBinding(sheet);
         Button send = find(sheet, Button.class);
+        // The button as the screen shows it at each step of sending (the backend may answer at once)
+        List<String> steps = new ArrayList<>();
+        new ViewModelProvider(feedback).get(FeedbackViewModel.class).getFeedbackResult().observeForever(result -> {
+            binding.executePendingBindings();
+            steps.add(result.getStatus() + (send.isEnabled() ? " enabled" : " disabled"));
+        });
+        find(sheet, TextInputEditText.class).setText("Please show fines on the map");
         assertTrue(send.performClick());
-        DataBindingUtil.getBinding(sheet).executePendingBindings();
-        assertFalse(send.isEnabled());
         waitFor(() -> "Feedback submitted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("LOADING disabled", steps.get(0));
         assertNull(shown(settings, SettingsListFragment.class).getChildFragmentManager().findFragmentByTag("feedback"));
     }
 
