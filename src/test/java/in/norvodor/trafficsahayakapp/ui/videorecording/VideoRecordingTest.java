@@ -106,10 +106,24 @@ public class VideoRecordingTest {
         grantAll();
         VideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
-        recording.imageButton.performClick();
+        pressRecord(recording);
         waitFor(() -> recording.progressBarVideo.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         return recording;
+    }
+
+    /**
+     * Presses record and waits until the camera records: it starts once the video file is chosen,
+     * off the main thread, and then sets the timer's base to that moment.
+     */
+    private static void pressRecord(VideoRecordingBinding recording) throws InterruptedException {
+        long before = recording.chronometer.getBase();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recording.imageButton.performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return recording.chronometer.getBase() != before;
+        });
     }
 
     /** Records about 6 s in the record tab and stops. */
@@ -129,7 +143,7 @@ public class VideoRecordingTest {
         grantAll();
         VideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
-        recording.imageButton.performClick();
+        pressRecord(recording);
         waitFor(() -> recording.progressBarVideo.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, recording.chronometer.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
