@@ -14,16 +14,16 @@ import java.lang.reflect.Field;
  * The application Robolectric creates (robolectric.properties): the app's own App, after the host's
  * part that Robolectric leaves out: Android installs the manifest's content providers (the app's slice
  * provider, the Facebook SDK's initialiser) before Application.onCreate; and each test's application
- * starts in a new process, without the WorkManager of the test before it.
+ * starts in a new process, without the singletons of the test before it.
  */
 public class TestApp extends App {
     @Override
     public void onCreate() {
         try {
-            Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            workManager.setAccessible(true);
-            workManager.set(null, null);
+            forget(WorkManagerImpl.class, "sDefaultInstance");
             WorkManagerImpl.setDelegate(null);
+            // Nor the last test's snackbar, which would hold back this test's until it timed out
+            forget(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers) {
@@ -35,5 +35,11 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void forget(Class<?> type, String singleton) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
