@@ -14,13 +14,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.res.XmlResourceParser;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -41,7 +37,6 @@ import in.norvodor.trafficsahayakapp.ui.curation.CurationFragment;
 import in.norvodor.trafficsahayakapp.ui.login.LoginActivity;
 import in.norvodor.trafficsahayakapp.ui.more.MoreNavigationFragment;
 import in.norvodor.trafficsahayakapp.ui.poll.PollFragment;
-import in.norvodor.trafficsahayakapp.ui.splash.SplashActivity;
 import in.norvodor.trafficsahayakapp.ui.profile.ProfileFragment;
 import in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingFragment;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryFragment;
@@ -148,7 +143,7 @@ public class MainTest {
 
     @Test
     public void shortcutsOpenTheirScreenOrTheLoginScreen() throws Exception {
-        Intent shortcut = declaredShortcut("violationhistory");
+        Intent shortcut = MoreSheet.declaredShortcut("violationhistory");
         MainActivity signedOut = start(shortcut);
         assertEquals(LoginActivity.class.getName(), nextStarted(signedOut).getComponent().getClassName());
         new AppPreferences(signedOut).setToken(app.token);
@@ -156,28 +151,6 @@ public class MainTest {
         MainActivity recording = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName())
                 .putExtra("should_start_recording", true));
         assertTrue(shown(recording) instanceof VideoRecordingFragment);
-    }
-
-    /** The intent of the launcher's shortcut with this id, as the manifest declares it. */
-    static Intent declaredShortcut(String id) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityInfo splash = context.getPackageManager().getActivityInfo(
-                new ComponentName(context, SplashActivity.class), PackageManager.GET_META_DATA);
-        XmlResourceParser xml = context.getResources().getXml(splash.metaData.getInt("android.app.shortcuts"));
-        String android = "http://schemas.android.com/apk/res/android";
-        boolean found = false;
-        for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
-            if (event != XmlResourceParser.START_TAG) {
-                continue;
-            }
-            if (xml.getName().equals("shortcut")) {
-                found = id.equals(xml.getAttributeValue(android, "shortcutId"));
-            } else if (found && xml.getName().equals("intent")) {
-                return new Intent(xml.getAttributeValue(android, "action")).setClassName(
-                        xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass"));
-            }
-        }
-        throw new AssertionError("no shortcut " + id);
     }
 
     @Test

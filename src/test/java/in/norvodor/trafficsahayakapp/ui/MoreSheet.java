@@ -4,8 +4,12 @@ import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.shown;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.texts;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,28 +22,38 @@ import org.robolectric.RuntimeEnvironment;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.ui.more.MoreNavigationFragment;
+import in.norvodor.trafficsahayakapp.ui.splash.SplashActivity;
 
 /** Test helper: opens a screen from the More sheet, or through an app shortcut, the way the user does. */
 public final class MoreSheet {
-    /** Starts the app from the record tile (splash with should_start_recording), the user signed in. */
-    public static FragmentActivity recordTile(LoggedInApp app) throws Exception {
+    /** Starts MainActivity from the launcher shortcut with this id, the user signed in. */
+    public static FragmentActivity shortcut(LoggedInApp app, String id) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("traffic_sahayak", Context.MODE_PRIVATE).edit()
                 .putString("token", app.token).putBoolean("has_shown_home_coach_marks", true).commit();
-        android.app.Activity splash = Robolectric.buildActivity(in.norvodor.trafficsahayakapp.ui.splash.SplashActivity.class,
-                new Intent().putExtra("should_start_recording", true)).setup().get();
-        Intent[] next = new Intent[1];
-        LoggedInApp.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, declaredShortcut(id)).setup().get();
     }
 
-    /** Starts MainActivity from the launcher shortcut with this action, the user signed in. */
-    public static FragmentActivity shortcut(LoggedInApp app, String action) {
+    /** The intent of the launcher's shortcut with this id, as the manifest declares it. */
+    public static Intent declaredShortcut(String id) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("traffic_sahayak", Context.MODE_PRIVATE).edit()
-                .putString("token", app.token).putBoolean("has_shown_home_coach_marks", true).commit();
-        return Robolectric.buildActivity(MainActivity.class, new Intent(action).setClass(context, MainActivity.class))
-                .setup().get();
+        ActivityInfo splash = context.getPackageManager().getActivityInfo(
+                new ComponentName(context, SplashActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = context.getResources().getXml(splash.metaData.getInt("android.app.shortcuts"));
+        String android = "http://schemas.android.com/apk/res/android";
+        boolean found = false;
+        for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event != XmlResourceParser.START_TAG) {
+                continue;
+            }
+            if (xml.getName().equals("shortcut")) {
+                found = id.equals(xml.getAttributeValue(android, "shortcutId"));
+            } else if (found && xml.getName().equals("intent")) {
+                return new Intent(xml.getAttributeValue(android, "action")).setClassName(
+                        xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass"));
+            }
+        }
+        throw new AssertionError("no shortcut " + id);
     }
 
     public static <T extends Fragment> T open(FragmentActivity main, String entry, Class<T> screen) throws Exception {

@@ -41,7 +41,6 @@ import in.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedVideosTest {
-    private static final String SHORTCUT = "in.norvodor.trafficsahayakapp.shortcuts.savedvideos";
     private LoggedInApp app;
 
     @Before
@@ -70,7 +69,7 @@ public class SavedVideosTest {
     private FragmentActivity main;
 
     private FragmentSavedVideosBinding open(int rows) throws Exception {
-        main = MoreSheet.shortcut(app, SHORTCUT);
+        main = MoreSheet.shortcut(app, "savedvideos");
         FragmentSavedVideosBinding list = DataBindingUtil.getBinding(shown(main, SavedVideosFragment.class).requireView());
         waitFor(() -> list.recyclerView.getChildCount() == rows);
         return list;

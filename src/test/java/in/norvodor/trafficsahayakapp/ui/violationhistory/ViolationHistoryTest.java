@@ -30,7 +30,6 @@ import in.norvodor.trafficsahayakapp.ui.map.MapFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViolationHistoryTest {
-    private static final String SHORTCUT = "in.norvodor.trafficsahayakapp.shortcuts.violationhistory";
     private LoggedInApp app;
     private FragmentActivity main;
 
@@ -53,7 +52,7 @@ public class ViolationHistoryTest {
     }
 
     private FragmentViolationHistoryBinding open(int rows) throws Exception {
-        main = MoreSheet.shortcut(app, SHORTCUT);
+        main = MoreSheet.shortcut(app, "violationhistory");
         FragmentViolationHistoryBinding history = DataBindingUtil.getBinding(shown(main, ViolationHistoryFragment.class).requireView());
         waitFor(() -> history.recyclerView.getChildCount() == rows);
         return history;
