@@ -116,11 +116,14 @@ public class MainTest {
     @Test
     public void theRecordButtonAndTabOpenTheRecordingScreenWithoutTheBar() throws Exception {
         MainActivity main = openMain();
-        tap(main.findViewById(R.id.fab));
+        View fab = main.findViewById(R.id.fab);
+        assertTrue(fab.isShown());
+        tap(fab);
         Fragment recording = shown(main);
         assertTrue(recording instanceof VideoRecordingFragment);
         assertTrue(recording.requireArguments().getBoolean("should_start_recording"));
         assertEquals(View.GONE, main.findViewById(R.id.navigation).getVisibility());
+        assertFalse(fab.isShown());
         main.onBackPressed();
         tapTab(main, R.id.menu_record);
         assertFalse(shown(main).requireArguments().getBoolean("should_start_recording", true));

@@ -4,24 +4,29 @@ import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.shown;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.texts;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBinding;
 import in.norvodor.trafficsahayakapp.databinding.ViolationDetailBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
@@ -99,17 +104,38 @@ public class ViolationHistoryTest {
         shown(main, ViolationHistoryFragment.class);
     }
 
-    @Test
-    public void theMapButtonOpensTheReportsOnTheMap() throws Exception {
+    /** The map screen, once its pager holds the reports; the map's view shows what it was given. */
+    private MapFragment openMap() throws Exception {
         report("Kothrud", "MH-12-AB-1234");
         report("Baner", "MH-14-CD-5678");
-        FragmentViolationHistoryBinding history = open(2);
-        history.fab.performClick();
+        open(2).fab.performClick();
         MapFragment map = shown(main, MapFragment.class);
-        androidx.viewpager2.widget.ViewPager2 pager = map.requireView().findViewById(in.norvodor.trafficsahayakapp.R.id.view_pager);
+        ViewPager2 pager = map.requireView().findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter().getItemCount() == 2);
+        return map;
+    }
+
+    private static String mapText(MapFragment map) {
+        return ((TextView) map.getChildFragmentManager().findFragmentById(R.id.map).requireView()).getText().toString();
+    }
+
+    @Test
+    public void theMapButtonOpensTheReportsOnTheMapAndASelectedReportGetsAMarker() throws Exception {
+        MapFragment map = openMap();
+        ViewPager2 pager = map.requireView().findViewById(R.id.view_pager);
         assertTrue(texts(pager).contains("Baner, Pune"));
+        waitFor(() -> mapText(map).startsWith("Map"));
         pager.setCurrentItem(1, false);
         waitFor(() -> texts(pager).contains("Kothrud, Pune"));
+        waitFor(() -> mapText(map).contains("Marker: Kothrud (18.52, 73.85)"));
+        assertTrue(mapText(map).contains("Camera: 18.52, 73.85, zoom 15.0"));
+        assertFalse(mapText(map).contains("Style"));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void inDarkThemeTheMapHasTheAppsStyle() throws Exception {
+        MapFragment map = openMap();
+        waitFor(() -> mapText(map).contains("Style: 0 rules"));
     }
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.android.gms.maps.CameraUpdate (see SupportMapFragment): where the camera
+ * goes and at which zoom.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
