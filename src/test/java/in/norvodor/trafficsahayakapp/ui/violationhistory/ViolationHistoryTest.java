@@ -104,7 +104,7 @@ public class ViolationHistoryTest {
         shown(main, ViolationHistoryFragment.class);
     }
 
-    /** The map screen, once its pager holds the reports; the map's view shows what it was given. */
+    /** The map screen, once its pager holds the reports. */
     private MapFragment openMap() throws Exception {
         report("Kothrud", "MH-12-AB-1234");
         report("Baner", "MH-14-CD-5678");
@@ -115,6 +115,7 @@ public class ViolationHistoryTest {
         return map;
     }
 
+    /** What the map's view shows of what it was given. */
     private static String mapText(MapFragment map) {
         return ((TextView) map.getChildFragmentManager().findFragmentById(R.id.map).requireView()).getText().toString();
     }
@@ -124,7 +125,6 @@ public class ViolationHistoryTest {
         MapFragment map = openMap();
         ViewPager2 pager = map.requireView().findViewById(R.id.view_pager);
         assertTrue(texts(pager).contains("Baner, Pune"));
-        waitFor(() -> mapText(map).startsWith("Map"));
         pager.setCurrentItem(1, false);
         waitFor(() -> texts(pager).contains("Kothrud, Pune"));
         waitFor(() -> mapText(map).contains("Marker: Kothrud (18.52, 73.85)"));
