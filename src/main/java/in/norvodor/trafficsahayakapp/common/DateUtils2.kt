@@ -12,7 +12,7 @@ object DateUtils2 {
 
 /**
  * Expects yyyy-MM-ddTHH:mm:ss with no zone, read in the device time zone. Returns null when the
- * text does not match.
+ * text is null or does not match.
  */
 @JvmStatic
 fun parseDate(dateString: String?): Date? {
@@ -21,7 +21,7 @@ fun parseDate(dateString: String?): Date? {
     var parsedDate: Date? = null
     try {
         // Parsing the string date into Date object
-        parsedDate = dateFormat.parse(dateString)
+        parsedDate = dateFormat.parse(dateString ?: return null)
     } catch (e: ParseException) {
         e.printStackTrace()
     }
@@ -59,10 +59,12 @@ fun formatTime(timestamp: Long): String {
 }
 
 /**
- * Dates count as the same day when day, month and year match in the device time zone.
+ * Dates count as the same day when day, month and year match in the device time zone. A null date
+ * is no day, so it matches none.
  */
 @JvmStatic
 fun isSameDay(date1: Date?, date2: Date?): Boolean {
+    if (date1 == null || date2 == null) return false
 
     val day1 = SimpleDateFormat("dd", Locale.US).format(date1)
     val month1 = SimpleDateFormat("MM", Locale.US).format(date1)

@@ -91,6 +91,9 @@ class VideoUploadWorker(
                         showProgressNotification(videoUri, progress)
                     }
                     Status.ERROR -> {
+                        // The follow-up worker does not run, so nothing else replaces the ongoing
+                        // progress notification.
+                        NotificationManagerCompat.from(appContext).cancel(videoUri.hashCode())
                         cont.resume(Result.failure())
                     }
                     else -> Unit

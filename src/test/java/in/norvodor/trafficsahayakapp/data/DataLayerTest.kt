@@ -1,7 +1,23 @@
 package `in`.norvodor.trafficsahayakapp.data
 
 import android.app.Application
+import android.app.NotificationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.ContextThemeWrapper
 import androidx.room.paging.LimitOffsetDataSource
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import com.google.firebase.storage.FirebaseStorage
+import `in`.norvodor.trafficsahayakapp.R
+import `in`.norvodor.trafficsahayakapp.common.DateUtils2
+import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
 import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
 import `in`.norvodor.trafficsahayakapp.data.api.ApiService
 import `in`.norvodor.trafficsahayakapp.data.api.ApiSuccessResponse
@@ -18,11 +34,21 @@ import `in`.norvodor.trafficsahayakapp.data.mappers.WinnerWithPrizeMapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.LoginRequest
 import `in`.norvodor.trafficsahayakapp.data.network.repository.LuckyDrawRepository
 import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
+import `in`.norvodor.trafficsahayakapp.data.network.repository.VideoRepository
 import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.di.module.AppModule
 import `in`.norvodor.trafficsahayakapp.di.module.DatabaseModule
 import `in`.norvodor.trafficsahayakapp.di.module.NetworkModule
+import `in`.norvodor.trafficsahayakapp.util.extensions.getColorResCompat
+import `in`.norvodor.trafficsahayakapp.workers.VideoUploadWorker
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -33,15 +59,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
@@ -154,5 +184,68 @@ class DataLayerTest {
         assertEquals(0, withContext(Dispatchers.IO) {
             (violations.getViolationPagingSource().create() as LimitOffsetDataSource).countItems()
         })
+    }
+
+    @Test
+    fun errorAnswerWithoutAJsonMessageGivesTheStatusText() {
+        // A proxy's or server's error page: an empty body, HTML, or JSON with no "message".
+        fun answer(body: String) = ApiResponse.create(retrofit2.Response.error<Any>(body.toResponseBody(null),
+            Response.Builder().request(Request.Builder().url(server.url()).build()).protocol(Protocol.HTTP_1_1)
+                .code(502).message("Bad Gateway").build()))
+        assertEquals(ApiErrorResponse<Any>("Bad Gateway"), answer(""))
+        assertEquals(ApiErrorResponse<Any>("Bad Gateway"), answer("<html>Bad Gateway</html>"))
+        assertEquals(ApiErrorResponse<Any>("Bad Gateway"), answer("{\"detail\":\"upstream down\"}"))
+    }
+
+    @Test
+    fun dateHelpersTakeAMissingDate() {
+        assertNull(DateUtils2.parseDate(null))
+        // A stored text that did not parse is no day
+        assertFalse(DateUtils2.isSameDay(DateUtils2.parseDate(DateUtils2.currentTimestamp()), DateUtils2.parseDate("today")))
+        assertTrue(DateUtils2.isSameDay(DateUtils2.parseDate("2024-05-01T08:00:00"), DateUtils2.parseDate("2024-05-01T22:00:00")))
+    }
+
+    @Test
+    fun themeColourGivenAsAValueIsThatColour() {
+        val themed = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ThemeOverlayColorAccentRed)
+        assertEquals(0xFFFF0000.toInt(), themed.getColorResCompat(android.R.attr.colorAccent))
+    }
+
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    @Test
+    fun uploadThatFailsAfterItsProgressWasShownTakesThatNotificationDown() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = File(context.cacheDir, "storage")
+        System.setProperty("trafficsahayak.storage.dir", storage.path)
+        try {
+            val video = File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(1000)) }
+            val videos = VideoRepository(api, db.getViolationDao(), FirebaseStorage.getInstance("gs://bucket").reference, prefs)
+            val executor = Executors.newSingleThreadExecutor()
+            val params = WorkerParameters(UUID.randomUUID(), workDataOf("key_video_uri" to Uri.fromFile(video).toString()),
+                emptyList(), WorkerParameters.RuntimeExtras(), 0, executor, WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), ProgressUpdater { _, _, _ -> SettableFuture.create() },
+                ForegroundUpdater { _, _, _ -> SettableFuture.create() })
+            val result = GlobalScope.async { VideoUploadWorker(context, params, videos).doWork() }
+            // The copy is stored, then lost before the main thread hands on its progress and asks
+            // for its download address, which then fails.
+            var stored: File? = null
+            for (i in 0 until 500) {
+                stored = storage.walk().firstOrNull { it.isFile && it.length() == 1000L }
+                if (stored != null) break
+                Thread.sleep(20)
+            }
+            assertTrue(stored!!.delete())
+            for (i in 0 until 500) {
+                if (result.isCompleted) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(ListenableWorker.Result.failure(), result.getCompleted())
+            executor.shutdown()
+            val notifications = context.getSystemService(NotificationManager::class.java)
+            assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        } finally {
+            System.clearProperty("trafficsahayak.storage.dir")
+        }
     }
 }

@@ -49,8 +49,9 @@ sealed class ApiResponse<T> {
 
                 val errorMsg = response.errorBody()?.string()
 
-                // Falls back to the HTTP status message when the error JSON's "message" is empty.
-                val errorMessage = JSONObject(errorMsg!!).getString("message").let { if (it.isNullOrEmpty()) response.message() else it }
+                // Falls back to the HTTP status message when the error body is not JSON or its
+                // "message" is missing or empty.
+                val errorMessage = runCatching { JSONObject(errorMsg!!).optString("message") }.getOrNull().let { if (it.isNullOrEmpty()) response.message() else it }
                 ApiErrorResponse(errorMessage)
             }
         }

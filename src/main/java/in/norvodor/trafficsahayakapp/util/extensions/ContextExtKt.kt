@@ -19,12 +19,12 @@ inline fun Context.toast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-@SuppressLint("ResourceAsColor")//this manually resolves R.color from int-id if resolveAttribute resolves it to int instead
+@SuppressLint("ResourceAsColor")//a literal colour in the theme (no resource id) is its own value in data
 @ColorInt
 inline fun Context.getColorResCompat(@AttrRes id: Int): Int = TypedValue().run {
     // Follows references so resourceId names the final color resource.
     theme.resolveAttribute(id, this, true)
-    ContextCompat.getColor(this@getColorResCompat, if (resourceId == 0) data else resourceId)
+    if (resourceId == 0) data else ContextCompat.getColor(this@getColorResCompat, resourceId)
 }
 
 /**
