@@ -45,7 +45,7 @@ class FcmService : HiltFcmService() {
         val intent = Intent(this, SplashActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
-        val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 1, intent, 0)
         val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
             setContentTitle(title)
             setContentText(text)
@@ -126,7 +126,7 @@ class FcmService : HiltFcmService() {
         val intent = Intent(this, SplashActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
-        val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 1, intent, 0)
         val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
             setContentTitle(title)
             setContentText(text)

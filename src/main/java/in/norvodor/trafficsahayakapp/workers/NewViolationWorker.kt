@@ -45,10 +45,11 @@ class NewViolationWorker(
             if (success) "Violation uploaded successfully" else "Violation upload failed"
         val intent = Intent(appContext, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // FLAG_ONE_SHOT lets the PendingIntent be used once. Request code 1 is shared with the
-        // progress notification's intent.
+        // Request code 1 and this intent are shared with the progress notification's and the push
+        // notifications' intents, so they all get one PendingIntent; it is not one-shot, so a tap
+        // on one of them leaves the others working.
         val pendingIntent =
-            PendingIntent.getActivity(appContext, 1, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(appContext, 1, intent, 0)
         val notificationBuilder =
             NotificationCompat.Builder(appContext, "Violation Upload")
                 .setContentTitle(title)

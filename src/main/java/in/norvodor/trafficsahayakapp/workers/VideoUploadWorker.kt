@@ -36,7 +36,7 @@ class VideoUploadWorker(
         val intent = Intent(appContext, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent =
-            PendingIntent.getActivity(appContext, 1, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(appContext, 1, intent, 0)
         val notificationBuilder =
             NotificationCompat.Builder(appContext, "Violation Upload")
                 .setContentTitle("Violation Upload")

@@ -86,6 +86,21 @@ public class FcmServiceTest {
     }
 
     @Test
+    public void eachNotificationStillOpensTheAppAfterAnotherWasTapped() throws Exception {
+        FcmService service = Robolectric.setupService(FcmService.class);
+        service.onMessageReceived(message("type", "approved_violation", "credits", "5"));
+        service.onMessageReceived(message("type", "new_poll", "question", "Helmets for pillion riders?"));
+
+        shown("Violation Approved").contentIntent.send();
+        shown("Poll").contentIntent.send();
+
+        for (int tap = 0; tap < 2; tap++) {
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void messageOfNoKnownTypeShowsNothing() {
         FcmService service = Robolectric.setupService(FcmService.class);
 
