@@ -88,7 +88,7 @@ class AppSliceProvider : SliceProvider() {
         var path = data?.path
 
         if (data != null && path != null) {
-            path = path.replace("/record-violation", "")
+            path = path.replace("/", "")
             uriBuilder = uriBuilder.path(path)
         }
 

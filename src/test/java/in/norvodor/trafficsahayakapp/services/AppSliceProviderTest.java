@@ -49,6 +49,16 @@ public class AppSliceProviderTest {
     }
 
     @Test
+    public void recordViolationIntentMapsToTheRecordViolationSlice() {
+        AppSliceProvider provider = Robolectric.setupContentProvider(AppSliceProvider.class, AUTHORITY);
+        Uri slice = provider.onMapIntentToUri(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("content://" + AUTHORITY + "/record-violation")));
+
+        assertEquals("content://" + AUTHORITY + "/record-violation", slice.toString());
+        assertEquals("Record violation", item(bindRow(slice.getPath()), SliceItem.FORMAT_TEXT).getText().toString());
+    }
+
+    @Test
     public void unknownPathGivesTheNotFoundRow() {
         Slice row = bindRow("/somewhere-else");
 
