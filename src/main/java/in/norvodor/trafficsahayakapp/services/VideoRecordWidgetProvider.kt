@@ -2,7 +2,6 @@ package `in`.norvodor.trafficsahayakapp.services
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -47,10 +46,9 @@ class VideoRecordWidgetProvider : HiltVideoRecordWidgetProvider() {
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         // The refresh click puts an IntArray under EXTRA_APPWIDGET_ID, so it is read back as an
-        // array. Broadcasts without that extra rebuild every placed widget of this provider, so the
-        // refresh intent (one PendingIntent, its extras replaced) keeps carrying their ids.
-        val appWidgetId = intent?.extras?.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_ID)
-            ?: AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass))
+        // array. Broadcasts without that extra (the system's updates carry EXTRA_APPWIDGET_IDS) were
+        // handled by super, which already ran onUpdate for their ids.
+        val appWidgetId = intent?.extras?.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_ID) ?: return
         onUpdate(context, AppWidgetManager.getInstance(context), appWidgetId)
     }
 

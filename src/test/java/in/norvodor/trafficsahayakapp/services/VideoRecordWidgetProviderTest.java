@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
@@ -69,8 +78,8 @@ public class VideoRecordWidgetProviderTest {
     public void refreshAfterSignOutAsksToLogIn() throws Exception {
         View widget = placeWidget();
         LoggedInApp.waitFor(() -> text(widget, R.id.tv_credits_label).equals("credits available"));
-        // Placing the widget sends it an enable and an update broadcast, and each fetches the
-        // credits in the background: the user signs out once the last of them has answered
+        // Placing the widget sends it an enable and an update broadcast, and the update fetches the
+        // credits in the background: the user signs out once that fetch has answered
         Thread.sleep(1000);
 
         app.getSharedPreferences("traffic_sahayak", 0).edit().remove("token").commit();
@@ -78,5 +87,43 @@ public class VideoRecordWidgetProviderTest {
 
         LoggedInApp.waitFor(() -> text(widget, R.id.tv_credits_label).equals("Login to see available credits"));
         assertEquals(View.GONE, widget.findViewById(R.id.tv_available_credits).getVisibility());
+    }
+
+    @Test
+    public void systemUpdateFetchesTheCreditsOnce() throws Exception {
+        AtomicInteger profileFetches = new AtomicInteger();
+        HttpServer counter = profileCounter(backend.server.url(), profileFetches);
+        System.setProperty("trafficsahayak.api.url", "http://127.0.0.1:" + counter.getAddress().getPort() + "/");
+        try {
+            // Placing the widget sends it the enable broadcast and the system's update broadcast
+            View widget = placeWidget();
+            LoggedInApp.waitFor(() -> text(widget, R.id.tv_credits_label).equals("credits available"));
+            Thread.sleep(1000);
+
+            assertEquals(1, profileFetches.get());
+        } finally {
+            counter.stop(0);
+        }
+    }
+
+    /** Sits in front of the backend, passes each GET on and counts those of the profile. */
+    private static HttpServer profileCounter(String backend, AtomicInteger profileFetches) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/profile/")) {
+                profileFetches.incrementAndGet();
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(backend + exchange.getRequestURI().getPath().substring(1)).openConnection();
+            c.setRequestProperty("Authorization", exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] answer;
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                answer = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(c.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 }
