@@ -19,13 +19,13 @@ interface CreditHistoryDao {
     suspend fun clearCreditHistory()
 
     /**
-     * Newest date first.
+     * Oldest date first (the history's "oldest first" sort).
      */
-    @Query("SELECT * FROM credit_history ORDER BY date DESC")
+    @Query("SELECT * FROM credit_history ORDER BY date ASC")
     fun getCreditHistoryPagingSource(): DataSource.Factory<Int, CreditHistoryEntity>
 
     /**
-     * Same query and order as getCreditHistoryPagingSource.
+     * Same query as getCreditHistoryPagingSource, newest date first.
      */
     @Query("SELECT * FROM credit_history ORDER BY date DESC")
     fun getCreditHistoryPagesSorted(): DataSource.Factory<Int, CreditHistoryEntity>
