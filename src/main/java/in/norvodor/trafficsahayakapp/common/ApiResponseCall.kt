@@ -32,7 +32,7 @@ class ApiResponseCall<T>(private val delegate: Call<T>) : Call<ApiResponse<T>> {
     override fun isExecuted() = delegate.isExecuted
 
     override fun clone(): ApiResponseCall<T> {
-        return ApiResponseCall(delegate)
+        return ApiResponseCall(delegate.clone())
     }
 
     override fun isCanceled(): Boolean {

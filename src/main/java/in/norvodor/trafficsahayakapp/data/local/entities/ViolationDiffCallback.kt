@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
  */
 object ViolationDiffCallback : DiffUtil.ItemCallback<ViolationEntity>() {
     override fun areItemsTheSame(oldItem: ViolationEntity, newItem: ViolationEntity): Boolean {
-        return oldItem.vehicleNumber + oldItem.violationTypeId ==
-                newItem.vehicleNumber + newItem.violationTypeId
+        return oldItem.vehicleNumber == newItem.vehicleNumber &&
+                oldItem.violationTypeId == newItem.violationTypeId
     }
 
     override fun areContentsTheSame(oldItem: ViolationEntity, newItem: ViolationEntity): Boolean {
