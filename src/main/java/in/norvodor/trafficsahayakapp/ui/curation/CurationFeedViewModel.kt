@@ -31,7 +31,7 @@ class CurationFeedViewModel @Inject constructor(
     private val curationRepository: CurationRepository,
     factory: CurationVideosDataSourceFactory,
     private val networkUtils: NetworkChecker,
-    preferenceStorage: PreferenceStorage,
+    private val preferenceStorage: PreferenceStorage,
     private val analyticsHelper: AnalyticsHelper,
     firebaseRepository: FirebaseRepository
 ) :
@@ -77,12 +77,13 @@ class CurationFeedViewModel @Inject constructor(
     val networkState: LiveData<Resource<List<CurationVideo>>> =
         factory.sourceLiveData.switchMap { it.networkState }
 
+    // The link names the user by their referral code, never by the session's auth token
     fun shareReferralLink() {
-        userRepository.getAuthToken()?.let { token ->
+        preferenceStorage.referralCode?.let { referralCode ->
             analyticsHelper.logUiEvent("Shared curation video", "Shared curation video")
             message.value = Event("Join me Guessing the Correct violations on Traffic Sahayak " +
                     "and get a joining reward of 20 credits! " +
-                    "Visit https://play.google.com/store/apps/details?id=in.norvodor.trafficsahayakapp&referrer=$token" +
+                    "Visit https://play.google.com/store/apps/details?id=in.norvodor.trafficsahayakapp&referrer=$referralCode" +
                     " to get the app.")
         }
     }
