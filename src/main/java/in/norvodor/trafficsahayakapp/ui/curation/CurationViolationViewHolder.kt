@@ -12,9 +12,10 @@ class CurationViolationViewHolder(
     fun bind(item: CurationViolation) {
         binding.setViolation(item)
 
-        // A chip already checked at bind time is added here, because the listener below only
-        // reports later changes.
-        if (binding.chip.isChecked()) viewModel.addViolation(item)
+        // A recycled chip shows this item's selection, not its previous item's; the old listener
+        // is dropped first so that this does not change the previous item's selection.
+        binding.chip.setOnCheckedChangeListener(null)
+        binding.chip.isChecked = viewModel.selectedViolationList.contains(item)
 
        // Set on every bind so a recycled chip no longer reports changes for its previous item.
        binding.chip.setOnCheckedChangeListener { buttonView, isChecked ->

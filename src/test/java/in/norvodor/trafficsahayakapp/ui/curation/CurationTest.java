@@ -6,6 +6,7 @@ import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.shown;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.texts;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,22 @@ public class CurationTest {
     public void votingSendsTheCheckedChips() throws Exception {
         open();
         ((Chip) page(0).recyclerView.getChildAt(0)).setChecked(true);
+        feed.feedPager.setCurrentItem(1);
+        snackbarShows("Thanks for your vote!");
+        JSONArray violations = violationsSeenByOthers();
+        assertEquals(1, violations.getJSONObject(0).getInt("vote_count"));
+        assertEquals(0, violations.getJSONObject(1).getInt("vote_count"));
+    }
+
+    @Test
+    public void aChipReboundToAnotherViolationShowsThatViolationsSelection() throws Exception {
+        open();
+        RecyclerView chips = page(0).recyclerView;
+        ((Chip) chips.getChildAt(0)).setChecked(true);
+        // The holder of the checked first chip is bound to the second violation, as when recycled
+        CurationViolationViewHolder holder = (CurationViolationViewHolder) chips.findViewHolderForAdapterPosition(0);
+        ((CurationViolationAdapter) chips.getAdapter()).onBindViewHolder(holder, 1);
+        assertFalse(((Chip) holder.itemView).isChecked());
         feed.feedPager.setCurrentItem(1);
         snackbarShows("Thanks for your vote!");
         JSONArray violations = violationsSeenByOthers();
