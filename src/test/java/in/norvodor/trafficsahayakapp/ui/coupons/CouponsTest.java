@@ -5,9 +5,11 @@ import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.texts;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBinding;
@@ -82,6 +85,20 @@ public class CouponsTest {
         waitFor(() -> true);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void offlineUnlockingSaysSoAndUnlocksNothing() throws Exception {
+        FragmentActivity main = app.launch();
+        FragmentCouponDetailBinding detail = openCoupon(main, openCoupons(main).couponsList, 0);
+        // The phone loses its network (set once the activity stands: each new ConnectivityManager
+        // resets Robolectric's network state)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setDefaultNetworkActive(false);
+        detail.button.performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("No Internet connection"));
+        assertEquals(View.GONE, detail.detailsLayout.getVisibility());
+        assertEquals(0, new JSONObject(app.call("GET", "profile/coupon/", app.token, null)).getJSONArray("data").length());
     }
 
     @Test
