@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import `in`.norvodor.trafficsahayakapp.databinding.AdItemBinding as ItemCurationAdBinding
 import `in`.norvodor.trafficsahayakapp.util.extensions.invisible
 import `in`.norvodor.trafficsahayakapp.util.extensions.setMargins
@@ -23,6 +24,9 @@ class CurationAdViewHolder(
     private val adPosition: Int?
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    // The ad on show, destroyed when the next one takes its place
+    private var nativeAd: UnifiedNativeAd? = null
+
     /**
      * Each call builds a new loader and starts a new request, and the views are only filled once
      * an ad arrives, so a recycled holder shows its earlier contents until then.
@@ -34,6 +38,8 @@ class CurationAdViewHolder(
             "ca-app-pub-0000000000000000/0000000000"
         ).apply {
             forUnifiedNativeAd { unifiedNavtiveddd ->
+                nativeAd?.destroy()
+                nativeAd = unifiedNavtiveddd
                 val adView = binding.adView
                 // Set the ad assets.
                 adView.headlineView = binding.headline

@@ -22,8 +22,8 @@ class CurationFeedViewHolder(
 ): RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Binds a possibly null video: with null, player setup, the view count and viewModel.videos
-     * are skipped.
+     * Binds a possibly null video: with null, player setup and viewModel.videos are skipped and
+     * the view count is cleared.
      */
     fun bind(video: CurationVideo?) {
         binding.apply {
@@ -53,14 +53,16 @@ class CurationFeedViewHolder(
             }
         }
 
-        // Appends on every bind, so a video is added again each time this holder is rebound to it.
-        video?.let { viewModel.videos.add(it) }
+        // A video is added once, however often a holder is rebound to it.
+        video?.takeIf { it !in viewModel.videos }?.let { viewModel.videos.add(it) }
 
+        // Cleared first, so a video without violations shows no count of the previous item
+        binding.countView.text = null
         video?.let { item ->
             item.violations?.let { violation ->
                 if (violation.isNotEmpty())
-                    // Only the first violation's vote count is shown; a null or empty list leaves
-                    // the text from the previous item.
+                    // Only the first violation's vote count is shown; a null or empty list shows
+                    // none.
                     binding.apply {
                         countView.text = violation[0].voteCount.toString()
                     }
