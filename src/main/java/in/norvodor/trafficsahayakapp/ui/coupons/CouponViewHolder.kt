@@ -14,6 +14,9 @@ import `in`.norvodor.trafficsahayakapp.util.extensions.loadImageWithCallback
 
 class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    // The title's own colour, given back when a logo yields no swatch
+    private val defaultTitleColors = binding.tvCouponTitle.textColors
+
     // Colours the card from the logo's palette, falling back to red when no swatch is found
     private fun applyPalette(itemBinding: ItemCouponBinding, bitmap: Bitmap) {
         // Runs asynchronously; the card colour is applied only once the listener fires.
@@ -25,7 +28,7 @@ class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.Vi
 
                 var drawable: Drawable? = null
                 // Gradient runs left to right from the colour to its darkened shade; only the
-                // title text is recoloured.
+                // title text is recoloured, and the red fallback gives it back its own colour.
                 palette.vibrantSwatch?.let { swatch ->
                     drawable = GradientDrawable(
                         GradientDrawable.Orientation.LEFT_RIGHT,
@@ -38,6 +41,7 @@ class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.Vi
                         android.R.color.holo_red_dark
                     )
                     drawable = ColorDrawable(pColor)
+                    itemBinding.tvCouponTitle.setTextColor(defaultTitleColors)
                 }
 
                 itemBinding.constraintLayout.background = drawable
