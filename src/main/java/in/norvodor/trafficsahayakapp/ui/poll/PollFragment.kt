@@ -44,12 +44,12 @@ class PollFragment : PollBaseFragment<PollFragmentBinding>() {
 
     private fun observeViewModel() {
         viewModel.currentPolls.observe(viewLifecycleOwner, {
-            currentPollAdapter.submitList(it)
-
             // The indicator is attached to the pager only when the adapter reports at least one
-            // page.
-            if (currentPollAdapter.itemCount != 0)
-                binding.indicator.setViewPager(binding.pager)
+            // page, once the list is committed (the diff runs in the background).
+            currentPollAdapter.submitList(it) {
+                if (currentPollAdapter.itemCount != 0)
+                    binding.indicator.setViewPager(binding.pager)
+            }
         })
 
         viewModel.pastPolls.observe(viewLifecycleOwner, {
