@@ -21,7 +21,7 @@ import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel;
 
 /**
  * Binds one saved video card. The thumbnail and texts come from the video, and clicks on the card
- * and the delete button go to the view model.
+ * and the play button go to the view model.
  */
 public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements PositionClickListener.ClickCallback {
 
@@ -29,8 +29,9 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only ib_overflow is found by id, in slot 5; it is playButton, which VideoViewHolder gives
-        // the overflow menu. Slots 0 to 4 are tagged views bound in the constructor.
+        // Only ib_overflow is found by id, in slot 5; it is deleteButton, which VideoViewHolder gives
+        // the overflow menu with the delete entry. Slots 0 to 4 are tagged views bound in the
+        // constructor.
         sViewsWithIds.put(R.id.ib_overflow, 5);
     }
     private final MaterialCardView mboundView0;
@@ -44,20 +45,20 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
         // 0 observed fields: the video and the view model are plain values, so onFieldChange has
         // nothing to track.
         super(bindingComponent, root, 0
-            , (ImageButton) bindings[2]
             , (ImageButton) bindings[5]
+            , (ImageButton) bindings[2]
             , (ImageView) bindings[1]
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             );
-        this.deleteButton.setTag(null);
+        this.playButton.setTag(null);
         this.thumbnail.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
-        // These ids are passed back to onItemClick: 2 for the delete button and 1 for the card.
+        // These ids are passed back to onItemClick: 2 for the play button and 1 for the card.
         mCallback2 = new PositionClickListener(this, 2);
         mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -158,7 +159,7 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
         // Listeners are set only on a full rebind. They are fixed objects that read mViewModel and
         // mVideo at click time, so they never need replacing.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.deleteButton.setOnClickListener(mCallback2);
+            this.playButton.setOnClickListener(mCallback2);
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -109,7 +109,7 @@ class SavedVideosFragment : SavedVideosBaseFragment<FragmentSavedVideosBinding>(
             adapter.submitList(videos)
             viewModel.loading.set(videos.isEmpty())
         })
-        viewModel.deleteEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.videoClickEventsLive.observe(viewLifecycleOwner, EventObserver {
             // The location is rebuilt from the event's stored fields; the cast below throws if the
             // host is not MainActivity.
             val location =
@@ -123,7 +123,7 @@ class SavedVideosFragment : SavedVideosBaseFragment<FragmentSavedVideosBinding>(
                 )
             )
         })
-        viewModel.insertEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.deleteEventsLive.observe(viewLifecycleOwner, EventObserver {
             showDeleteConfirmation(it)
         })
     }

@@ -17,14 +17,14 @@ class SavedVideosViewModel @Inject constructor(
     private val videoRepository: VideoRepository
 ) : ViewModel() {
     /**
-     * Each request is wrapped in an Event and set through value, so triggerInsert and
+     * Each request is wrapped in an Event and set through value, so triggerDelete and
      * onVideoClick must run on the main thread.
      */
+    private val videoClickEvents = MutableLiveData<Event<SavedVideoEntity>>()
+    val videoClickEventsLive:LiveData<Event<SavedVideoEntity>> = videoClickEvents
+
     private val deleteEvents = MutableLiveData<Event<SavedVideoEntity>>()
     val deleteEventsLive:LiveData<Event<SavedVideoEntity>> = deleteEvents
-
-    private val insertEvents = MutableLiveData<Event<SavedVideoEntity>>()
-    val insertEventsLive:LiveData<Event<SavedVideoEntity>> = insertEvents
 
 
 
@@ -82,11 +82,11 @@ class SavedVideosViewModel @Inject constructor(
     }
 
 
-    fun triggerInsert(video: SavedVideoEntity) {
-        insertEvents.value = Event(video)
+    fun triggerDelete(video: SavedVideoEntity) {
+        deleteEvents.value = Event(video)
     }
     fun onVideoClick(video: SavedVideoEntity) {
-        deleteEvents.value = Event(video)
+        videoClickEvents.value = Event(video)
     }
 
     enum class SortOrder {

@@ -11,14 +11,14 @@ class VideoViewHolder(private val binding: ItemSavedVideoBinding) : RecyclerView
         binding.video = video
         binding.viewModel = viewModel
         // The listener is replaced on every bind, so a recycled row acts on its current video.
-        binding.playButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             val popup = PopupMenu(it.context, it)
             popup.menuInflater.inflate(R.menu.menu_overflow_saved_video,popup.menu)
             // Returning true marks the click handled; other ids return false.
             popup.setOnMenuItemClickListener { itemClcked ->
                 when(itemClcked.itemId){
                     R.id.menu_saved_video_delete -> {
-                        viewModel.triggerInsert(video)
+                        viewModel.triggerDelete(video)
                         true
                     }
                     else -> false
