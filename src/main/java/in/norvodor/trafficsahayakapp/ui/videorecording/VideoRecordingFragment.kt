@@ -349,7 +349,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
         // stop.
         if (!viewModel.recording.get()) {
 
-            if(!viewModel.isLoggedIn()){
+            if(!viewModel.isBlocked()){
                 analyticsHelper.logUiEvent("Started recording violation", "Started recording violation")
                 startRecording()
             } else {

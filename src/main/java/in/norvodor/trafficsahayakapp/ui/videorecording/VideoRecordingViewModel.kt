@@ -22,7 +22,8 @@ class VideoRecordingViewModel @Inject constructor(
     private val networkUtils: NetworkChecker
 ) : ViewModel() {
 
-    private val isLoggedIn = userRepository.isFirstRun()
+    // isFirstRun() reads the blocked flag that login stores.
+    private val isBlocked = userRepository.isFirstRun()
 
     val recording = ObservableBoolean(false)
     val uploading = ObservableBoolean(false)
@@ -32,7 +33,7 @@ class VideoRecordingViewModel @Inject constructor(
         return locationProvider.isLocationEnabled()
     }
 
-    fun isLoggedIn() = isLoggedIn
+    fun isBlocked() = isBlocked
 
     /**
      * Each call returns a new LiveData that shows loading at once, then success or error once the
