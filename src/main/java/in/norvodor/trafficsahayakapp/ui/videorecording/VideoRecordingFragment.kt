@@ -403,9 +403,10 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
 
 
                         override fun onVideoSaved(outputFileResults: VideoCapture.OutputFileResults) {
+                            // After a back press the screen is left and the video is not reported.
                             if(isStopPending) {
                                 parentFragmentManager.popBackStack()
-
+                                return
                             }
                             viewModel.recording.set(false)
                             viewModel.uploading.set(true)

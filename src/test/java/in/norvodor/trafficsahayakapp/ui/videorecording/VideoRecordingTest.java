@@ -231,6 +231,20 @@ public class VideoRecordingTest {
         }
     }
 
+    @Test
+    public void backWhileRecordingLeavesWithoutGoingOnToTheReport() throws Exception {
+        // Without the location permission the report would first ask for it.
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        VideoRecordingBinding recording = openRecordTab();
+        waitFor(() -> recording.imageButton.hasOnClickListeners());
+        pressRecord(recording);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("VideoRecordingFragment") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, shadowOf(main).getLastRequestedPermission());
+    }
+
     private static void addOffender(FragmentVideoSubmitBinding submit, String number, int... offences) throws Exception {
         String[] parts = number.split("-");
         submit.descriptionInput.setText(parts[0]);
