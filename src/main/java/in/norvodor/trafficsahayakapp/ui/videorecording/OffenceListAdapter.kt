@@ -62,7 +62,8 @@ class OffenceListAdapter :
 
                 // A null or empty constraint restores the full list. Otherwise this is a
                 // case-insensitive substring match on name, e.g. "helm" keeps "Helmet".
-                filteredItems =
+                // Runs on the filter's worker thread, so only publishResults replaces filteredItems.
+                val filtered =
                     if (constraint.isNullOrEmpty())
                         allItems
                     else {
@@ -70,7 +71,7 @@ class OffenceListAdapter :
                             it.name.contains(constraint, true)
                         }
                     }
-                return FilterResults().apply { values = filteredItems }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
