@@ -39,7 +39,7 @@ class ViolationDetailViewModel @Inject constructor(firebaseRepository: FirebaseR
             violation.locality == null && violation.city != null -> {
                 "${violation.city}"
             }
-            violation.locality == null && violation.city == null && violation.state != null -> {
+            violation.city == null && violation.state != null -> {
                 "${violation.state}"
             }
             else -> null

@@ -112,7 +112,7 @@ class ViolationHistoryViewModel @Inject constructor(
             violation.locality == null && violation.city != null -> {
                 "${violation.city}"
             }
-            violation.locality == null && violation.city == null && violation.state != null -> {
+            violation.city == null && violation.state != null -> {
                 "${violation.state}"
             }
             else -> null
