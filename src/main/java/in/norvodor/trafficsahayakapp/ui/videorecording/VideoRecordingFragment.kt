@@ -349,7 +349,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
         // stop.
         if (!viewModel.recording.get()) {
 
-            if(!viewModel.isLoggedIn()){
+            if(!viewModel.isBlocked()){
                 analyticsHelper.logUiEvent("Started recording violation", "Started recording violation")
                 startRecording()
             } else {
@@ -403,9 +403,10 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
 
 
                         override fun onVideoSaved(outputFileResults: VideoCapture.OutputFileResults) {
+                            // After a back press the screen is left and the video is not reported.
                             if(isStopPending) {
                                 parentFragmentManager.popBackStack()
-
+                                return
                             }
                             viewModel.recording.set(false)
                             viewModel.uploading.set(true)
