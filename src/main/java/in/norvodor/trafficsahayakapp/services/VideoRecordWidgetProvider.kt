@@ -95,8 +95,8 @@ class VideoRecordWidgetProvider : HiltVideoRecordWidgetProvider() {
         appWidgetManager: AppWidgetManager?,
         appWidgetIds: IntArray?
     ) {
-        // A stored device id counts as logged in; without one, no network call is made.
-        val loggedIn = repository.getDeviceId() != null
+        // A stored auth token counts as logged in; without one, no network call is made.
+        val loggedIn = repository.getAuthToken() != null
         if (loggedIn) {
             // The profile fetch finishes after the first updateAppWidget in onUpdate. The same
             // views object is then pushed again, so credits show up on a second update.

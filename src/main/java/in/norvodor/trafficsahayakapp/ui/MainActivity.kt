@@ -72,7 +72,7 @@ class MainActivity : BaseMainActivity() {
 
         // Every coach mark callback sets this same flag to true. The marks keep appearing until
         // one of those callbacks has run.
-        if (!viewModel.isUserLoggedIn()) {
+        if (!preferenceStorage.hasShownHomeCoachMarks) {
             showCoachMarks()
         }
 
@@ -296,15 +296,15 @@ class MainActivity : BaseMainActivity() {
             // from showing again.
             listener(object : TapTargetSequence.Listener {
                 override fun onSequenceCanceled(target: TapTarget?) {
-                    viewModel.setUserLoggedIn(true)
+                    preferenceStorage.hasShownHomeCoachMarks = true
                 }
 
                 override fun onSequenceFinish() {
-                    viewModel.setUserLoggedIn(true)
+                    preferenceStorage.hasShownHomeCoachMarks = true
                 }
 
                 override fun onSequenceStep(target: TapTarget?, completed: Boolean) {
-                    viewModel.setUserLoggedIn(true)
+                    preferenceStorage.hasShownHomeCoachMarks = true
                 }
             })
         }.start()

@@ -59,6 +59,6 @@ class MainViewModel(
     fun isUserLoggedIn(): Boolean = userRepository.isLoggedIn()
 
     fun setUserLoggedIn(loggedIn: Boolean) {
-        userRepository.setNotificationsEnabled(loggedIn)
+        userRepository.setLoggedIn(loggedIn)
     }
 }

@@ -91,9 +91,9 @@ class DataLayerTest {
         // Without a token the server refuses, and its message reaches the caller.
         assertEquals("Authentication credentials were not provided", (users.fetchProfile() as ApiErrorResponse).errorMessage)
         val token = login()
-        users.setUserName(token) // as LoginViewModel stores the login's token
+        users.setAuthToken(token) // as LoginViewModel stores the login's token
         assertEquals(token, prefs.token)
-        assertEquals(token, users.getDeviceId()) // the splash's logged-in test
+        assertEquals(token, users.getAuthToken()) // the splash's logged-in test
         assertEquals("Asha", (users.fetchProfile() as ApiSuccessResponse).body.data.name)
     }
 

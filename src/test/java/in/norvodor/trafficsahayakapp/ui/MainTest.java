@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -154,6 +155,17 @@ public class MainTest {
         MainActivity recording = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName())
                 .putExtra("should_start_recording", true));
         assertTrue(shown(recording) instanceof VideoRecordingFragment);
+    }
+
+    @Test
+    public void theLoginStateIsWhatWasLastSetApartFromTheCoachMarks() throws Exception {
+        MainActivity main = openMain();
+        MainViewModel viewModel = new ViewModelProvider(main).get(MainViewModel.class);
+        viewModel.setUserLoggedIn(true);
+        assertTrue(viewModel.isUserLoggedIn());
+        viewModel.setUserLoggedIn(false);
+        assertFalse(viewModel.isUserLoggedIn());
+        assertTrue(new AppPreferences(main).getHasShownHomeCoachMarks());
     }
 
     @Test

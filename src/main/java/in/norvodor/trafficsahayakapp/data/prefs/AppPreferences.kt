@@ -43,4 +43,18 @@ class AppPreferences(context: Context) : PreferenceStorage {
      * The key says "shown_date"; changing it would orphan stored values.
      */
     override var winnerDeclarationShowDate: String? by NullableStringPreference(preferences, "winner_declaration_shown_date", null)
+
+    override var loggedIn by BooleanPreference(preferences, "logged_in", false)
+
+    override var firstRun by BooleanPreference(preferences, "first_run", true)
+
+    override var userName by StringPreference(preferences, "user_name", null)
+
+    override var deviceToken by StringPreference(preferences, "device_token", null)
+
+    override var deviceId by StringPreference(preferences, "device_id", null)
+
+    override var appVersion by IntPreference(preferences, "app_version", 0)
+
+    override var notificationsEnabled by BooleanPreference(preferences, "notifications_enabled", true)
 }

@@ -21,4 +21,18 @@ interface PreferenceStorage {
     var hasShownHomeCoachMarks : Boolean
 
     var winnerDeclarationShowDate: String?
+
+    var loggedIn: Boolean
+
+    var firstRun: Boolean
+
+    var userName: String?
+
+    var deviceToken: String?
+
+    var deviceId: String?
+
+    var appVersion: Int
+
+    var notificationsEnabled: Boolean
 }

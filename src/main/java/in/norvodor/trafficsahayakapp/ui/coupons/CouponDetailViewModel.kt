@@ -88,7 +88,7 @@ class CouponDetailViewModel(
     }
 
     fun onCouponClick(coupon: CouponEntity) {
-        if (!userRepository.isFirstRun()) {
+        if (!userRepository.isBlocked()) {
             couponEventMutable.value = Event(coupon)
         } else {
             noInternetEventMutable.value = Event(Unit)

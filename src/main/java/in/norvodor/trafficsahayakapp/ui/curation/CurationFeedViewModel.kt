@@ -78,7 +78,7 @@ class CurationFeedViewModel @Inject constructor(
         factory.sourceLiveData.switchMap { it.networkState }
 
     fun shareReferralLink() {
-        userRepository.getAuthToken()?.let { token ->
+        userRepository.getReferralCode()?.let { token ->
             analyticsHelper.logUiEvent("Shared curation video", "Shared curation video")
             message.value = Event("Join me Guessing the Correct violations on Traffic Sahayak " +
                     "and get a joining reward of 20 credits! " +

@@ -89,7 +89,7 @@ class LoginViewModel constructor(
                         name = it.name,
                         email = it.email,
                         photoUrl = it.picture.data.url,
-                        referralCode = repository.getAuthToken()
+                        referralCode = repository.getReferralCode()
                     )
                     login(loginRequest = request)
                 } ?: run {
@@ -137,7 +137,7 @@ class LoginViewModel constructor(
                     name = name,
                     email = email,
                     photoUrl = picUrl,
-                    referralCode = repository.getAuthToken()
+                    referralCode = repository.getReferralCode()
                 )
                 login(loginRequest = request)
             } ?: run {
@@ -158,15 +158,16 @@ class LoginViewModel constructor(
                     val response = (result.body as ApiWrapper<*>).data as Login
                     val user = response.user
 
-                    repository.setUserName(response.token)
-                    repository.setAuthToken(user.folderName)
-                    repository.setDeviceToken(user.referralCode)
-                    repository.setLoggedIn(user.isBlocked)
+                    repository.setAuthToken(response.token)
+                    repository.setFolderName(user.folderName)
+                    repository.setReferralCode(user.referralCode)
+                    repository.setLoggedIn(true)
+                    repository.setBlocked(user.isBlocked)
                     analyticsHelper.setUserId(user.id.toString())
 
                     // compare ids
-                    if (repository.getSavedAppVersion() != user.id) {
-                        repository.setAppVersion(user.id)
+                    if (repository.getUserId() != user.id) {
+                        repository.setUserId(user.id.toString())
                         videoRepository.clearSavedVideos()
                     }
 

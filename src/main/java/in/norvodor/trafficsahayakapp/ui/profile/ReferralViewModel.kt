@@ -25,7 +25,7 @@ class ReferralViewModel @Inject constructor(
     private var offerMessage = firebaseRepository.getString("referral_message_on_offer")
 
     fun onShareClicked() {
-        userRepository.getAuthToken()?.let {
+        userRepository.getReferralCode()?.let {
             analyticsHelper.logUiEvent("Referred friend", "Referred friend")
 
             val referralLink =

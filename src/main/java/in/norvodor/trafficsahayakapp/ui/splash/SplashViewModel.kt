@@ -42,9 +42,9 @@ class SplashViewModel(
                     if(response.body.data.shouldUpdate){
                         mutableResult.value = Resource.success(NextScreen.UPDATE)
                     }else{
-                        // A null device id sends the user to login; any stored id goes straight to
-                        // main.
-                        if(repository.getDeviceId() == null){
+                        // A null auth token sends the user to login; any stored token goes straight
+                        // to main.
+                        if(repository.getAuthToken() == null){
                             mutableResult.value = Resource.success(NextScreen.LOGIN)
                         }else{
                             mutableResult.value = Resource.success(NextScreen.MAIN)

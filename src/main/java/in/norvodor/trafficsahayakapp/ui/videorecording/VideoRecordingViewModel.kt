@@ -22,7 +22,7 @@ class VideoRecordingViewModel @Inject constructor(
     private val networkUtils: NetworkChecker
 ) : ViewModel() {
 
-    private val isLoggedIn = userRepository.isFirstRun()
+    private val isLoggedIn = userRepository.isBlocked()
 
     val recording = ObservableBoolean(false)
     val uploading = ObservableBoolean(false)

@@ -28,12 +28,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.sun.net.httpserver.HttpServer;
 
+import in.norvodor.trafficsahayakapp.PlayInstallReferrerStandIn;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.prefs.AppPreferences;
 import in.norvodor.trafficsahayakapp.ui.MainActivity;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +109,39 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertNotNull(new AppPreferences(RuntimeEnvironment.getApplication()).getToken());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void signInStoresTheSessionWhereTheAppReadsIt() throws Exception {
+        LoginActivity login = openLogin();
+        signInWithGoogle(login, "asha");
+        nextStarted(login);
+        AppPreferences stored = new AppPreferences(RuntimeEnvironment.getApplication());
+        // The stored token is the one the backend accepts on the next calls
+        JSONObject profile = new JSONObject(app.call("GET", "profile/", stored.getToken(), null)).getJSONObject("data");
+        assertEquals("asha@example.com", profile.getString("email"));
+        assertEquals(profile.getString("folder_name"), stored.getFolderName());
+        assertEquals(profile.getString("referral_code"), stored.getReferralCode());
+        assertEquals(profile.getInt("id"), stored.getUserId());
+        assertTrue(stored.getLoggedIn());
+        assertFalse(stored.isBlocked());
+    }
+
+    @Test
+    public void aReferredUsersSignInCreditsTheReferrer() throws Exception {
+        // The Play Store hands over the referrer of a shared link (...&referrer=TS1001)
+        PlayInstallReferrerStandIn.install(RuntimeEnvironment.getApplication(), "TS1001");
+        AppPreferences stored = new AppPreferences(RuntimeEnvironment.getApplication());
+        waitFor(stored::getHasSetReferrer);
+        int before = credits();
+        signInWithGoogle(openLogin(), "ravi");
+        waitFor(() -> stored.getToken() != null);
+        assertEquals(before + 20, credits());
+    }
+
+    /** The credits of the user who shares the link (LoggedInApp's user, code TS1001). */
+    private int credits() throws Exception {
+        return new JSONObject(app.call("GET", "profile/", app.token, null)).getJSONObject("data").getInt("available_credits");
     }
 
     static void signInWithFacebook(LoginActivity login, String profile) throws Exception {

@@ -5,6 +5,7 @@ import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.shown;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.texts;
 import static in.norvodor.trafficsahayakapp.ui.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,7 @@ public class ProfileTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("&referrer=TS1001"));
+        assertFalse(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.token));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static in.norvodor.trafficsahayakapp.ui.UiSteps.shows;
 import static in.norvodor.trafficsahayakapp.ui.UiSteps.start;
 import static in.norvodor.trafficsahayakapp.ui.UiSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -149,9 +150,11 @@ public class SettingsTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(settings.getDatabasePath("tsa.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
         waitFor(() -> DatabaseUtils.queryNumEntries(db, "poll") > 0 && DatabaseUtils.queryNumEntries(db, "profile_entity") > 0);
-        tap(settings.findViewById(R.id.tv_logout));
         AppPreferences stored = new AppPreferences(settings);
+        stored.setLoggedIn(true); // as the login screen stores it
+        tap(settings.findViewById(R.id.tv_logout));
         waitFor(() -> stored.getToken() == null);
+        assertFalse(stored.getLoggedIn());
         assertNull(stored.getReferralCode());
         assertNull(stored.getFolderName());
         waitFor(() -> DatabaseUtils.queryNumEntries(db, "poll") == 0 && DatabaseUtils.queryNumEntries(db, "profile_entity") == 0

@@ -51,58 +51,83 @@ class UserRepository @Inject constructor(
         }.asFlow().flowOn(Dispatchers.IO)
 
     /*
-     * The names below are the ones the callers use; each one reads or writes the preference that
-     * holds the value its callers pass: login stores the auth token through setUserName, the
-     * storage folder through setAuthToken, the user's referral code through setDeviceToken, the
-     * blocked flag through setLoggedIn and the user id through setAppVersion; the coach-marks flag
-     * goes through setNotificationsEnabled.
+     * Each member reads or writes the preference its name says: the auth token is the token that
+     * AuthInterceptor sends, and the logged-in and blocked flags are kept apart.
      */
     fun setLoggedIn(loggedIn: Boolean) {
-        preferenceStorage.isBlocked = loggedIn
+        preferenceStorage.loggedIn = loggedIn
     }
 
     fun isLoggedIn(): Boolean {
-        return preferenceStorage.hasShownHomeCoachMarks
+        return preferenceStorage.loggedIn
     }
 
     fun isFirstRun(): Boolean {
+        return preferenceStorage.firstRun
+    }
+
+    fun setBlocked(blocked: Boolean) {
+        preferenceStorage.isBlocked = blocked
+    }
+
+    fun isBlocked(): Boolean {
         return preferenceStorage.isBlocked
     }
 
     fun setUserName(userName: String?) {
-        preferenceStorage.token = userName
+        preferenceStorage.userName = userName
     }
 
     fun setUserId(userId: String) {
         preferenceStorage.userId = userId.toInt()
     }
 
-    fun setAuthToken(authToken: String?) {
-        preferenceStorage.folderName = authToken
-    }
-
-    fun setDeviceToken(deviceToken: String?) {
-        preferenceStorage.referralCode = deviceToken
-    }
-
-    fun getDeviceId(): String? {
-        return preferenceStorage.token
-    }
-
-    fun getAuthToken(): String? {
-        return preferenceStorage.referralCode
-    }
-
-    fun getSavedAppVersion(): Int {
+    fun getUserId(): Int {
         return preferenceStorage.userId
     }
 
+    fun setAuthToken(authToken: String?) {
+        preferenceStorage.token = authToken
+    }
+
+    fun setFolderName(folderName: String?) {
+        preferenceStorage.folderName = folderName
+    }
+
+    /**
+     * Before the first login this is the referrer's code from the install referrer; login then
+     * stores the user's own code, which the user's referral links carry.
+     */
+    fun setReferralCode(referralCode: String?) {
+        preferenceStorage.referralCode = referralCode
+    }
+
+    fun getReferralCode(): String? {
+        return preferenceStorage.referralCode
+    }
+
+    fun setDeviceToken(deviceToken: String?) {
+        preferenceStorage.deviceToken = deviceToken
+    }
+
+    fun getDeviceId(): String? {
+        return preferenceStorage.deviceId
+    }
+
+    fun getAuthToken(): String? {
+        return preferenceStorage.token
+    }
+
+    fun getSavedAppVersion(): Int {
+        return preferenceStorage.appVersion
+    }
+
     fun setAppVersion(appVersion: Int) {
-        preferenceStorage.userId = appVersion
+        preferenceStorage.appVersion = appVersion
     }
 
     fun setNotificationsEnabled(notificationsEnabled: Boolean) {
-        preferenceStorage.hasShownHomeCoachMarks = notificationsEnabled
+        preferenceStorage.notificationsEnabled = notificationsEnabled
     }
 
     fun saveUserName(userName: String?) = setUserName(userName)
