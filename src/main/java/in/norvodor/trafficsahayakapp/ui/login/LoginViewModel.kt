@@ -77,8 +77,9 @@ class LoginViewModel constructor(
         // or login() sets a final state.
         _result.value = Resource.loading(null)
         val request = GraphRequest.newMeRequest(accessToken) { result, _ ->
-            if (result.has("email")) {
-                val fb = JsonUtils.fromJson2(result.toString(), FbLogin::class.java)
+            // A failed request gives no result, which ends in the Facebook error below.
+            if (result == null || result.has("email")) {
+                val fb = result?.let { JsonUtils.fromJson2(it.toString(), FbLogin::class.java) }
                 fb?.let {
                     // accessToken must be non-null here, or the token access throws; type is 2 for
                     // Facebook, 1 for Google.
@@ -146,6 +147,7 @@ class LoginViewModel constructor(
             }
         } catch (e: ApiException) {
             Timber.e(e)
+            _result.value = Resource.error("An error occurred with Google login", data = null)
         }
     }
 

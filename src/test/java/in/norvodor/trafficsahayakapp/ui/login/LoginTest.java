@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -144,6 +145,18 @@ public class LoginTest {
         return new JSONObject(app.call("GET", "profile/", app.token, null)).getJSONObject("data").getInt("available_credits");
     }
 
+    @Test
+    public void aFailedGoogleSignInShowsAnErrorAndStopsWaiting() throws Exception {
+        LoginActivity login = openLogin();
+        tap(login.findViewById(R.id.ib_google));
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        // Google's sign-in screen answers with no account: the task fails with an ApiException
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> shows(login.getWindow().getDecorView(), "An error occurred with Google login"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+    }
+
     static void signInWithFacebook(LoginActivity login, String profile) throws Exception {
         FacebookGraphStandIn graph = new FacebookGraphStandIn();
         graph.me = profile;
@@ -171,6 +184,23 @@ public class LoginTest {
     public void aFacebookAccountWithoutEmailIsTurnedAwayAndLoggedOut() throws Exception {
         LoginActivity login = openLogin();
         signInWithFacebook(login, "{\"id\":\"fb-1\",\"name\":\"Meera\"}");
+        assertFalse(login.isFinishing());
+        assertNull(AccessToken.getCurrentAccessToken());
+    }
+
+    @Test
+    public void aFailedFacebookProfileRequestShowsAnErrorAndLogsOut() throws Exception {
+        LoginActivity login = openLogin();
+        FacebookGraphStandIn graph = new FacebookGraphStandIn();
+        graph.me = "{\"error\":{\"message\":\"Service temporarily unavailable\",\"type\":\"FacebookApiException\",\"code\":2}}";
+        try {
+            tap(login.findViewById(R.id.ib_fb));
+            Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
+            shadowOf(login).receiveResult(facebook, Activity.RESULT_OK, FacebookLoginStandIn.answer(facebook, "fb-1"));
+            waitFor(() -> shows(login.getWindow().getDecorView(), "An error occurred with Facebook login"));
+        } finally {
+            graph.stop();
+        }
         assertFalse(login.isFinishing());
         assertNull(AccessToken.getCurrentAccessToken());
     }
