@@ -108,7 +108,7 @@ class MainActivity : BaseMainActivity() {
     }
 
     private fun handleShortcutIntent() {
-        if (intent.action != null) {
+        if (intent.action != null && intent.action != Intent.ACTION_MAIN) {
             when (intent.action) {
                 "in.norvodor.trafficsahayakapp.shortcuts.coupons" -> {
                     // Without a token, only the login screen opens and the requested fragment is
@@ -135,8 +135,8 @@ class MainActivity : BaseMainActivity() {
                 }
             }
         } else {
-            // This branch runs only when the intent has no action; any other action adds no
-            // fragment here.
+            // This branch runs when the intent has no action or the launcher's main action; any
+            // other action adds no fragment here.
             showFragment(
                 if (recordingRequested) {
                     VideoRecordingFragment.newInstance(true)

@@ -155,6 +155,9 @@ public class MainTest {
         MainActivity recording = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName())
                 .putExtra("should_start_recording", true));
         assertTrue(shown(recording) instanceof VideoRecordingFragment);
+        // An intent with the launcher's main action opens the start screen
+        MainActivity launched = start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
+        assertTrue(shown(launched) instanceof CurationFragment);
     }
 
     @Test
