@@ -39,19 +39,20 @@ open class SmartNestedScrollView : NestedScrollView {
         parentHeightMeasureSpec: Int,
         heightUsed: Int
     ) {
-        // A child holding a RecyclerView is measured with height AT_MOST the sum of its vertical
-        // margins, for example 8 + 8 gives at most 16 px. widthUsed, heightUsed and
-        // parentHeightMeasureSpec are ignored for it.
+        // A child holding a RecyclerView is measured with height AT_MOST the height this view
+        // offers less its vertical padding and the child's margins, for example 800 - (8 + 8)
+        // gives at most 784 px, so the list keeps to the viewport and scrolls itself. widthUsed and
+        // heightUsed are ignored for it.
         val recyclerView: RecyclerView? = findRecyclerView(child)
         if (recyclerView != null) {
             // This cast throws if the child's layout params are not MarginLayoutParams. The child
             // is non-null here because a null view never yields a RecyclerView.
             val layoutParams = child?.layoutParams as MarginLayoutParams
-            val usedTotal = layoutParams.topMargin + layoutParams.bottomMargin
+            val usedTotal = paddingTop + paddingBottom + layoutParams.topMargin + layoutParams.bottomMargin
             child!!.measure(
                 parentWidthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(
-                    usedTotal,
+                    maxOf(0, MeasureSpec.getSize(parentHeightMeasureSpec) - usedTotal),
                     MeasureSpec.AT_MOST
                 )
             )
