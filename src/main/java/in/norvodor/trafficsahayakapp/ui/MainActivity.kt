@@ -72,7 +72,7 @@ class MainActivity : BaseMainActivity() {
 
         // Every coach mark callback sets this same flag to true. The marks keep appearing until
         // one of those callbacks has run.
-        if (!viewModel.isUserLoggedIn()) {
+        if (!preferenceStorage.hasShownHomeCoachMarks) {
             showCoachMarks()
         }
 
@@ -108,7 +108,7 @@ class MainActivity : BaseMainActivity() {
     }
 
     private fun handleShortcutIntent() {
-        if (intent.action != null) {
+        if (intent.action != null && intent.action != Intent.ACTION_MAIN) {
             when (intent.action) {
                 "in.norvodor.trafficsahayakapp.shortcuts.coupons" -> {
                     // Without a token, only the login screen opens and the requested fragment is
@@ -135,8 +135,8 @@ class MainActivity : BaseMainActivity() {
                 }
             }
         } else {
-            // This branch runs only when the intent has no action; any other action adds no
-            // fragment here.
+            // This branch runs when the intent has no action or the launcher's main action; any
+            // other action adds no fragment here.
             showFragment(
                 if (recordingRequested) {
                     VideoRecordingFragment.newInstance(true)
@@ -296,15 +296,15 @@ class MainActivity : BaseMainActivity() {
             // from showing again.
             listener(object : TapTargetSequence.Listener {
                 override fun onSequenceCanceled(target: TapTarget?) {
-                    viewModel.setUserLoggedIn(true)
+                    preferenceStorage.hasShownHomeCoachMarks = true
                 }
 
                 override fun onSequenceFinish() {
-                    viewModel.setUserLoggedIn(true)
+                    preferenceStorage.hasShownHomeCoachMarks = true
                 }
 
                 override fun onSequenceStep(target: TapTarget?, completed: Boolean) {
-                    viewModel.setUserLoggedIn(true)
+                    preferenceStorage.hasShownHomeCoachMarks = true
                 }
             })
         }.start()

@@ -31,7 +31,7 @@ class CurationFeedViewModel @Inject constructor(
     private val curationRepository: CurationRepository,
     factory: CurationVideosDataSourceFactory,
     private val networkUtils: NetworkChecker,
-    private val preferenceStorage: PreferenceStorage,
+    preferenceStorage: PreferenceStorage,
     private val analyticsHelper: AnalyticsHelper,
     firebaseRepository: FirebaseRepository
 ) :
@@ -79,7 +79,7 @@ class CurationFeedViewModel @Inject constructor(
 
     // The link names the user by their referral code, never by the session's auth token
     fun shareReferralLink() {
-        preferenceStorage.referralCode?.let { referralCode ->
+        userRepository.getReferralCode()?.let { referralCode ->
             analyticsHelper.logUiEvent("Shared curation video", "Shared curation video")
             message.value = Event("Join me Guessing the Correct violations on Traffic Sahayak " +
                     "and get a joining reward of 20 credits! " +

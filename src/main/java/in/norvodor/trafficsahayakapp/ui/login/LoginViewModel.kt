@@ -77,8 +77,9 @@ class LoginViewModel constructor(
         // or login() sets a final state.
         _result.value = Resource.loading(null)
         val request = GraphRequest.newMeRequest(accessToken) { result, _ ->
-            if (result.has("email")) {
-                val fb = JsonUtils.fromJson2(result.toString(), FbLogin::class.java)
+            // A failed request gives no result, which ends in the Facebook error below.
+            if (result == null || result.has("email")) {
+                val fb = result?.let { JsonUtils.fromJson2(it.toString(), FbLogin::class.java) }
                 fb?.let {
                     // accessToken must be non-null here, or the token access throws; type is 2 for
                     // Facebook, 1 for Google.
@@ -89,7 +90,7 @@ class LoginViewModel constructor(
                         name = it.name,
                         email = it.email,
                         photoUrl = it.picture.data.url,
-                        referralCode = repository.getAuthToken()
+                        referralCode = repository.getReferralCode()
                     )
                     login(loginRequest = request)
                 } ?: run {
@@ -137,7 +138,7 @@ class LoginViewModel constructor(
                     name = name,
                     email = email,
                     photoUrl = picUrl,
-                    referralCode = repository.getAuthToken()
+                    referralCode = repository.getReferralCode()
                 )
                 login(loginRequest = request)
             } ?: run {
@@ -146,6 +147,7 @@ class LoginViewModel constructor(
             }
         } catch (e: ApiException) {
             Timber.e(e)
+            _result.value = Resource.error("An error occurred with Google login", data = null)
         }
     }
 
@@ -158,15 +160,16 @@ class LoginViewModel constructor(
                     val response = (result.body as ApiWrapper<*>).data as Login
                     val user = response.user
 
-                    repository.setUserName(response.token)
-                    repository.setAuthToken(user.folderName)
-                    repository.setDeviceToken(user.referralCode)
-                    repository.setLoggedIn(user.isBlocked)
+                    repository.setAuthToken(response.token)
+                    repository.setFolderName(user.folderName)
+                    repository.setReferralCode(user.referralCode)
+                    repository.setLoggedIn(true)
+                    repository.setBlocked(user.isBlocked)
                     analyticsHelper.setUserId(user.id.toString())
 
                     // compare ids
-                    if (repository.getSavedAppVersion() != user.id) {
-                        repository.setAppVersion(user.id)
+                    if (repository.getUserId() != user.id) {
+                        repository.setUserId(user.id.toString())
                         videoRepository.clearSavedVideos()
                     }
 

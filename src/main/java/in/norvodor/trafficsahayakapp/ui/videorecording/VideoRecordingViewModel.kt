@@ -22,8 +22,7 @@ class VideoRecordingViewModel @Inject constructor(
     private val networkUtils: NetworkChecker
 ) : ViewModel() {
 
-    // isFirstRun() reads the blocked flag that login stores.
-    private val isBlocked = userRepository.isFirstRun()
+    private val isBlocked = userRepository.isBlocked()
 
     val recording = ObservableBoolean(false)
     val uploading = ObservableBoolean(false)

@@ -28,12 +28,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.sun.net.httpserver.HttpServer;
 
+import in.norvodor.trafficsahayakapp.PlayInstallReferrerStandIn;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.prefs.AppPreferences;
 import in.norvodor.trafficsahayakapp.ui.MainActivity;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -109,6 +112,51 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
+    @Test
+    public void signInStoresTheSessionWhereTheAppReadsIt() throws Exception {
+        LoginActivity login = openLogin();
+        signInWithGoogle(login, "asha");
+        nextStarted(login);
+        AppPreferences stored = new AppPreferences(RuntimeEnvironment.getApplication());
+        // The stored token is the one the backend accepts on the next calls
+        JSONObject profile = new JSONObject(app.call("GET", "profile/", stored.getToken(), null)).getJSONObject("data");
+        assertEquals("asha@example.com", profile.getString("email"));
+        assertEquals(profile.getString("folder_name"), stored.getFolderName());
+        assertEquals(profile.getString("referral_code"), stored.getReferralCode());
+        assertEquals(profile.getInt("id"), stored.getUserId());
+        assertTrue(stored.getLoggedIn());
+        assertFalse(stored.isBlocked());
+    }
+
+    @Test
+    public void aReferredUsersSignInCreditsTheReferrer() throws Exception {
+        // The Play Store hands over the referrer of a shared link (...&referrer=TS1001)
+        PlayInstallReferrerStandIn.install(RuntimeEnvironment.getApplication(), "TS1001");
+        AppPreferences stored = new AppPreferences(RuntimeEnvironment.getApplication());
+        waitFor(stored::getHasSetReferrer);
+        int before = credits();
+        signInWithGoogle(openLogin(), "ravi");
+        waitFor(() -> stored.getToken() != null);
+        assertEquals(before + 20, credits());
+    }
+
+    /** The credits of the user who shares the link (LoggedInApp's user, code TS1001). */
+    private int credits() throws Exception {
+        return new JSONObject(app.call("GET", "profile/", app.token, null)).getJSONObject("data").getInt("available_credits");
+    }
+
+    @Test
+    public void aFailedGoogleSignInShowsAnErrorAndStopsWaiting() throws Exception {
+        LoginActivity login = openLogin();
+        tap(login.findViewById(R.id.ib_google));
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        // Google's sign-in screen answers with no account: the task fails with an ApiException
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> shows(login.getWindow().getDecorView(), "An error occurred with Google login"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+    }
+
     static void signInWithFacebook(LoginActivity login, String profile) throws Exception {
         FacebookGraphStandIn graph = new FacebookGraphStandIn();
         graph.me = profile;
@@ -136,6 +184,23 @@ public class LoginTest {
     public void aFacebookAccountWithoutEmailIsTurnedAwayAndLoggedOut() throws Exception {
         LoginActivity login = openLogin();
         signInWithFacebook(login, "{\"id\":\"fb-1\",\"name\":\"Meera\"}");
+        assertFalse(login.isFinishing());
+        assertNull(AccessToken.getCurrentAccessToken());
+    }
+
+    @Test
+    public void aFailedFacebookProfileRequestShowsAnErrorAndLogsOut() throws Exception {
+        LoginActivity login = openLogin();
+        FacebookGraphStandIn graph = new FacebookGraphStandIn();
+        graph.me = "{\"error\":{\"message\":\"Service temporarily unavailable\",\"type\":\"FacebookApiException\",\"code\":2}}";
+        try {
+            tap(login.findViewById(R.id.ib_fb));
+            Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
+            shadowOf(login).receiveResult(facebook, Activity.RESULT_OK, FacebookLoginStandIn.answer(facebook, "fb-1"));
+            waitFor(() -> shows(login.getWindow().getDecorView(), "An error occurred with Facebook login"));
+        } finally {
+            graph.stop();
+        }
         assertFalse(login.isFinishing());
         assertNull(AccessToken.getCurrentAccessToken());
     }
