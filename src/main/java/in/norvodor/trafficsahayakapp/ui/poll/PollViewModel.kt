@@ -43,21 +43,18 @@ class PollViewModel @Inject constructor(
         get() = _shareEvent
 
     /**
-     * One flag serves both fetches; it is cleared when the last running fetch answers with success
-     * or error.
+     * One flag serves both fetches, and each response clears it on success or error.
      */
     val loading = ObservableBoolean(false)
-    private var runningFetches = 0
 
     private fun fetchCurrentPolls() {
-        runningFetches++
         loading.set(true)
         viewModelScope.launch {
             when (val response = repository.fetchPolls()) {
                 is ApiSuccessResponse -> {
-                    // The flag is updated before mapping and saving, so the cache may be written
-                    // after the indicator turns off.
-                    loading.set(--runningFetches > 0)
+                    // The flag is cleared before mapping and saving, so the cache is written after
+                    // the indicator turns off.
+                    loading.set(false)
                     val mapped = response.body.data.map {
                         pollMapper.map(it)
                     }
@@ -68,7 +65,7 @@ class PollViewModel @Inject constructor(
                     repository.savePolls(mapped)
                 }
                 is ApiErrorResponse -> {
-                    loading.set(--runningFetches > 0)
+                    loading.set(false)
                 }
                 else -> {}
             }
@@ -76,12 +73,11 @@ class PollViewModel @Inject constructor(
     }
 
     private fun fetchPastPolls() {
-        runningFetches++
         loading.set(true)
         viewModelScope.launch {
             when (val response = repository.fetchPastPolls()) {
                 is ApiSuccessResponse -> {
-                    loading.set(--runningFetches > 0)
+                    loading.set(false)
                     val mapped = response.body.data.map {
                         pastPollMapper.map(it)
                     }
@@ -90,7 +86,7 @@ class PollViewModel @Inject constructor(
                     repository.savePastPolls(mapped)
                 }
                 is ApiErrorResponse -> {
-                    loading.set(--runningFetches > 0)
+                    loading.set(false)
                 }
                 else -> {}
             }
