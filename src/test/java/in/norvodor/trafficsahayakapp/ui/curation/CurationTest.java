@@ -104,20 +104,10 @@ public class CurationTest {
     @Test
     public void votingSendsTheCheckedChips() throws Exception {
         open();
-        ((Chip) page(0).recyclerView.getChildAt(0)).setChecked(true);
-        feed.feedPager.setCurrentItem(1);
-        snackbarShows("Thanks for your vote!");
-        JSONArray violations = violationsSeenByOthers();
-        assertEquals(1, violations.getJSONObject(0).getInt("vote_count"));
-        assertEquals(0, violations.getJSONObject(1).getInt("vote_count"));
-    }
-
-    @Test
-    public void aChipReboundToAnotherViolationShowsThatViolationsSelection() throws Exception {
-        open();
         RecyclerView chips = page(0).recyclerView;
         ((Chip) chips.getChildAt(0)).setChecked(true);
-        // The holder of the checked first chip is bound to the second violation, as when recycled
+        // The holder of the checked first chip, bound to the second violation as when recycled,
+        // shows that violation's selection and adds nothing to the vote
         CurationViolationViewHolder holder = (CurationViolationViewHolder) chips.findViewHolderForAdapterPosition(0);
         ((CurationViolationAdapter) chips.getAdapter()).onBindViewHolder(holder, 1);
         assertFalse(((Chip) holder.itemView).isChecked());
