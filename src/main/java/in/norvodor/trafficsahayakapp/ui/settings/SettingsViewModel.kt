@@ -58,7 +58,9 @@ class SettingsViewModel(
             couponRepository.clearCoupons()
             couponRepository.clearUnlockedCoupons()
             violationRepository.clearViolations()
+            userRepository.saveUserName(null)
             userRepository.saveAuthToken(null)
+            userRepository.saveDeviceToken(null)
             userRepository.setFolderName(null)
             userRepository.setReferralCode(null)
             // Set last, so the logged-out flag changes only after local data and tokens are gone.
