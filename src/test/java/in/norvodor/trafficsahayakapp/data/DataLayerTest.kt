@@ -164,13 +164,13 @@ class DataLayerTest {
         val videos = db.getViolationDao()
         val older = SavedVideoEntity("file:///a.mp4", 1000, 18.5, 73.8, "Main road", null, "Pune", "MH")
         val newer = older.copy(uri = "file:///b.mp4", timestamp = 2000, address = null)
-        videos.insertAlert(older)
-        videos.insertAlert(newer)
-        assertEquals(listOf(newer, older), videos.getAlerts().first())
-        assertEquals(listOf(older, newer), videos.getArchivedAlerts().first())
-        videos.deleteAlertById(newer.uri) // the upload worker passes the uri
-        videos.deleteAlert(older)
-        assertTrue(videos.getAlerts().first().isEmpty())
+        videos.insertSavedVideo(older)
+        videos.insertSavedVideo(newer)
+        assertEquals(listOf(newer, older), videos.getSavedVideos().first())
+        assertEquals(listOf(older, newer), videos.getArchivedSavedVideos().first())
+        videos.deleteSavedVideoById(newer.uri) // the upload worker passes the uri
+        videos.deleteSavedVideo(older)
+        assertTrue(videos.getSavedVideos().first().isEmpty())
 
         val violations = db.getVideoViolationDao()
         val report = VideoViolationEntity(7, "https://v/7.mp4", 5000, 18.5, 73.8, "Pune", null, "Kothrud",

@@ -1,11 +1,11 @@
 package `in`.norvodor.trafficsahayakapp.data.local
 
 import androidx.room.RoomDatabase
-import `in`.norvodor.trafficsahayakapp.data.local.dao.AlertDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CouponDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.PollDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.ProfileDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.VideoViolationDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.WinnerListDao
 
@@ -21,7 +21,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getPastPollDao(): CreditHistoryDao
     abstract fun getCouponDao(): PollDao
     abstract fun getUnlockedCouponDao(): ProfileDao
-    abstract fun getViolationDao(): AlertDao
+    abstract fun getViolationDao(): SavedVideoDao
 
     override fun clearAllTables() {
         assertNotMainThread()

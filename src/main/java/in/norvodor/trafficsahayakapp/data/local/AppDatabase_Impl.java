@@ -8,7 +8,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import in.norvodor.trafficsahayakapp.data.local.dao.AlertDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.CouponDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.CouponDaoImpl;
 import in.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao;
@@ -17,6 +16,7 @@ import in.norvodor.trafficsahayakapp.data.local.dao.PollDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.PollDaoImpl;
 import in.norvodor.trafficsahayakapp.data.local.dao.ProfileDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.ProfileDaoImpl;
+import in.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDaoImpl;
 import in.norvodor.trafficsahayakapp.data.local.dao.VideoViolationDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.ViolationDaoImpl;
@@ -35,7 +35,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // Each DAO field is volatile so that a DAO published by one thread is seen fully built by
   // others. A DAO is created at most once per database instance.
-  private volatile AlertDao alertDao;
+  private volatile SavedVideoDao savedVideoDao;
 
   private volatile ProfileDao profileDao;
 
@@ -525,15 +525,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AlertDao getViolationDao() {
-    if (alertDao != null) {
-      return alertDao;
+  public SavedVideoDao getViolationDao() {
+    if (savedVideoDao != null) {
+      return savedVideoDao;
     } else {
       synchronized(this) {
-        if(alertDao == null) {
-          alertDao = new SavedVideoDaoImpl(this);
+        if(savedVideoDao == null) {
+          savedVideoDao = new SavedVideoDaoImpl(this);
         }
-        return alertDao;
+        return savedVideoDao;
       }
     }
   }

@@ -6,11 +6,11 @@ import dagger.Module
 import dagger.Provides
 import `in`.norvodor.trafficsahayakapp.data.local.AppDatabase
 import `in`.norvodor.trafficsahayakapp.data.local.AppMigrations
-import `in`.norvodor.trafficsahayakapp.data.local.dao.AlertDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CouponDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.CreditHistoryDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.PollDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.ProfileDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.VideoViolationDao
 import `in`.norvodor.trafficsahayakapp.data.local.dao.WinnerListDao
 import javax.inject.Singleton
@@ -55,7 +55,7 @@ class DatabaseModule {
     }
 
     @Provides
-    fun provideLocationDao(db: AppDatabase): AlertDao {
+    fun provideLocationDao(db: AppDatabase): SavedVideoDao {
         return db.getViolationDao()
     }
 

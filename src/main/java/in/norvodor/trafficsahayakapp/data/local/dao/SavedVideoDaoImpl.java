@@ -23,11 +23,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Implementation of AlertDao over saved_videos. The table is keyed by uri and has no archive
- * columns, so the two reads differ only in order: getAlerts is newest first and getArchivedAlerts
- * oldest first; deleteAlertById takes the uri.
+ * Implementation of SavedVideoDao over saved_videos. The table is keyed by uri and has no archive
+ * columns, so the two reads differ only in order: getSavedVideos is newest first and
+ * getArchivedSavedVideos oldest first; deleteSavedVideoById takes the uri.
  */
-public final class SavedVideoDaoImpl implements AlertDao {
+public final class SavedVideoDaoImpl implements SavedVideoDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<SavedVideoEntity> insertionAdapter;
@@ -93,13 +93,13 @@ public final class SavedVideoDaoImpl implements AlertDao {
     }
 
     @Override
-    public Object insertAlert(final SavedVideoEntity alert, final Continuation<? super Unit> continuation) {
+    public Object insertSavedVideo(final SavedVideoEntity video, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    insertionAdapter.insert(alert);
+                    insertionAdapter.insert(video);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -110,13 +110,13 @@ public final class SavedVideoDaoImpl implements AlertDao {
     }
 
     @Override
-    public Object deleteAlert(final SavedVideoEntity alert, final Continuation<? super Unit> continuation) {
+    public Object deleteSavedVideo(final SavedVideoEntity video, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    deletionAdapter.handle(alert);
+                    deletionAdapter.handle(video);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -127,12 +127,12 @@ public final class SavedVideoDaoImpl implements AlertDao {
     }
 
     @Override
-    public Object deleteAlertById(final String id, final Continuation<? super Unit> continuation) {
+    public Object deleteSavedVideoById(final String id, final Continuation<? super Unit> continuation) {
         return execute(deleteByIdStatement, id, continuation);
     }
 
     @Override
-    public Object clearAlerts(final Continuation<? super Unit> continuation) {
+    public Object clearSavedVideos(final Continuation<? super Unit> continuation) {
         return execute(clearStatement, null, continuation);
     }
 
@@ -160,12 +160,12 @@ public final class SavedVideoDaoImpl implements AlertDao {
     }
 
     @Override
-    public Flow<List<SavedVideoEntity>> getAlerts() {
+    public Flow<List<SavedVideoEntity>> getSavedVideos() {
         return query("SELECT * FROM saved_videos ORDER BY timestamp DESC");
     }
 
     @Override
-    public Flow<List<SavedVideoEntity>> getArchivedAlerts() {
+    public Flow<List<SavedVideoEntity>> getArchivedSavedVideos() {
         return query("SELECT * FROM saved_videos ORDER BY timestamp ASC");
     }
 

@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.data.network.repository
 import android.net.Uri
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.StorageReference
-import `in`.norvodor.trafficsahayakapp.data.local.dao.AlertDao
+import `in`.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDao
 import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.ApiWrapper
 import `in`.norvodor.trafficsahayakapp.data.network.model.VideoViolation
@@ -19,26 +19,26 @@ import javax.inject.Inject
 
 class VideoRepository @Inject constructor(
     private val webService: ApiService,
-    private val savedVideoDao: AlertDao,
+    private val savedVideoDao: SavedVideoDao,
     private val storageReference: StorageReference,
     private val preferenceStorage: PreferenceStorage
 ) {
     /**
      * Both flows are created once, so every caller shares the same DAO flow instances.
      */
-    val savedVideosFlow: Flow<List<SavedVideoEntity>> = savedVideoDao.getAlerts()
-    val allSavedVideosFlow: Flow<List<SavedVideoEntity>> = savedVideoDao.getArchivedAlerts()
+    val savedVideosFlow: Flow<List<SavedVideoEntity>> = savedVideoDao.getSavedVideos()
+    val allSavedVideosFlow: Flow<List<SavedVideoEntity>> = savedVideoDao.getArchivedSavedVideos()
 
     suspend fun saveVideo(video: SavedVideoEntity) {
-        savedVideoDao.insertAlert(video)
+        savedVideoDao.insertSavedVideo(video)
     }
 
     suspend fun removeSavedVideo(video: SavedVideoEntity) {
-        savedVideoDao.deleteAlert(video)
+        savedVideoDao.deleteSavedVideo(video)
     }
 
     suspend fun deleteSavedVideo(id: String) {
-        savedVideoDao.deleteAlertById(id)
+        savedVideoDao.deleteSavedVideoById(id)
     }
 
     fun uploadVideo(uri: Uri, listener: ((Resource<Uri?>, progress: Int) -> Unit)?) {
@@ -82,7 +82,7 @@ class VideoRepository @Inject constructor(
     }
 
     suspend fun clearSavedVideos() {
-        savedVideoDao.clearAlerts()
+        savedVideoDao.clearSavedVideos()
     }
 
     suspend fun deleteLocalVideo(path: String) {

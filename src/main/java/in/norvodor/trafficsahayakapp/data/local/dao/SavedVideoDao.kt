@@ -9,37 +9,37 @@ import `in`.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface AlertDao {
+interface SavedVideoDao {
     /**
      * Archived rows are left out. Newest timestamp first.
      */
     @Query("SELECT * FROM saved_videos WHERE isArchived = 0 ORDER BY timestamp DESC")
-    fun getAlerts(): Flow<List<SavedVideoEntity>>
+    fun getSavedVideos(): Flow<List<SavedVideoEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAlert(alert: SavedVideoEntity)
+    suspend fun insertSavedVideo(video: SavedVideoEntity)
 
     /**
      * Matches the row by primary key, not by the other fields.
      */
     @Delete
-    suspend fun deleteAlert(alert: SavedVideoEntity)
+    suspend fun deleteSavedVideo(video: SavedVideoEntity)
 
     /**
      * A missing id deletes nothing and does not fail.
      */
     @Query("DELETE FROM saved_videos WHERE id = :id")
-    suspend fun deleteAlertById(id: String)
+    suspend fun deleteSavedVideoById(id: String)
 
     /**
      * Removes archived rows too.
      */
     @Query("DELETE FROM saved_videos")
-    suspend fun clearAlerts()
+    suspend fun clearSavedVideos()
 
     /**
      * Orders by archivedTimestamp, not timestamp.
      */
     @Query("SELECT * FROM saved_videos WHERE isArchived = 1 ORDER BY archivedTimestamp DESC")
-    fun getArchivedAlerts(): Flow<List<SavedVideoEntity>>
+    fun getArchivedSavedVideos(): Flow<List<SavedVideoEntity>>
 }
