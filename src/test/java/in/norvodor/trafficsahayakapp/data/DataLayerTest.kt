@@ -101,7 +101,7 @@ class DataLayerTest {
         client = network.provideOkHttpClient(network.provideLoggingInterceptor(), AuthInterceptor(prefs), authenticator)
         api = network.provideWebService(network.provideRetrofit(client))
         db = DatabaseModule().provideAppDatabase(context)
-        users = UserRepository(api, db.getUnlockedCouponDao(), ProfileMapper(), prefs)
+        users = UserRepository(api, db.getProfileDao(), ProfileMapper(), prefs)
     }
 
     @After
@@ -161,7 +161,7 @@ class DataLayerTest {
 
     @Test
     fun savedVideoAndViolationDaosRoundTrip() = runBlocking {
-        val videos = db.getViolationDao()
+        val videos = db.getSavedVideoDao()
         val older = SavedVideoEntity("file:///a.mp4", 1000, 18.5, 73.8, "Main road", null, "Pune", "MH")
         val newer = older.copy(uri = "file:///b.mp4", timestamp = 2000, address = null)
         videos.insertSavedVideo(older)
@@ -219,7 +219,7 @@ class DataLayerTest {
         System.setProperty("trafficsahayak.storage.dir", storage.path)
         try {
             val video = File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(1000)) }
-            val videos = VideoRepository(api, db.getViolationDao(), FirebaseStorage.getInstance("gs://bucket").reference, prefs)
+            val videos = VideoRepository(api, db.getSavedVideoDao(), FirebaseStorage.getInstance("gs://bucket").reference, prefs)
             val executor = Executors.newSingleThreadExecutor()
             val params = WorkerParameters(UUID.randomUUID(), workDataOf("key_video_uri" to Uri.fromFile(video).toString()),
                 emptyList(), WorkerParameters.RuntimeExtras(), 0, executor, WorkManagerTaskExecutor(executor),

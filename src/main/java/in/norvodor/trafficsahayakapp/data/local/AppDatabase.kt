@@ -11,17 +11,16 @@ import `in`.norvodor.trafficsahayakapp.data.local.dao.WinnerListDao
 
 /**
  * The app's Room database, schema version 5 (file "tsa.db", built by DatabaseModule). The concrete
- * class is the hand-written AppDatabase_Impl, which Room loads by name. The getter names do not
- * follow the DAO types; DatabaseModule binds each DAO by its return type.
+ * class is the hand-written AppDatabase_Impl, which Room loads by name.
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getVideoViolationDao(): VideoViolationDao
     abstract fun getWinnerDao(): WinnerListDao
-    abstract fun getPollDao(): CouponDao
-    abstract fun getPastPollDao(): CreditHistoryDao
-    abstract fun getCouponDao(): PollDao
-    abstract fun getUnlockedCouponDao(): ProfileDao
-    abstract fun getViolationDao(): SavedVideoDao
+    abstract fun getCouponDao(): CouponDao
+    abstract fun getCreditHistoryDao(): CreditHistoryDao
+    abstract fun getPollDao(): PollDao
+    abstract fun getProfileDao(): ProfileDao
+    abstract fun getSavedVideoDao(): SavedVideoDao
 
     override fun clearAllTables() {
         assertNotMainThread()

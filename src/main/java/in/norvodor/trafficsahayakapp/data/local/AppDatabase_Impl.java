@@ -469,7 +469,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CouponDao getPollDao() {
+  public CouponDao getCouponDao() {
     if (couponDao != null) {
       return couponDao;
     } else {
@@ -483,7 +483,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CreditHistoryDao getPastPollDao() {
+  public CreditHistoryDao getCreditHistoryDao() {
     if (creditHistoryDao != null) {
       return creditHistoryDao;
     } else {
@@ -497,7 +497,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PollDao getCouponDao() {
+  public PollDao getPollDao() {
     if (pollDao != null) {
       return pollDao;
     } else {
@@ -511,7 +511,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProfileDao getUnlockedCouponDao() {
+  public ProfileDao getProfileDao() {
     if (profileDao != null) {
       return profileDao;
     } else {
@@ -525,7 +525,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SavedVideoDao getViolationDao() {
+  public SavedVideoDao getSavedVideoDao() {
     if (savedVideoDao != null) {
       return savedVideoDao;
     } else {

@@ -37,41 +37,41 @@ class DatabaseModule {
 
     /**
      * The DAO providers are unscoped, so each injection calls the getter on the singleton
-     * database. The binding follows the return type, not the method or getter name.
+     * database.
      */
     @Provides
-    fun provideUserDao(db: AppDatabase): VideoViolationDao {
+    fun provideVideoViolationDao(db: AppDatabase): VideoViolationDao {
         return db.getVideoViolationDao()
     }
 
     @Provides
-    fun provideVehicleDao(db: AppDatabase): CreditHistoryDao {
-        return db.getPastPollDao()
+    fun provideCreditHistoryDao(db: AppDatabase): CreditHistoryDao {
+        return db.getCreditHistoryDao()
     }
 
     @Provides
-    fun provideSettingsDao(db: AppDatabase): CouponDao {
-        return db.getPollDao()
+    fun provideCouponDao(db: AppDatabase): CouponDao {
+        return db.getCouponDao()
     }
 
     @Provides
-    fun provideLocationDao(db: AppDatabase): SavedVideoDao {
-        return db.getViolationDao()
+    fun provideSavedVideoDao(db: AppDatabase): SavedVideoDao {
+        return db.getSavedVideoDao()
     }
 
     @Provides
-    fun provideNotificationDao(db: AppDatabase): WinnerListDao {
+    fun provideWinnerListDao(db: AppDatabase): WinnerListDao {
         return db.getWinnerDao()
     }
 
     @Provides
-    fun provideReportDao(db: AppDatabase): ProfileDao {
-        return db.getUnlockedCouponDao()
+    fun provideProfileDao(db: AppDatabase): ProfileDao {
+        return db.getProfileDao()
     }
 
     @Provides
-    fun provideAlertDao(db: AppDatabase): PollDao {
-        return db.getCouponDao()
+    fun providePollDao(db: AppDatabase): PollDao {
+        return db.getPollDao()
     }
 
 }
