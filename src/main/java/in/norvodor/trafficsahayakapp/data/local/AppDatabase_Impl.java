@@ -19,9 +19,9 @@ import in.norvodor.trafficsahayakapp.data.local.dao.ProfileDaoImpl;
 import in.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDao;
 import in.norvodor.trafficsahayakapp.data.local.dao.SavedVideoDaoImpl;
 import in.norvodor.trafficsahayakapp.data.local.dao.VideoViolationDao;
-import in.norvodor.trafficsahayakapp.data.local.dao.ViolationDaoImpl;
-import in.norvodor.trafficsahayakapp.data.local.dao.WinnerDaoImpl;
+import in.norvodor.trafficsahayakapp.data.local.dao.VideoViolationDaoImpl;
 import in.norvodor.trafficsahayakapp.data.local.dao.WinnerListDao;
+import in.norvodor.trafficsahayakapp.data.local.dao.WinnerListDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(videoViolationDao == null) {
           // The DAO receives this database, so it shares this database's open helper and
           // invalidation tracker.
-          videoViolationDao = new ViolationDaoImpl(this);
+          videoViolationDao = new VideoViolationDaoImpl(this);
         }
         return videoViolationDao;
       }
@@ -75,7 +75,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(winnerListDao == null) {
-          winnerListDao = new WinnerDaoImpl(this);
+          winnerListDao = new WinnerListDaoImpl(this);
         }
         return winnerListDao;
       }

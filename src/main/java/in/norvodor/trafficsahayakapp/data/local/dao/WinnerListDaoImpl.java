@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow;
  * Implementation of WinnerListDao over winner_list: one row per week, its winners kept as JSON
  * text in the list column. Latest draw date first.
  */
-public final class WinnerDaoImpl implements WinnerListDao {
+public final class WinnerListDaoImpl implements WinnerListDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<WinnerListEntity> insertionAdapter;
@@ -35,7 +35,7 @@ public final class WinnerDaoImpl implements WinnerListDao {
 
     private final JsonListConverters converters = new JsonListConverters();
 
-    public WinnerDaoImpl(final RoomDatabase database) {
+    public WinnerListDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<WinnerListEntity>(database) {
             @Override

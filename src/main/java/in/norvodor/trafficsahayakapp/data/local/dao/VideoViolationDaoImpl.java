@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Implementation of VideoViolationDao over video_violation. The violations of a report are kept
  * as JSON text in the violations column. Pages are newest capture first.
  */
-public final class ViolationDaoImpl implements VideoViolationDao {
+public final class VideoViolationDaoImpl implements VideoViolationDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<VideoViolationEntity> insertionAdapter;
@@ -35,7 +35,7 @@ public final class ViolationDaoImpl implements VideoViolationDao {
 
     private final JsonListConverters converters = new JsonListConverters();
 
-    public ViolationDaoImpl(final RoomDatabase database) {
+    public VideoViolationDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<VideoViolationEntity>(database) {
             @Override
