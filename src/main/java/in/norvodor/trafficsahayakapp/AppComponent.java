@@ -42,10 +42,10 @@ public abstract class AppComponent implements
     @Override
     public void initialize(App app) {
         AppFieldInjector.setCrashlytics(app, crashlytics());
-        AppFieldInjector.setRemoteConfig(app, firebaseRepository());
-        AppFieldInjector.setAnalytics(app, referralManager());
-        AppFieldInjector.setSessionStore(app, themeManager());
-        AppFieldInjector.setImageLoader(app, workerFactory());
+        AppFieldInjector.setFirebaseRepository(app, firebaseRepository());
+        AppFieldInjector.setReferralManager(app, referralManager());
+        AppFieldInjector.setThemeManager(app, themeManager());
+        AppFieldInjector.setWorkerFactory(app, workerFactory());
     }
 
     @Module(subcomponents = {ActivityRetainedComponent.class, ServiceComponent.class})

@@ -7,21 +7,21 @@ public final class AppFieldInjector {
         instance.crashlytics = crashlytics;
     }
 
-    public static void setRemoteConfig(App instance,
+    public static void setFirebaseRepository(App instance,
             in.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository firebaseRepository) {
         instance.firebaseRepository = firebaseRepository;
     }
 
-    public static void setAnalytics(App instance,
+    public static void setReferralManager(App instance,
             in.norvodor.trafficsahayakapp.datalayer.network.manager.ReferralManager referralManager) {
         instance.referralManager = referralManager;
     }
 
-    public static void setSessionStore(App instance, ThemeManager themeManager) {
+    public static void setThemeManager(App instance, ThemeManager themeManager) {
         instance.themeManager = themeManager;
     }
 
-    public static void setImageLoader(App instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
+    public static void setWorkerFactory(App instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 }
