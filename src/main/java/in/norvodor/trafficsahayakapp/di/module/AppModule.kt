@@ -7,7 +7,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -40,18 +39,15 @@ class AppModule {
         return FirebaseAnalytics.getInstance(context)
     }
 
-    /**
-     * Dagger binds by return type, so this provides NetworkChecker whatever the method is called.
-     */
     @Provides
     @Singleton
-    fun provideAppLogger(context: Context): NetworkChecker {
+    fun provideNetworkChecker(context: Context): NetworkChecker {
         return NetworkChecker(context)
     }
 
     @Provides
     @Singleton
-    fun provideAuthRepository(context: Context, preferenceStorage: PreferenceStorage, analyticsHelper: AnalyticsHelper): ReferralManager {
+    fun provideReferralManager(context: Context, preferenceStorage: PreferenceStorage, analyticsHelper: AnalyticsHelper): ReferralManager {
         return ReferralManager(context, preferenceStorage, analyticsHelper)
     }
 
@@ -111,7 +107,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun providePreferenceRepository(preferenceStorage: PreferenceStorage, context: Context): ThemeManager {
+    fun provideThemeManager(preferenceStorage: PreferenceStorage, context: Context): ThemeManager {
         return ThemeManager(preferenceStorage, context)
     }
 
