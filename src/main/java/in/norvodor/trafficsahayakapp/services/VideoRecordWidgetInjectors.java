@@ -6,14 +6,13 @@ import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 public final class VideoRecordWidgetInjectors {
 
     /**
-     * Whatever the names say, setSource writes analyticsHelper and setCamera writes repository.
-     * Neither checks for null.
+     * Neither setter checks for null.
      */
-    public static void setSource(VideoRecordWidgetProvider instance, AnalyticsHelper helper) {
+    public static void setAnalyticsHelper(VideoRecordWidgetProvider instance, AnalyticsHelper helper) {
         instance.analyticsHelper = helper;
     }
 
-    public static void setCamera(VideoRecordWidgetProvider instance, UserRepository repository) {
+    public static void setRepository(VideoRecordWidgetProvider instance, UserRepository repository) {
         instance.repository = repository;
     }
 }
