@@ -167,7 +167,7 @@ class CurationFeedViewModel @Inject constructor(
 
     val shouldShowWinnerDialog: Boolean
         get() {
-            val token = curationRepository.getStoredToken()
+            val token = curationRepository.getWinnerDeclarationShowDate()
             val currentDate = DateUtils2.parseDate(DateUtils2.currentTimestamp())
             val savedDate = token?.let { DateUtils2.parseDate(it) }
             val storedTimestampNotToday = token == null || !DateUtils2.isSameDay(currentDate, savedDate)
@@ -175,6 +175,6 @@ class CurationFeedViewModel @Inject constructor(
         }
 
     fun markWinnerDialogShown() {
-        curationRepository.saveToken(DateUtils2.currentTimestamp())
+        curationRepository.saveWinnerDeclarationShowDate(DateUtils2.currentTimestamp())
     }
 }

@@ -17,8 +17,8 @@ class CurationRepository @Inject constructor(
         suspend fun submitCurationVote(curationVoteRequest: CurationVoteRequest) =
                 webService.submitCurationVote(curationVoteRequest)
 
-        fun getStoredToken() = preferenceStorage.winnerDeclarationShowDate
+        fun getWinnerDeclarationShowDate() = preferenceStorage.winnerDeclarationShowDate
 
-      fun saveToken(token: String) {
-                preferenceStorage.winnerDeclarationShowDate = token
+      fun saveWinnerDeclarationShowDate(date: String) {
+                preferenceStorage.winnerDeclarationShowDate = date
         }}
