@@ -139,8 +139,8 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
                     // read creditHistory.timestamp
                     creditHistoryTimestamp = creditHistory.getTimestamp();
                 }
-                // read DateUtils2.formatDate(creditHistory.timestamp)
-                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.common.DateUtils2.formatDate(creditHistoryTimestamp);
+                // read DateUtils.formatDate(creditHistory.timestamp)
+                creditHistoryTimestampDateUtilsFormatDate = in.norvodor.trafficsahayakapp.common.DateUtils.formatDate(creditHistoryTimestamp);
             }
             // Without a view model, isCredit stays false and the strings stay null. The row then
             // shows empty amount and label text in red.

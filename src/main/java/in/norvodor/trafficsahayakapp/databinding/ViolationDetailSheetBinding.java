@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewModel;
-import in.norvodor.trafficsahayakapp.common.DateUtils2;
+import in.norvodor.trafficsahayakapp.common.DateUtils;
 
 /**
  * Binds ViolationDetailBinding's views under a MotionLayout root. Dirty bits are 0x1 for the view
@@ -152,8 +152,8 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
                 // A null violation or a null capturedAt unboxes to 0. Date and time are then
                 // formatted from 0 instead of being skipped.
                 final long capturedAt = ViewDataBinding.safeUnbox(violation != null ? violation.getCapturedAt() : null);
-                formatTime = DateUtils2.formatTime(capturedAt);
-                formatDate = DateUtils2.formatDate(capturedAt);
+                formatTime = DateUtils.formatTime(capturedAt);
+                formatDate = DateUtils.formatDate(capturedAt);
             }
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.WinnerListEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
-import in.norvodor.trafficsahayakapp.common.DateUtils2;
+import in.norvodor.trafficsahayakapp.common.DateUtils;
 
 /**
  * Binds PrizeWinnerListBinding under a ConstraintLayout root. Bit 0x2 marks a new winner and 0x4 a
@@ -125,7 +125,7 @@ public class WinnerListItemBinding extends PrizeWinnerListBinding {
                 // A null winner passes 0 to formatDate instead of clearing the title.
                 date = 0L;
             }
-            formatDate = DateUtils2.formatDate(date);
+            formatDate = DateUtils.formatDate(date);
         }
         if (winnerDirty != 0L) {
             TextViewBindingAdapter.setText(super.titleText, formatDate);

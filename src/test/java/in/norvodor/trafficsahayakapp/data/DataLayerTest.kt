@@ -16,7 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.google.firebase.storage.FirebaseStorage
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.common.DateUtils2
+import `in`.norvodor.trafficsahayakapp.common.DateUtils
 import `in`.norvodor.trafficsahayakapp.data.api.ApiResponse
 import `in`.norvodor.trafficsahayakapp.data.api.ApiErrorResponse
 import `in`.norvodor.trafficsahayakapp.data.api.ApiService
@@ -199,10 +199,10 @@ class DataLayerTest {
 
     @Test
     fun dateHelpersTakeAMissingDate() {
-        assertNull(DateUtils2.parseDate(null))
+        assertNull(DateUtils.parseDate(null))
         // A stored text that did not parse is no day
-        assertFalse(DateUtils2.isSameDay(DateUtils2.parseDate(DateUtils2.currentTimestamp()), DateUtils2.parseDate("today")))
-        assertTrue(DateUtils2.isSameDay(DateUtils2.parseDate("2024-05-01T08:00:00"), DateUtils2.parseDate("2024-05-01T22:00:00")))
+        assertFalse(DateUtils.isSameDay(DateUtils.parseDate(DateUtils.currentTimestamp()), DateUtils.parseDate("today")))
+        assertTrue(DateUtils.isSameDay(DateUtils.parseDate("2024-05-01T08:00:00"), DateUtils.parseDate("2024-05-01T22:00:00")))
     }
 
     @Test

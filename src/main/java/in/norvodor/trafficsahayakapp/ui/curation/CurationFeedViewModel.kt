@@ -20,7 +20,7 @@ import `in`.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepositor
 import `in`.norvodor.trafficsahayakapp.data.network.repository.UserRepository
 import `in`.norvodor.trafficsahayakapp.data.prefs.PreferenceStorage
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
-import `in`.norvodor.trafficsahayakapp.common.DateUtils2
+import `in`.norvodor.trafficsahayakapp.common.DateUtils
 import `in`.norvodor.trafficsahayakapp.util.NetworkChecker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -168,13 +168,13 @@ class CurationFeedViewModel @Inject constructor(
     val shouldShowWinnerDialog: Boolean
         get() {
             val token = curationRepository.getWinnerDeclarationShowDate()
-            val currentDate = DateUtils2.parseDate(DateUtils2.currentTimestamp())
-            val savedDate = token?.let { DateUtils2.parseDate(it) }
-            val storedTimestampNotToday = token == null || !DateUtils2.isSameDay(currentDate, savedDate)
+            val currentDate = DateUtils.parseDate(DateUtils.currentTimestamp())
+            val savedDate = token?.let { DateUtils.parseDate(it) }
+            val storedTimestampNotToday = token == null || !DateUtils.isSameDay(currentDate, savedDate)
             return (showWinnerDialog && storedTimestampNotToday)
         }
 
     fun markWinnerDialogShown() {
-        curationRepository.saveWinnerDeclarationShowDate(DateUtils2.currentTimestamp())
+        curationRepository.saveWinnerDeclarationShowDate(DateUtils.currentTimestamp())
     }
 }

@@ -6,9 +6,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Date helpers, called as DateUtils2.x from Kotlin and as static methods from the bindings.
+ * Date helpers, called as DateUtils.x from Kotlin and as static methods from the bindings.
  */
-object DateUtils2 {
+object DateUtils {
 
 /**
  * Expects yyyy-MM-ddTHH:mm:ss with no zone, read in the device time zone. Returns null when the
