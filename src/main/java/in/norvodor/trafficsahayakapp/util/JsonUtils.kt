@@ -12,7 +12,7 @@ object JsonUtils {
         Moshi.Builder().build()
     }
 
-    fun <T> fromJson2(json: String, type: Class<T>): T? {
+    fun <T> fromJson(json: String, type: Class<T>): T? {
         return moshi.adapter<T>(type).fromJson(json)
     }
 
@@ -25,7 +25,7 @@ object JsonUtils {
     }
 
 
-    fun toJson2(list: List<Any>): String {
+    fun toJsonList(list: List<Any>): String {
 
         // Elements are written by their runtime class.
         val listType = Types.newParameterizedType(List::class.java, Any::class.java)

@@ -87,7 +87,7 @@ class NewViolationWorker(
         val deviceLocationJson =
             inputData.getString("key_device_location")!!
         val deviceLocation =
-            JsonUtils.fromJson2<DeviceLocation>(deviceLocationJson, DeviceLocation::class.java)!!
+            JsonUtils.fromJson<DeviceLocation>(deviceLocationJson, DeviceLocation::class.java)!!
         val violationsJson =
             inputData.getString("key_violations")!!
         val violations = JsonUtils.fromJsonList(violationsJson, Violation::class.java)!!

@@ -79,7 +79,7 @@ class LoginViewModel constructor(
         val request = GraphRequest.newMeRequest(accessToken) { result, _ ->
             // A failed request gives no result, which ends in the Facebook error below.
             if (result == null || result.has("email")) {
-                val fb = result?.let { JsonUtils.fromJson2(it.toString(), FbLogin::class.java) }
+                val fb = result?.let { JsonUtils.fromJson(it.toString(), FbLogin::class.java) }
                 fb?.let {
                     // accessToken must be non-null here, or the token access throws; type is 2 for
                     // Facebook, 1 for Google.

@@ -185,7 +185,7 @@ class VideoSubmitViewModel @Inject constructor(private val violationRepository: 
 
             "key_video_uri" to uri,
             "key_device_location" to JsonUtils.toJsonBean(deviceLocation),
-            "key_violations" to JsonUtils.toJson2(selectedViolations),
+            "key_violations" to JsonUtils.toJsonList(selectedViolations),
             "key_timestamp" to timestamp
         )
 
