@@ -1,5 +1,3 @@
-@file:JvmName("ImageLoaderKt")
-
 package `in`.norvodor.trafficsahayakapp.util
 
 import android.net.Uri
