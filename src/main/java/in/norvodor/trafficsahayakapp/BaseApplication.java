@@ -6,7 +6,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     private final ApplicationComponentManager component =
@@ -33,7 +32,6 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public void onCreate() {
         // Inject the application's fields before the rest of startup runs.
         AppInitializer initializer = (AppInitializer) generatedComponent();
-        UnsafeCasts.unsafeCast(this);
         initializer.initialize((App) this);
         super.onCreate();
     }

@@ -4,7 +4,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltFcmService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
@@ -48,7 +47,6 @@ public abstract class HiltFcmService extends FirebaseMessagingService implements
 
     protected void injectMembers() {
         FcmServiceInjector fcmServiceGeneratedInjector = (FcmServiceInjector) generatedComponent();
-        UnsafeCasts.unsafeCast(this);
         fcmServiceGeneratedInjector.injectService((FcmService) this);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltVideoRecordWidgetProvider extends AppWidgetProvider {
 
@@ -23,7 +22,6 @@ public abstract class HiltVideoRecordWidgetProvider extends AppWidgetProvider {
                 if (!injected) {
                     VideoRecordWidgetComponent videoRecordWidgetProviderGeneratedInjector =
                             ((VideoRecordWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context));
-                    UnsafeCasts.unsafeCast(this);
                     videoRecordWidgetProviderGeneratedInjector
                             .injectProvider((VideoRecordWidgetProvider) this);
                     injected = true;
