@@ -12,9 +12,7 @@ class AuthInterceptor @Inject constructor(private val preferenceStorage: Prefere
         val requestBuilder = chain.request().newBuilder()
         // The header is added only when a token is stored. Without it the request is sent with no
         // Authorization header.
-        val token2 = preferenceStorage.token
-
-        token2?.let {
+        preferenceStorage.token?.let {
             // The stored value is sent as is, with no scheme prefix added here.
             requestBuilder.addHeader("Authorization", it)
         }
