@@ -23,7 +23,6 @@ class ResponseCallAdapter<R>(
      * result is then wrapped.
      */
     override fun adapt(call: Call<R>): Call<ApiResponse<R>> {
-        val delegate: Call<R> = delegate.adapt(call)
-        return ApiResponseCall(delegate)
+        return ApiResponseCall(delegate.adapt(call))
     }
 }

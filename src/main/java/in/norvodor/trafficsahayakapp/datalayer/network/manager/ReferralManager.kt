@@ -20,7 +20,6 @@ class ReferralManager(
             return
 
         val referrerClient = InstallReferrerClient.newBuilder(context).build()
-        var referrerStatus = -1
         // Suspends until the Play Store client reports setup; the cancel handler ends the
         // connection so an abandoned call does not leave it open.
         suspendCancellableCoroutine<Int> { cont ->
@@ -39,10 +38,9 @@ class ReferralManager(
                 referrerClient.endConnection()
             }
         }.let { status ->
-            referrerStatus = status
             // OK and FEATURE_NOT_SUPPORTED mark the referrer as handled. SERVICE_UNAVAILABLE and
             // any other code leave it unmarked, so the next call retries.
-            when (referrerStatus) {
+            when (status) {
                 InstallReferrerClient.InstallReferrerResponse.OK -> {
                     // Connection established
                     val referrerResponse = referrerClient.installReferrer
