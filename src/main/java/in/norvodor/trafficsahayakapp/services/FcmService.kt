@@ -172,14 +172,14 @@ class FcmService : HiltFcmService() {
      * Registration runs on GlobalScope, so it is not tied to this service's lifetime and can
      * continue after the service stops.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
 
         GlobalScope.launch {
             repository.registerDeviceForPush(
                 RegisterDeviceRequest(
                     deviceId = deviceUtil.getAndroidId(),
-                    registrationToken = s
+                    registrationToken = token
                 )
             )
         }

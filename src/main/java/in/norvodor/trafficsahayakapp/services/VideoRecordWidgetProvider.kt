@@ -99,12 +99,12 @@ class VideoRecordWidgetProvider : HiltVideoRecordWidgetProvider() {
             // The profile fetch finishes after the first updateAppWidget in onUpdate. The same
             // views object is then pushed again, so credits show up on a second update.
             GlobalScope.launch {
-                val authResource = repository.fetchProfile()
+                val response = repository.fetchProfile()
                 // Only success and error results change the views; any other result leaves the
                 // credits area as it was.
-                when (authResource) {
+                when (response) {
                     is ApiSuccessResponse -> {
-                        val profile = authResource.body.data
+                        val profile = response.body.data
                         views.setTextViewText(R.id.tv_available_credits, profile.availableCredits.toString())
                         views.setViewVisibility(R.id.tv_available_credits, View.VISIBLE)
                         views.setTextViewText(R.id.tv_credits_label, "credits available")
