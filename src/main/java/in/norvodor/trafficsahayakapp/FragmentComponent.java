@@ -14,7 +14,7 @@ public abstract class FragmentComponent implements
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
         in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailComponent,
-        in.norvodor.trafficsahayakapp.ui.coupons.CouponFragmentComponent, CouponsComponent,
+        in.norvodor.trafficsahayakapp.ui.coupons.CouponHistoryComponent, CouponsComponent,
         in.norvodor.trafficsahayakapp.ui.credithistory.CreditHistoryInjector,
         in.norvodor.trafficsahayakapp.ui.curation.CurationInjector,
         in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawInjector,

@@ -16,7 +16,7 @@ import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class CouponHistoryFragment : BaseCouponFragment<FragmentCouponHistoryBinding>() {
+class CouponHistoryFragment : BaseCouponHistoryFragment<FragmentCouponHistoryBinding>() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
-public abstract class BaseCouponFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
+public abstract class BaseCouponHistoryFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -81,8 +81,8 @@ public abstract class BaseCouponFragment<V extends ViewDataBinding> extends Base
      * throws.
      */
     protected void inject() {
-        CouponFragmentComponent couponHistoryInjector =
-                (CouponFragmentComponent) generatedComponent();
+        CouponHistoryComponent couponHistoryInjector =
+                (CouponHistoryComponent) generatedComponent();
         UnsafeCasts.unsafeCast(
                 this);
         couponHistoryInjector.inject((CouponHistoryFragment) this);

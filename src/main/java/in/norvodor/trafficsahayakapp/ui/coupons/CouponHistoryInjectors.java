@@ -3,7 +3,7 @@ package in.norvodor.trafficsahayakapp.ui.coupons;
 import in.norvodor.trafficsahayakapp.data.mappers.CouponEntityMapper;
 import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
-public final class CouponFragmentInjectors {
+public final class CouponHistoryInjectors {
 
     /**
      * setSession writes analyticsHelper and setDataSource writes mapper. Neither checks for null.
