@@ -7,14 +7,14 @@ import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 public final class CouponDetailInjectors {
 
     /**
-     * setSession writes analyticsHelper and setDataSource writes reviewManager. Both are unchecked
-     * field writes.
+     * injectAnalyticsHelper writes analyticsHelper and injectReviewManager writes reviewManager. Both
+     * are unchecked field writes.
      */
-    public static void setSession(CouponDetailFragment instance, AnalyticsHelper helper) {
+    public static void injectAnalyticsHelper(CouponDetailFragment instance, AnalyticsHelper helper) {
         instance.analyticsHelper = helper;
     }
 
-    public static void setDataSource(CouponDetailFragment instance, ReviewManager manager) {
+    public static void injectReviewManager(CouponDetailFragment instance, ReviewManager manager) {
         instance.reviewManager = manager;
     }
 }

@@ -6,13 +6,14 @@ import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 public final class CouponHistoryInjectors {
 
     /**
-     * setSession writes analyticsHelper and setDataSource writes mapper. Neither checks for null.
+     * injectAnalyticsHelper writes analyticsHelper and injectMapper writes mapper. Neither checks for
+     * null.
      */
-    public static void setSession(CouponHistoryFragment instance, AnalyticsHelper helper) {
+    public static void injectAnalyticsHelper(CouponHistoryFragment instance, AnalyticsHelper helper) {
         instance.analyticsHelper = helper;
     }
 
-    public static void setDataSource(CouponHistoryFragment instance, CouponEntityMapper mapper) {
+    public static void injectMapper(CouponHistoryFragment instance, CouponEntityMapper mapper) {
         instance.mapper = mapper;
     }
 }

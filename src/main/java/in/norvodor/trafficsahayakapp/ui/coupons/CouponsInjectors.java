@@ -7,7 +7,7 @@ public final class CouponsInjectors {
     /**
      * Unchecked field write, so a null helper leaves analyticsHelper null.
      */
-    public static void setSession(CouponsFragment instance, AnalyticsHelper helper) {
+    public static void injectAnalyticsHelper(CouponsFragment instance, AnalyticsHelper helper) {
         instance.analyticsHelper = helper;
     }
 }

@@ -6,7 +6,7 @@ public final class LuckyDrawFragmentCompat_MembersInjector {
   /**
    * Writes analyticsHelper directly, so that field cannot be private.
    */
-  public static void injectPreferences(LuckyDrawCompatFragment instance, AnalyticsHelper preferences) {
-    instance.analyticsHelper = preferences;
+  public static void injectAnalyticsHelper(LuckyDrawCompatFragment instance, AnalyticsHelper analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
   }
 }

@@ -6,7 +6,7 @@ public final class LuckyDrawFragment_MembersInjector {
   /**
    * Writes analyticsHelper directly, so that field cannot be private.
    */
-  public static void injectAnalyticsHelper(LuckyDrawFragment instance, AnalyticsHelper preferences) {
-    instance.analyticsHelper = preferences;
+  public static void injectAnalyticsHelper(LuckyDrawFragment instance, AnalyticsHelper analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
   }
 }

@@ -6,7 +6,7 @@ public final class MapFragment_MembersInjector {
   /**
    * Writes analyticsHelper directly, so that field cannot be private.
    */
-  public static void injectAnalyticsHelper(MapFragment instance, AnalyticsHelper preferences) {
-    instance.analyticsHelper = preferences;
+  public static void injectAnalyticsHelper(MapFragment instance, AnalyticsHelper analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
   }
 }
