@@ -12,28 +12,27 @@ import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 /**
- * Field names do not match their types. couponRepositoryProvider supplies a UserRepository,
- * userProvider a NetworkChecker, and sessionProvider an AnalyticsHelper. Keep positions aligned
- * with the CouponDetailViewModel constructor when reordering.
+ * Keep the providers' positions aligned with the CouponDetailViewModel constructor when
+ * reordering.
  */
 public final class CouponDetailViewModelFactory implements ViewModelAssistedFactory<CouponDetailViewModel> {
 
-    private final Provider<CouponRepository> appRepositoryProvider;
-    private final Provider<UserRepository> couponRepositoryProvider;
-    private final Provider<ReviewManager> couponDataSourceProvider;
-    private final Provider<NetworkChecker> userProvider;
-    private final Provider<AnalyticsHelper> sessionProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ReviewManager> reviewManagerProvider;
+    private final Provider<NetworkChecker> networkCheckerProvider;
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-    CouponDetailViewModelFactory(Provider<CouponRepository> appRepositoryProvider,
-            Provider<UserRepository> couponRepositoryProvider,
-            Provider<ReviewManager> couponDataSourceProvider,
-            Provider<NetworkChecker> userProvider,
-            Provider<AnalyticsHelper> sessionProvider) {
-        this.appRepositoryProvider = appRepositoryProvider;
+    CouponDetailViewModelFactory(Provider<CouponRepository> couponRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<ReviewManager> reviewManagerProvider,
+            Provider<NetworkChecker> networkCheckerProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider) {
         this.couponRepositoryProvider = couponRepositoryProvider;
-        this.couponDataSourceProvider = couponDataSourceProvider;
-        this.userProvider = userProvider;
-        this.sessionProvider = sessionProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.reviewManagerProvider = reviewManagerProvider;
+        this.networkCheckerProvider = networkCheckerProvider;
+        this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
     /**
@@ -41,10 +40,10 @@ public final class CouponDetailViewModelFactory implements ViewModelAssistedFact
      */
     @Override
     public CouponDetailViewModel create(SavedStateHandle  store) {
-        return new CouponDetailViewModel(appRepositoryProvider.get(),
-                couponRepositoryProvider.get(),
-                couponDataSourceProvider.get(),
-                userProvider.get(),
-                sessionProvider.get());
+        return new CouponDetailViewModel(couponRepositoryProvider.get(),
+                userRepositoryProvider.get(),
+                reviewManagerProvider.get(),
+                networkCheckerProvider.get(),
+                analyticsHelperProvider.get());
     }
 }

@@ -10,23 +10,23 @@ import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 public final class CouponDetailViewModelFactoryProvider implements Factory<CouponDetailViewModelFactory> {
-    private final Provider<CouponRepository> appRepositoryProvider;
-    private final Provider<UserRepository> couponRepositoryProvider;
-    private final Provider<ReviewManager> couponDataSourceProvider;
-    private final Provider<NetworkChecker> userProvider;
-    private final Provider<AnalyticsHelper> sessionProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ReviewManager> reviewManagerProvider;
+    private final Provider<NetworkChecker> networkCheckerProvider;
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-    public CouponDetailViewModelFactoryProvider(Provider<CouponRepository> appRepositoryProvider, Provider<UserRepository> couponRepositoryProvider, Provider<ReviewManager> couponDataSourceProvider, Provider<NetworkChecker> userProvider, Provider<AnalyticsHelper> sessionProvider) {
-        this.appRepositoryProvider = appRepositoryProvider;
+    public CouponDetailViewModelFactoryProvider(Provider<CouponRepository> couponRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ReviewManager> reviewManagerProvider, Provider<NetworkChecker> networkCheckerProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
         this.couponRepositoryProvider = couponRepositoryProvider;
-        this.couponDataSourceProvider = couponDataSourceProvider;
-        this.userProvider = userProvider;
-        this.sessionProvider = sessionProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.reviewManagerProvider = reviewManagerProvider;
+        this.networkCheckerProvider = networkCheckerProvider;
+        this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
     @Override
     public CouponDetailViewModelFactory get() {
-        return create(appRepositoryProvider, couponRepositoryProvider, couponDataSourceProvider, userProvider, sessionProvider);
+        return create(couponRepositoryProvider, userRepositoryProvider, reviewManagerProvider, networkCheckerProvider, analyticsHelperProvider);
     }
 
     /**
@@ -34,11 +34,11 @@ public final class CouponDetailViewModelFactoryProvider implements Factory<Coupo
      * type, so a swap fails to compile. No provider is called here.
      */
     public static CouponDetailViewModelFactory create(
-            Provider<CouponRepository> appRepositoryProvider,
-            Provider<UserRepository> couponRepositoryProvider,
-            Provider<ReviewManager> couponDataSourceProvider,
-            Provider<NetworkChecker> userProvider,
-            Provider<AnalyticsHelper> sessionProvider) {
-        return new CouponDetailViewModelFactory(appRepositoryProvider, couponRepositoryProvider, couponDataSourceProvider, userProvider, sessionProvider);
+            Provider<CouponRepository> couponRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<ReviewManager> reviewManagerProvider,
+            Provider<NetworkChecker> networkCheckerProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider) {
+        return new CouponDetailViewModelFactory(couponRepositoryProvider, userRepositoryProvider, reviewManagerProvider, networkCheckerProvider, analyticsHelperProvider);
     }
 }

@@ -9,23 +9,22 @@ import in.norvodor.trafficsahayakapp.data.mappers.UnlockedCouponMapper;
 import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 
 /**
- * historyRepositoryProvider supplies an UnlockedCouponMapper, not a repository. create() ignores store
- * and resolves both providers on every call, in constructor order.
+ * create() ignores store and resolves both providers on every call, in constructor order.
  */
 public final class CouponHistoryViewModelFactory implements ViewModelAssistedFactory<CouponHistoryViewModel> {
 
-    CouponHistoryViewModelFactory(Provider<CouponRepository> appRepositoryProvider,
-            Provider<UnlockedCouponMapper> historyRepositoryProvider) {
-        this.appRepositoryProvider = appRepositoryProvider;
-        this.historyRepositoryProvider = historyRepositoryProvider;
+    CouponHistoryViewModelFactory(Provider<CouponRepository> couponRepositoryProvider,
+            Provider<UnlockedCouponMapper> unlockedCouponMapperProvider) {
+        this.couponRepositoryProvider = couponRepositoryProvider;
+        this.unlockedCouponMapperProvider = unlockedCouponMapperProvider;
     }
 
-    private final Provider<CouponRepository> appRepositoryProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
 
-    private final Provider<UnlockedCouponMapper> historyRepositoryProvider;
+    private final Provider<UnlockedCouponMapper> unlockedCouponMapperProvider;
 
     @Override
     public CouponHistoryViewModel create(SavedStateHandle store) {
-        return new CouponHistoryViewModel(appRepositoryProvider.get(), historyRepositoryProvider.get());
+        return new CouponHistoryViewModel(couponRepositoryProvider.get(), unlockedCouponMapperProvider.get());
     }
 }

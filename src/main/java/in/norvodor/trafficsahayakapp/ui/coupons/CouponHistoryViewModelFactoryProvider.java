@@ -7,24 +7,24 @@ import in.norvodor.trafficsahayakapp.data.mappers.UnlockedCouponMapper;
 import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 
 public final class CouponHistoryViewModelFactoryProvider implements Factory<CouponHistoryViewModelFactory> {
-    private final Provider<CouponRepository> appRepositoryProvider;
-    private final Provider<UnlockedCouponMapper> historyRepositoryProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
+    private final Provider<UnlockedCouponMapper> unlockedCouponMapperProvider;
 
-    public CouponHistoryViewModelFactoryProvider(Provider<CouponRepository> appRepositoryProvider, Provider<UnlockedCouponMapper> historyRepositoryProvider) {
-        this.appRepositoryProvider = appRepositoryProvider;
-        this.historyRepositoryProvider = historyRepositoryProvider;
+    public CouponHistoryViewModelFactoryProvider(Provider<CouponRepository> couponRepositoryProvider, Provider<UnlockedCouponMapper> unlockedCouponMapperProvider) {
+        this.couponRepositoryProvider = couponRepositoryProvider;
+        this.unlockedCouponMapperProvider = unlockedCouponMapperProvider;
     }
 
     @Override
     public CouponHistoryViewModelFactory get() {
-        return create(appRepositoryProvider, historyRepositoryProvider);
+        return create(couponRepositoryProvider, unlockedCouponMapperProvider);
     }
 
     /**
      * Stores the two providers without calling them. Resolution waits until the factory creates a
      * view model.
      */
-    public static CouponHistoryViewModelFactory create(Provider<CouponRepository> appRepositoryProvider, Provider<UnlockedCouponMapper> historyRepositoryProvider) {
-        return new CouponHistoryViewModelFactory(appRepositoryProvider, historyRepositoryProvider);
+    public static CouponHistoryViewModelFactory create(Provider<CouponRepository> couponRepositoryProvider, Provider<UnlockedCouponMapper> unlockedCouponMapperProvider) {
+        return new CouponHistoryViewModelFactory(couponRepositoryProvider, unlockedCouponMapperProvider);
     }
 }

@@ -9,23 +9,22 @@ import in.norvodor.trafficsahayakapp.data.mappers.CouponMapper;
 import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 
 /**
- * couponsRepositoryProvider supplies a CouponMapper. create() ignores store and builds a new
- * CouponsViewModel from both providers on each call.
+ * create() ignores store and builds a new CouponsViewModel from both providers on each call.
  */
 public final class CouponsViewModelFactory implements ViewModelAssistedFactory<CouponsViewModel> {
 
-    CouponsViewModelFactory(Provider<CouponRepository> appRepositoryProvider, Provider<CouponMapper> couponsRepositoryProvider) {
-        this.appRepositoryProvider = appRepositoryProvider;
-        this.couponsRepositoryProvider = couponsRepositoryProvider;
+    CouponsViewModelFactory(Provider<CouponRepository> couponRepositoryProvider, Provider<CouponMapper> couponMapperProvider) {
+        this.couponRepositoryProvider = couponRepositoryProvider;
+        this.couponMapperProvider = couponMapperProvider;
     }
 
-    private final Provider<CouponRepository> appRepositoryProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
 
-    private final Provider<CouponMapper> couponsRepositoryProvider;
+    private final Provider<CouponMapper> couponMapperProvider;
 
     @Override
     public CouponsViewModel create(SavedStateHandle store) {
 
-        return new CouponsViewModel(appRepositoryProvider.get(), couponsRepositoryProvider.get());
+        return new CouponsViewModel(couponRepositoryProvider.get(), couponMapperProvider.get());
     }
 }

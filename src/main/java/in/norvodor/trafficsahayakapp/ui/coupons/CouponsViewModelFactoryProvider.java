@@ -7,23 +7,23 @@ import in.norvodor.trafficsahayakapp.data.mappers.CouponMapper;
 import in.norvodor.trafficsahayakapp.datalayer.network.repository.CouponRepository;
 
 public final class CouponsViewModelFactoryProvider implements Factory<CouponsViewModelFactory> {
-    private final Provider<CouponRepository> appRepositoryProvider;
-    private final Provider<CouponMapper> couponsRepositoryProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
+    private final Provider<CouponMapper> couponMapperProvider;
 
-    public CouponsViewModelFactoryProvider(Provider<CouponRepository> appRepositoryProvider, Provider<CouponMapper> couponsRepositoryProvider) {
-        this.appRepositoryProvider = appRepositoryProvider;
-        this.couponsRepositoryProvider = couponsRepositoryProvider;
+    public CouponsViewModelFactoryProvider(Provider<CouponRepository> couponRepositoryProvider, Provider<CouponMapper> couponMapperProvider) {
+        this.couponRepositoryProvider = couponRepositoryProvider;
+        this.couponMapperProvider = couponMapperProvider;
     }
 
     @Override
     public CouponsViewModelFactory get() {
-        return create(appRepositoryProvider, couponsRepositoryProvider);
+        return create(couponRepositoryProvider, couponMapperProvider);
     }
 
     /**
      * Only wraps the providers. Nothing is resolved until the factory's create() runs.
      */
-    public static CouponsViewModelFactory create(Provider<CouponRepository> appRepositoryProvider, Provider<CouponMapper> couponsRepositoryProvider) {
-        return new CouponsViewModelFactory(appRepositoryProvider, couponsRepositoryProvider);
+    public static CouponsViewModelFactory create(Provider<CouponRepository> couponRepositoryProvider, Provider<CouponMapper> couponMapperProvider) {
+        return new CouponsViewModelFactory(couponRepositoryProvider, couponMapperProvider);
     }
 }

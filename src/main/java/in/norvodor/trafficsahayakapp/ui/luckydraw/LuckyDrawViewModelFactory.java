@@ -9,17 +9,17 @@ import in.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.LuckyDrawRepository;
 
 public final class LuckyDrawViewModelFactory implements ViewModelAssistedFactory<LuckyDrawViewModel> {
-  private final Provider<LuckyDrawRepository> trafficRepositoryProvider;
+  private final Provider<LuckyDrawRepository> luckyDrawRepositoryProvider;
 
-  private final Provider<FirebaseRepository> settingsRepositoryProvider;
+  private final Provider<FirebaseRepository> firebaseRepositoryProvider;
 
   /**
    * Package-private; outside this package instances come from
    * LuckyDrawViewModelFactory_Factory.newInstance.
    */
-  LuckyDrawViewModelFactory(Provider<LuckyDrawRepository> trafficRepositoryProvider, Provider<FirebaseRepository> settingsRepositoryProvider) {
-    this.trafficRepositoryProvider = trafficRepositoryProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  LuckyDrawViewModelFactory(Provider<LuckyDrawRepository> luckyDrawRepositoryProvider, Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    this.luckyDrawRepositoryProvider = luckyDrawRepositoryProvider;
+    this.firebaseRepositoryProvider = firebaseRepositoryProvider;
   }
   /**
    * Providers are read on every call, so each view model gets fresh values; savedStateHandle is
@@ -27,6 +27,6 @@ public final class LuckyDrawViewModelFactory implements ViewModelAssistedFactory
    */
   @Override
   public LuckyDrawViewModel create(SavedStateHandle savedStateHandle) {
-    return new LuckyDrawViewModel(trafficRepositoryProvider.get(), settingsRepositoryProvider.get());
+    return new LuckyDrawViewModel(luckyDrawRepositoryProvider.get(), firebaseRepositoryProvider.get());
   }
 }

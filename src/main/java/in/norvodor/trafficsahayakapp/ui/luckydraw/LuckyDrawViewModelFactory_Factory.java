@@ -7,23 +7,23 @@ import in.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.LuckyDrawRepository;
 
 public final class LuckyDrawViewModelFactory_Factory implements Factory<LuckyDrawViewModelFactory> {
-  private final Provider<LuckyDrawRepository> trafficRepositoryProvider;
-  private final Provider<FirebaseRepository> settingsRepositoryProvider;
+  private final Provider<LuckyDrawRepository> luckyDrawRepositoryProvider;
+  private final Provider<FirebaseRepository> firebaseRepositoryProvider;
 
-  public LuckyDrawViewModelFactory_Factory(Provider<LuckyDrawRepository> trafficRepositoryProvider, Provider<FirebaseRepository> settingsRepositoryProvider) {
-    this.trafficRepositoryProvider = trafficRepositoryProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  public LuckyDrawViewModelFactory_Factory(Provider<LuckyDrawRepository> luckyDrawRepositoryProvider, Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    this.luckyDrawRepositoryProvider = luckyDrawRepositoryProvider;
+    this.firebaseRepositoryProvider = firebaseRepositoryProvider;
   }
 
   @Override
   public LuckyDrawViewModelFactory get() {
-    return newInstance(trafficRepositoryProvider, settingsRepositoryProvider);
+    return newInstance(luckyDrawRepositoryProvider, firebaseRepositoryProvider);
   }
 
   /**
    * Passes both providers through unchanged and in order to the package-private constructor.
    */
-  public static LuckyDrawViewModelFactory newInstance(Provider<LuckyDrawRepository> trafficRepositoryProvider, Provider<FirebaseRepository> settingsRepositoryProvider) {
-    return new LuckyDrawViewModelFactory(trafficRepositoryProvider, settingsRepositoryProvider);
+  public static LuckyDrawViewModelFactory newInstance(Provider<LuckyDrawRepository> luckyDrawRepositoryProvider, Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    return new LuckyDrawViewModelFactory(luckyDrawRepositoryProvider, firebaseRepositoryProvider);
   }
 }

@@ -8,24 +8,24 @@ import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 import javax.inject.Provider;
 
 public final class MapViewModelFactory_Factory implements Factory<MapViewModelFactory> {
-  private final Provider<ViolationRepository> pollRepositoryProvider;
+  private final Provider<ViolationRepository> violationRepositoryProvider;
 
-  private final Provider<NetworkChecker> configRepositoryProvider;
+  private final Provider<NetworkChecker> networkCheckerProvider;
 
-  public MapViewModelFactory_Factory(Provider<ViolationRepository> pollRepositoryProvider, Provider<NetworkChecker> configRepositoryProvider) {
-    this.pollRepositoryProvider = pollRepositoryProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
+  public MapViewModelFactory_Factory(Provider<ViolationRepository> violationRepositoryProvider, Provider<NetworkChecker> networkCheckerProvider) {
+    this.violationRepositoryProvider = violationRepositoryProvider;
+    this.networkCheckerProvider = networkCheckerProvider;
   }
 
   @Override
   public MapViewModelFactory get() {
-    return newInstance(pollRepositoryProvider, configRepositoryProvider);
+    return newInstance(violationRepositoryProvider, networkCheckerProvider);
   }
 
   /**
    * Forwards both providers unchanged to the package-private constructor.
    */
-  public static MapViewModelFactory newInstance(Provider<ViolationRepository> pollRepositoryProvider, Provider<NetworkChecker> configRepositoryProvider) {
-    return new MapViewModelFactory(pollRepositoryProvider, configRepositoryProvider);
+  public static MapViewModelFactory newInstance(Provider<ViolationRepository> violationRepositoryProvider, Provider<NetworkChecker> networkCheckerProvider) {
+    return new MapViewModelFactory(violationRepositoryProvider, networkCheckerProvider);
   }
 }
