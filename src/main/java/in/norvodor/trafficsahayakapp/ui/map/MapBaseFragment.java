@@ -18,8 +18,8 @@ import dagger.hilt.internal.UnsafeCasts;
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
 /**
- * Only MapFragment may extend this: inject() casts this to it and d() to MapInjector, so anything
- * else throws on first attach.
+ * Only MapFragment may extend this: inject() casts this to it and generatedComponent() to
+ * MapInjector, so anything else throws on first attach.
  */
 public abstract class MapBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;

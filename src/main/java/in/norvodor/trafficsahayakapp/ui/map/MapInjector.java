@@ -1,7 +1,7 @@
 package in.norvodor.trafficsahayakapp.ui.map;
 
 /**
- * Type that d() must return; MapBaseFragment casts to it.
+ * Type that generatedComponent() must return; MapBaseFragment casts to it.
  */
 public interface MapInjector {
   void inject(MapFragment fragment);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class MapViewModel(private val repository: ViolationRepository, private val networkUtils: NetworkChecker) : ViewModel() {
 
     private val mutableViolations = MutableLiveData<Resource<List<VideoViolation>>>()
-    val violations = mutableViolations as LiveData<Resource<List<VideoViolation>>>
+    val violations: LiveData<Resource<List<VideoViolation>>> = mutableViolations
     val emptyState = ObservableBoolean(false)
 
     init {
@@ -40,9 +40,9 @@ class MapViewModel(private val repository: ViolationRepository, private val netw
         // Set before the request starts, so observers see loading before the result.
         mutableViolations.value = Resource.loading(null)
         viewModelScope.launch {
-            when (val apiViolations = repository.fetchViolations()) {
+            when (val response = repository.fetchViolations()) {
                 is ApiSuccessResponse -> {
-                    val violations = apiViolations.body.data as List<VideoViolation>
+                    val violations = response.body.data
                     emptyState.set(violations.isEmpty())
                     mutableViolations.value = Resource.success(violations)
                 }
@@ -50,7 +50,7 @@ class MapViewModel(private val repository: ViolationRepository, private val netw
                     // The message is chosen by connectivity at the moment of failure, not by the
                     // error itself.
                     mutableViolations.value = if (networkUtils.isOnline()) {
-                        Resource.error(apiViolations.errorMessage, null)
+                        Resource.error(response.errorMessage, null)
                     } else {
                         Resource.error("No Internet connection", null)
                     }
