@@ -37,9 +37,9 @@ class CurationAdViewHolder(
             binding.root.context,
             "ca-app-pub-0000000000000000/0000000000"
         ).apply {
-            forUnifiedNativeAd { unifiedNavtiveddd ->
+            forUnifiedNativeAd { unifiedNativeAd ->
                 nativeAd?.destroy()
-                nativeAd = unifiedNavtiveddd
+                nativeAd = unifiedNativeAd
                 val adView = binding.adView
                 // Set the ad assets.
                 adView.headlineView = binding.headline
@@ -51,61 +51,61 @@ class CurationAdViewHolder(
                 adView.advertiserView = binding.advertiser
 
                 // The headline is guaranteed to be in every UnifiedNativeAd.
-                (adView.headlineView as TextView).text = unifiedNavtiveddd.headline
+                (adView.headlineView as TextView).text = unifiedNativeAd.headline
 
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (unifiedNavtiveddd.body == null) {
+                if (unifiedNativeAd.body == null) {
                     // A missing asset hides its view, and the else branch shows it again because
                     // an earlier ad on this recycled holder may have hidden it.
                     adView.bodyView.invisible()
                 } else {
                     adView.bodyView.show()
-                    (adView.bodyView as TextView).text = unifiedNavtiveddd.body
+                    (adView.bodyView as TextView).text = unifiedNativeAd.body
                 }
 
-                if (unifiedNavtiveddd.callToAction == null) {
+                if (unifiedNativeAd.callToAction == null) {
                     adView.callToActionView.invisible()
                 } else {
                     adView.callToActionView.show()
-                    (adView.callToActionView as Button).text = unifiedNavtiveddd.callToAction
+                    (adView.callToActionView as Button).text = unifiedNativeAd.callToAction
                 }
 
-                if (unifiedNavtiveddd.icon == null) {
+                if (unifiedNativeAd.icon == null) {
                     adView.iconView.invisible()
                 } else {
                     adView.iconView.show()
                     (adView.iconView as ImageView).setImageDrawable(
-                        unifiedNavtiveddd.icon.drawable
+                        unifiedNativeAd.icon.drawable
                     )
                 }
 
-                if (unifiedNavtiveddd.store == null) {
+                if (unifiedNativeAd.store == null) {
                     adView.storeView.invisible()
                 } else {
                     adView.storeView.show()
-                    (adView.storeView as TextView).text = unifiedNavtiveddd.store
+                    (adView.storeView as TextView).text = unifiedNativeAd.store
                 }
 
-                if (unifiedNavtiveddd.starRating == null) {
+                if (unifiedNativeAd.starRating == null) {
                     adView.starRatingView.invisible()
                 } else {
                     adView.starRatingView.show()
                     (adView.starRatingView as RatingBar).rating =
-                        unifiedNavtiveddd.starRating.toFloat()
+                        unifiedNativeAd.starRating.toFloat()
                 }
 
-                if (unifiedNavtiveddd.advertiser == null) {
+                if (unifiedNativeAd.advertiser == null) {
                     adView.advertiserView.invisible()
                 } else {
                     adView.advertiserView.show()
-                    (adView.advertiserView as TextView).text = unifiedNavtiveddd.advertiser
+                    (adView.advertiserView as TextView).text = unifiedNativeAd.advertiser
                 }
 
                 // This method tells the Google Mobile Ads SDK that you have finished populating your
                 // native ad view with this native ad.
-                adView.setNativeAd(unifiedNavtiveddd)
+                adView.setNativeAd(unifiedNativeAd)
             }
         }.withAdListener(AdFailedListener())
             .build()

@@ -35,8 +35,8 @@ class CurationFeedAdapter (
     fun isAdAt(position: Int): Boolean? {
         var value: Boolean? = null
         try {
-            val textItem = getItem(position)
-            textItem?.let {
+            val item = getItem(position)
+            item?.let {
                 value = it.isAd
             }
         } catch (e1: IndexOutOfBoundsException) {

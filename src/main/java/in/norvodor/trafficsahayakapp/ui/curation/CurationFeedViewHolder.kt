@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
 import `in`.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding as ItemCurationFeedBinding
@@ -29,15 +30,15 @@ class CurationFeedViewHolder(
         binding.apply {
             setVideo(video)
             setViewModel(this@CurationFeedViewHolder.viewModel)
-            video?.let { videob ->
+            video?.let { item ->
                 val uri =
-                    Uri.parse(videob.videoUrl)
-                val mediaItems = MediaItem(uri)
-                kohii.setUp(mediaItems) {
+                    Uri.parse(item.videoUrl)
+                val mediaItem = MediaItem(uri)
+                kohii.setUp(mediaItem) {
                     tag = "player::${this@CurationFeedViewHolder.adapterPosition}"
                     preload = true
                     threshold = 0.1f
-                    repeatMode = 1
+                    repeatMode = Player.REPEAT_MODE_ONE
                     // Both flags are true, so the callback's kohiiCanPause() and
                     // kohiiCanStart() always return true for this playback.
                     controller = VideoPlaybackCallback(true, true, this@CurationFeedViewHolder)
@@ -127,19 +128,19 @@ class CurationFeedViewHolder(
     }
 
     /**
-     * kohiiCanPause() reports the looped flag and kohiiCanStart() the enabled flag given at construction.
+     * kohiiCanPause() and kohiiCanStart() report the flags given at construction.
      */
     class VideoPlaybackCallback(
-        private val enabled: Boolean,
-        private val looped: Boolean,
+        private val canStart: Boolean,
+        private val canPause: Boolean,
         private val holder: CurationFeedViewHolder
     ) : Playback.Controller {
         override fun kohiiCanPause(): Boolean {
-            return looped
+            return canPause
         }
 
         override fun kohiiCanStart(): Boolean {
-            return enabled
+            return canStart
         }
 
         override fun setupRenderer(
@@ -148,11 +149,11 @@ class CurationFeedViewHolder(
         ) {
             // The overlay tap handler is only replaced when the playable is non-null; otherwise any earlier
             // listener stays.
-            val coordinator: Playable? = playback.playable
-            if (coordinator != null) {
+            val playable: Playable? = playback.playable
+            if (playable != null) {
                 holder.binding.overlayView.setOnClickListener(
                     PauseToggleListener(
-                        coordinator,
+                        playable,
                         playback,
                         this
                     )
@@ -162,14 +163,14 @@ class CurationFeedViewHolder(
 
         // Toggles playback on tap and briefly flashes the pause or play icon.
         class PauseToggleListener(
-            private val controller: Playable,
+            private val playable: Playable,
             private val playback: Playback,
             private val callback: VideoPlaybackCallback
         ) : View.OnClickListener {
             override fun onClick(
                 v: View?
             ) {
-                if (controller.isPlaying()) {
+                if (playable.isPlaying()) {
                     callback.holder.binding.avatarView.visibility = View.VISIBLE
                     // The 1000 ms interval is longer than the 300 ms total, so onTick does nothing
                     // and onFinish hides the icon after 300 ms.
@@ -183,7 +184,7 @@ class CurationFeedViewHolder(
                         }
 
                     }.start()
-                    playback.manager.pause(controller)
+                    playback.manager.pause(playable)
                 } else {
                     // Mirrors the pause branch: the play icon shows for 300 ms before play is
                     // called.
@@ -198,7 +199,7 @@ class CurationFeedViewHolder(
                         }
 
                     }.start()
-                    playback.manager.play(controller)
+                    playback.manager.play(playable)
                 }
             }
 

@@ -39,7 +39,7 @@ class CurationFeedViewModel @Inject constructor(
 
     var position = 0
     private val showWinnerDialog = firebaseRepository.getBoolean("show_winner_dialog")
-    private var votePosition : Int? = null
+    private var reportId : Int? = null
 
     private val message = MutableLiveData<Event<String>>()
     fun getMessage(): LiveData<Event<String>> = message
@@ -88,10 +88,10 @@ class CurationFeedViewModel @Inject constructor(
         }
     }
 
-    fun selectVideo(video: CurationVideo?, pos : Int) {
+    fun selectVideo(video: CurationVideo?, reportId : Int) {
         video?.let {
-            votePosition = pos
-            videoSelected.value = Event(Pair(video, pos))
+            this.reportId = reportId
+            videoSelected.value = Event(Pair(video, reportId))
         }
     }
 
@@ -117,7 +117,7 @@ class CurationFeedViewModel @Inject constructor(
                         hasVoted = false,
                         selectedViolations = null,
                         unselectedViolations = null,
-                        reportId = votePosition
+                        reportId = reportId
                     )
                     else -> CurationVoteRequest(
                         videoId = it.id,
@@ -129,7 +129,7 @@ class CurationFeedViewModel @Inject constructor(
                 }
             }
             // The report reason belongs to this vote only
-            votePosition = null
+            reportId = null
 
             request?.let {
                 when (val response = curationRepository.submitCurationVote(it)) {
