@@ -14,12 +14,12 @@ class PastPollOptionAdapter :
 
     private var items = listOf<PastPollOptionEntity>()
     /**
-     * Despite the name, this is the total of all options' votes, never below 1.
+     * The total of all options' votes, never below 1.
      */
-    private var maxVotes = 0f
+    private var totalVotes = 0f
 
     override fun onBindViewHolder(holder: PastPollOptionViewHolder, position: Int) {
-        holder.bind(items[position], maxVotes)
+        holder.bind(items[position], totalVotes)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PastPollOptionViewHolder {
@@ -36,15 +36,15 @@ class PastPollOptionAdapter :
         this.items = items
 
         // For votes 2, 3 and 5 this gives 10f, and every row receives 10f.
-        maxVotes = (items.map {
+        totalVotes = (items.map {
             it.votes
         }.sum().toFloat())
 
         // to prevent divide the
         // results by 0 (zero)
         // when all the options have 0 votes
-        if (maxVotes == 0f) {
-            maxVotes = 1f
+        if (totalVotes == 0f) {
+            totalVotes = 1f
         }
 
         notifyDataSetChanged()

@@ -9,7 +9,7 @@ import `in`.norvodor.trafficsahayakapp.data.local.entities.PollEntity
 
 class PollAdapter(
     private val viewModel: PollViewModel,
-    private val listener: (optionId: Int, questionId: Int) -> Unit
+    private val listener: (questionId: Int, optionId: Int) -> Unit
 ) : ListAdapter<PollEntity, PollViewHolder>(PollDiffCallback) {
 
     override fun onBindViewHolder(holder: PollViewHolder, position: Int) {

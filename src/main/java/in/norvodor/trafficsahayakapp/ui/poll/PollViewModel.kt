@@ -110,7 +110,7 @@ class PollViewModel @Inject constructor(
     }
 
     /**
-     * This takes questionId first, while PollAdapter's listener passes optionId first.
+     * This takes questionId first, in the order PollAdapter's listener passes them.
      */
     fun vote(questionId: Int, optionId: Int) {
         analyticsHelper.logUiEvent("Voted on poll", "Voted on poll")
