@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * The lucky-draw winners, one row per week.
  */
-class LuckyDrawCompatFragment : LuckyDrawBaseScreen<FragmentWinnerListBinding>() {
+class LuckyDrawCompatFragment : LuckyDrawCompatBaseFragment<FragmentWinnerListBinding>() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

@@ -2,7 +2,7 @@ package in.norvodor.trafficsahayakapp.ui.luckydraw;
 
 import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 
-public final class LuckyDrawFragmentCompat_MembersInjector {
+public final class LuckyDrawCompatFragment_MembersInjector {
   /**
    * Writes analyticsHelper directly, so that field cannot be private.
    */

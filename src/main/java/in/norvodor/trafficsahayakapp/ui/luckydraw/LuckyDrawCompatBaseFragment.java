@@ -21,7 +21,7 @@ import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
  * Only LuckyDrawCompatFragment may extend this, and generatedComponent() must return a
  * LuckyDrawFragmentCompatInjector; otherwise the casts in inject() throw on first attach.
  */
-public abstract class LuckyDrawBaseScreen<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
+public abstract class LuckyDrawCompatBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
