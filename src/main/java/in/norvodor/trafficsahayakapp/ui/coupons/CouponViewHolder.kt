@@ -57,9 +57,8 @@ class CouponViewHolder(private val binding: ItemCouponBinding) : RecyclerView.Vi
             listener(coupon)
         }
 
-        // The callback's bitmap must be non-null, otherwise this throws.
         binding.ivLogo.loadImageWithCallback(coupon.logo) {
-            applyPalette(binding, it!!)
+            applyPalette(binding, it)
         }
 
         binding.executePendingBindings()

@@ -60,8 +60,7 @@ class UnlockedCouponViewHolder(private val binding: ItemCouponHistoryBinding) :
         }
 
         binding.ivLogo.loadImageWithCallback(coupon.logo) {
-            // The loader must hand over a non-null bitmap, else this throws.
-            applyPalette(binding, it!!)
+            applyPalette(binding, it)
         }
 
         binding.executePendingBindings()
