@@ -9,23 +9,23 @@ import in.norvodor.trafficsahayakapp.data.network.repository.PollRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
 
 /**
- * Every a() call ignores store and resolves all three providers again. Their order must match the
+ * Every create() call ignores store and resolves all three providers again. Their order must match the
  * MainViewModel constructor, and whether instances repeat depends on the providers.
  */
 public final class MainViewModelFactory implements ViewModelAssistedFactory<MainViewModel> {
 
-    private final Provider<UserRepository> repositoryProvider;
-    private final Provider<PollRepository> dataSourceProvider;
-    private final Provider<PollToPollMapper> useCaseProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<PollRepository> pollRepositoryProvider;
+    private final Provider<PollToPollMapper> pollMapperProvider;
 
-    MainViewModelFactory(Provider<UserRepository> repositoryProvider, Provider<PollRepository> dataSourceProvider, Provider<PollToPollMapper> useCaseProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.useCaseProvider = useCaseProvider;
+    MainViewModelFactory(Provider<UserRepository> userRepositoryProvider, Provider<PollRepository> pollRepositoryProvider, Provider<PollToPollMapper> pollMapperProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.pollRepositoryProvider = pollRepositoryProvider;
+        this.pollMapperProvider = pollMapperProvider;
     }
 
     @Override
     public MainViewModel create(SavedStateHandle store) {
-        return new MainViewModel(repositoryProvider.get(), dataSourceProvider.get(), useCaseProvider.get());
+        return new MainViewModel(userRepositoryProvider.get(), pollRepositoryProvider.get(), pollMapperProvider.get());
     }
 }

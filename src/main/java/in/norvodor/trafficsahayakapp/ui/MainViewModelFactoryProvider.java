@@ -7,23 +7,23 @@ import in.norvodor.trafficsahayakapp.data.network.repository.PollRepository;
 import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
 
 public final class MainViewModelFactoryProvider implements Factory<MainViewModelFactory> {
-    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<PollRepository> dataSourceProvider;
+    private final Provider<PollRepository> pollRepositoryProvider;
 
-    private final Provider<PollToPollMapper> useCaseProvider;
+    private final Provider<PollToPollMapper> pollMapperProvider;
 
-    public MainViewModelFactoryProvider(Provider<UserRepository> repositoryProvider,
-        Provider<PollRepository> dataSourceProvider,
-        Provider<PollToPollMapper> useCaseProvider) {
-      this.repositoryProvider = repositoryProvider;
-      this.dataSourceProvider = dataSourceProvider;
-      this.useCaseProvider = useCaseProvider;
+    public MainViewModelFactoryProvider(Provider<UserRepository> userRepositoryProvider,
+        Provider<PollRepository> pollRepositoryProvider,
+        Provider<PollToPollMapper> pollMapperProvider) {
+      this.userRepositoryProvider = userRepositoryProvider;
+      this.pollRepositoryProvider = pollRepositoryProvider;
+      this.pollMapperProvider = pollMapperProvider;
     }
 
     @Override
     public MainViewModelFactory get() {
-      return create(repositoryProvider, dataSourceProvider, useCaseProvider);
+      return create(userRepositoryProvider, pollRepositoryProvider, pollMapperProvider);
     }
 
 
@@ -31,9 +31,9 @@ public final class MainViewModelFactoryProvider implements Factory<MainViewModel
      * Only stores the providers without calling them. Nothing is resolved until the factory's create()
      * builds a view model.
      */
-    public static MainViewModelFactory create(Provider<UserRepository> repositoryProvider,
-            Provider<PollRepository> dataSourceProvider,
-            Provider<PollToPollMapper> useCaseProvider) {
-        return new MainViewModelFactory(repositoryProvider, dataSourceProvider, useCaseProvider);
+    public static MainViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
+            Provider<PollRepository> pollRepositoryProvider,
+            Provider<PollToPollMapper> pollMapperProvider) {
+        return new MainViewModelFactory(userRepositoryProvider, pollRepositoryProvider, pollMapperProvider);
     }
 }

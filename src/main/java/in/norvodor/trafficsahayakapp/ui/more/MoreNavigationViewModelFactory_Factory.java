@@ -5,21 +5,21 @@ import javax.inject.Provider;
 import in.norvodor.trafficsahayakapp.data.network.repository.FirebaseRepository;
 
 public final class MoreNavigationViewModelFactory_Factory implements Factory<MoreNavigationViewModelFactory> {
-  private final Provider<FirebaseRepository> settingsRepositoryProvider;
+  private final Provider<FirebaseRepository> firebaseRepositoryProvider;
 
-  public MoreNavigationViewModelFactory_Factory(Provider<FirebaseRepository> settingsRepositoryProvider) {
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  public MoreNavigationViewModelFactory_Factory(Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    this.firebaseRepositoryProvider = firebaseRepositoryProvider;
   }
 
   @Override
   public MoreNavigationViewModelFactory get() {
-    return newInstance(settingsRepositoryProvider);
+    return newInstance(firebaseRepositoryProvider);
   }
 
   /**
    * Passes the provider unchanged to the package-private constructor.
    */
-  public static MoreNavigationViewModelFactory newInstance(Provider<FirebaseRepository> settingsRepositoryProvider) {
-    return new MoreNavigationViewModelFactory(settingsRepositoryProvider);
+  public static MoreNavigationViewModelFactory newInstance(Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    return new MoreNavigationViewModelFactory(firebaseRepositoryProvider);
   }
 }

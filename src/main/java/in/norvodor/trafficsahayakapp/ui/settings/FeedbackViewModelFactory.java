@@ -8,18 +8,17 @@ import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
 import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 /**
- * Builds a FeedbackViewModel. The field names do not match their types: preferencesDataSource
- * holds the UserRepository and appRepository holds the NetworkChecker.
+ * Builds a FeedbackViewModel from the holders of its UserRepository and NetworkChecker.
  */
 public final class FeedbackViewModelFactory implements ViewModelAssistedFactory<FeedbackViewModel> {
-  private final Provider<UserRepository> preferencesDataSource;
+  private final Provider<UserRepository> userRepository;
 
-  private final Provider<NetworkChecker> appRepository;
+  private final Provider<NetworkChecker> networkChecker;
 
-  FeedbackViewModelFactory(Provider<UserRepository> preferencesDataSource,
-      Provider<NetworkChecker> appRepository) {
-    this.preferencesDataSource = preferencesDataSource;
-    this.appRepository = appRepository;
+  FeedbackViewModelFactory(Provider<UserRepository> userRepository,
+      Provider<NetworkChecker> networkChecker) {
+    this.userRepository = userRepository;
+    this.networkChecker = networkChecker;
   }
 
   /**
@@ -27,6 +26,6 @@ public final class FeedbackViewModelFactory implements ViewModelAssistedFactory<
    */
   @Override
   public FeedbackViewModel create(SavedStateHandle handle) {
-    return new FeedbackViewModel(preferencesDataSource.get(), appRepository.get());
+    return new FeedbackViewModel(userRepository.get(), networkChecker.get());
   }
 }

@@ -10,24 +10,24 @@ import in.norvodor.trafficsahayakapp.util.NetworkChecker;
  * holder is read here.
  */
 public final class FeedbackViewModelFactory_Factory implements Factory<FeedbackViewModelFactory> {
-  private final Provider<UserRepository> preferencesDataSourceProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<NetworkChecker> appRepositoryProvider;
+  private final Provider<NetworkChecker> networkCheckerProvider;
 
-  public FeedbackViewModelFactory_Factory(Provider<UserRepository> preferencesDataSourceProvider,
-      Provider<NetworkChecker> appRepositoryProvider) {
-    this.preferencesDataSourceProvider = preferencesDataSourceProvider;
-    this.appRepositoryProvider = appRepositoryProvider;
+  public FeedbackViewModelFactory_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<NetworkChecker> networkCheckerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.networkCheckerProvider = networkCheckerProvider;
   }
 
   @Override
   public FeedbackViewModelFactory get() {
-    return newInstance(preferencesDataSourceProvider, appRepositoryProvider);
+    return newInstance(userRepositoryProvider, networkCheckerProvider);
   }
 
   public static FeedbackViewModelFactory newInstance(
-      Provider<UserRepository> preferencesDataSourceProvider,
-      Provider<NetworkChecker> appRepositoryProvider) {
-    return new FeedbackViewModelFactory(preferencesDataSourceProvider, appRepositoryProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<NetworkChecker> networkCheckerProvider) {
+    return new FeedbackViewModelFactory(userRepositoryProvider, networkCheckerProvider);
   }
 }

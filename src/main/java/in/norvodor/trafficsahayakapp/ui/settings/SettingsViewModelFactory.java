@@ -14,55 +14,54 @@ import in.norvodor.trafficsahayakapp.common.DeviceIdProvider;
 import in.norvodor.trafficsahayakapp.util.ThemeManager;
 
 /**
- * Builds a SettingsViewModel from nine holders. Field names do not match their types; for example,
- * sessionManager holds AnalyticsHelper and settingsRepository holds DeviceIdProvider.
+ * Builds a SettingsViewModel from nine holders, one for each constructor argument.
  */
 public final class SettingsViewModelFactory implements ViewModelAssistedFactory<SettingsViewModel> {
-  private final Provider<UserRepository> preferencesDataSource;
+  private final Provider<UserRepository> userRepository;
 
-  private final Provider<CreditHistoryRepository> apiDataSource;
+  private final Provider<CreditHistoryRepository> creditRepository;
 
-  private final Provider<PollRepository> reportDataSource;
+  private final Provider<PollRepository> pollRepository;
 
-  private final Provider<CouponRepository> analyticsDataSource;
+  private final Provider<CouponRepository> couponRepository;
 
-  private final Provider<ViolationRepository> profileDataSource;
+  private final Provider<ViolationRepository> violationRepository;
 
   private final Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInClient;
 
-  private final Provider<ThemeManager> accountRepository;
+  private final Provider<ThemeManager> themeManager;
 
-  private final Provider<AnalyticsHelper> sessionManager;
+  private final Provider<AnalyticsHelper> analyticsHelper;
 
-  private final Provider<DeviceIdProvider> settingsRepository;
+  private final Provider<DeviceIdProvider> deviceIdProvider;
 
   /**
    * This constructor is package-private. It is reached through
    * SettingsViewModelFactory_Factory.newInstance, whose parameters come in this same order.
    */
-  SettingsViewModelFactory(Provider<UserRepository> preferencesDataSource,
-      Provider<CreditHistoryRepository> apiDataSource,
-      Provider<PollRepository> reportDataSource,
-      Provider<CouponRepository> analyticsDataSource,
-      Provider<ViolationRepository> profileDataSource,
+  SettingsViewModelFactory(Provider<UserRepository> userRepository,
+      Provider<CreditHistoryRepository> creditRepository,
+      Provider<PollRepository> pollRepository,
+      Provider<CouponRepository> couponRepository,
+      Provider<ViolationRepository> violationRepository,
       Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInClient,
-      Provider<ThemeManager> accountRepository, Provider<AnalyticsHelper> sessionManager,
-      Provider<DeviceIdProvider> settingsRepository) {
-    this.preferencesDataSource = preferencesDataSource;
-    this.apiDataSource = apiDataSource;
-    this.reportDataSource = reportDataSource;
-    this.analyticsDataSource = analyticsDataSource;
-    this.profileDataSource = profileDataSource;
+      Provider<ThemeManager> themeManager, Provider<AnalyticsHelper> analyticsHelper,
+      Provider<DeviceIdProvider> deviceIdProvider) {
+    this.userRepository = userRepository;
+    this.creditRepository = creditRepository;
+    this.pollRepository = pollRepository;
+    this.couponRepository = couponRepository;
+    this.violationRepository = violationRepository;
     this.googleSignInClient = googleSignInClient;
-    this.accountRepository = accountRepository;
-    this.sessionManager = sessionManager;
-    this.settingsRepository = settingsRepository;
+    this.themeManager = themeManager;
+    this.analyticsHelper = analyticsHelper;
+    this.deviceIdProvider = deviceIdProvider;
   }
 
   @Override
   public SettingsViewModel create(SavedStateHandle handle) {
     // Every call reads all nine holders again and ignores the handle. The arguments are
     // positional, so their order must follow the SettingsViewModel constructor.
-    return new SettingsViewModel(preferencesDataSource.get(), apiDataSource.get(), reportDataSource.get(), analyticsDataSource.get(), profileDataSource.get(), googleSignInClient.get(), accountRepository.get(), sessionManager.get(), settingsRepository.get());
+    return new SettingsViewModel(userRepository.get(), creditRepository.get(), pollRepository.get(), couponRepository.get(), violationRepository.get(), googleSignInClient.get(), themeManager.get(), analyticsHelper.get(), deviceIdProvider.get());
   }
 }

@@ -16,59 +16,59 @@ import in.norvodor.trafficsahayakapp.util.ThemeManager;
  * built factory creates a view model.
  */
 public final class SettingsViewModelFactory_Factory implements Factory<SettingsViewModelFactory> {
-  private final Provider<UserRepository> preferencesDataSourceProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<CreditHistoryRepository> apiDataSourceProvider;
+  private final Provider<CreditHistoryRepository> creditRepositoryProvider;
 
-  private final Provider<PollRepository> reportDataSourceProvider;
+  private final Provider<PollRepository> pollRepositoryProvider;
 
-  private final Provider<CouponRepository> analyticsDataSourceProvider;
+  private final Provider<CouponRepository> couponRepositoryProvider;
 
-  private final Provider<ViolationRepository> profileDataSourceProvider;
+  private final Provider<ViolationRepository> violationRepositoryProvider;
 
   private final Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInClientProvider;
 
-  private final Provider<ThemeManager> accountRepositoryProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  private final Provider<AnalyticsHelper> sessionManagerProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final Provider<DeviceIdProvider> settingsRepositoryProvider;
+  private final Provider<DeviceIdProvider> deviceIdProviderProvider;
 
-  public SettingsViewModelFactory_Factory(Provider<UserRepository> preferencesDataSourceProvider,
-      Provider<CreditHistoryRepository> apiDataSourceProvider,
-      Provider<PollRepository> reportDataSourceProvider,
-      Provider<CouponRepository> analyticsDataSourceProvider,
-      Provider<ViolationRepository> profileDataSourceProvider,
+  public SettingsViewModelFactory_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<CreditHistoryRepository> creditRepositoryProvider,
+      Provider<PollRepository> pollRepositoryProvider,
+      Provider<CouponRepository> couponRepositoryProvider,
+      Provider<ViolationRepository> violationRepositoryProvider,
       Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInClientProvider,
-      Provider<ThemeManager> accountRepositoryProvider,
-      Provider<AnalyticsHelper> sessionManagerProvider,
-      Provider<DeviceIdProvider> settingsRepositoryProvider) {
-    this.preferencesDataSourceProvider = preferencesDataSourceProvider;
-    this.apiDataSourceProvider = apiDataSourceProvider;
-    this.reportDataSourceProvider = reportDataSourceProvider;
-    this.analyticsDataSourceProvider = analyticsDataSourceProvider;
-    this.profileDataSourceProvider = profileDataSourceProvider;
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<DeviceIdProvider> deviceIdProviderProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.creditRepositoryProvider = creditRepositoryProvider;
+    this.pollRepositoryProvider = pollRepositoryProvider;
+    this.couponRepositoryProvider = couponRepositoryProvider;
+    this.violationRepositoryProvider = violationRepositoryProvider;
     this.googleSignInClientProvider = googleSignInClientProvider;
-    this.accountRepositoryProvider = accountRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    this.deviceIdProviderProvider = deviceIdProviderProvider;
   }
 
   @Override
   public SettingsViewModelFactory get() {
-    return newInstance(preferencesDataSourceProvider, apiDataSourceProvider, reportDataSourceProvider, analyticsDataSourceProvider, profileDataSourceProvider, googleSignInClientProvider, accountRepositoryProvider, sessionManagerProvider, settingsRepositoryProvider);
+    return newInstance(userRepositoryProvider, creditRepositoryProvider, pollRepositoryProvider, couponRepositoryProvider, violationRepositoryProvider, googleSignInClientProvider, themeManagerProvider, analyticsHelperProvider, deviceIdProviderProvider);
   }
 
   public static SettingsViewModelFactory newInstance(
-      Provider<UserRepository> preferencesDataSourceProvider,
-      Provider<CreditHistoryRepository> apiDataSourceProvider,
-      Provider<PollRepository> reportDataSourceProvider,
-      Provider<CouponRepository> analyticsDataSourceProvider,
-      Provider<ViolationRepository> profileDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CreditHistoryRepository> creditRepositoryProvider,
+      Provider<PollRepository> pollRepositoryProvider,
+      Provider<CouponRepository> couponRepositoryProvider,
+      Provider<ViolationRepository> violationRepositoryProvider,
       Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInClientProvider,
-      Provider<ThemeManager> accountRepositoryProvider,
-      Provider<AnalyticsHelper> sessionManagerProvider,
-      Provider<DeviceIdProvider> settingsRepositoryProvider) {
-    return new SettingsViewModelFactory(preferencesDataSourceProvider, apiDataSourceProvider, reportDataSourceProvider, analyticsDataSourceProvider, profileDataSourceProvider, googleSignInClientProvider, accountRepositoryProvider, sessionManagerProvider, settingsRepositoryProvider);
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<DeviceIdProvider> deviceIdProviderProvider) {
+    return new SettingsViewModelFactory(userRepositoryProvider, creditRepositoryProvider, pollRepositoryProvider, couponRepositoryProvider, violationRepositoryProvider, googleSignInClientProvider, themeManagerProvider, analyticsHelperProvider, deviceIdProviderProvider);
   }
 }

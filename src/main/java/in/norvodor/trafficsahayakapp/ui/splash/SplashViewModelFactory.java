@@ -9,22 +9,22 @@ import in.norvodor.trafficsahayakapp.data.network.repository.UserRepository;
 import in.norvodor.trafficsahayakapp.util.NetworkChecker;
 
 /**
- * Builds a SplashViewModel. preferencesDataSource holds the UserRepository, appRepository the
- * NetworkChecker and configDataSource the FirebaseRepository.
+ * Builds a SplashViewModel from the holders of its UserRepository, NetworkChecker and
+ * FirebaseRepository.
  */
 public final class SplashViewModelFactory implements ViewModelAssistedFactory<SplashViewModel> {
-  private final Provider<UserRepository> preferencesDataSource;
+  private final Provider<UserRepository> userRepository;
 
-  private final Provider<NetworkChecker> appRepository;
+  private final Provider<NetworkChecker> networkChecker;
 
-  private final Provider<FirebaseRepository> configDataSource;
+  private final Provider<FirebaseRepository> firebaseRepository;
 
-  SplashViewModelFactory(Provider<UserRepository> preferencesDataSource,
-      Provider<NetworkChecker> appRepository,
-      Provider<FirebaseRepository> configDataSource) {
-    this.preferencesDataSource = preferencesDataSource;
-    this.appRepository = appRepository;
-    this.configDataSource = configDataSource;
+  SplashViewModelFactory(Provider<UserRepository> userRepository,
+      Provider<NetworkChecker> networkChecker,
+      Provider<FirebaseRepository> firebaseRepository) {
+    this.userRepository = userRepository;
+    this.networkChecker = networkChecker;
+    this.firebaseRepository = firebaseRepository;
   }
 
   /**
@@ -32,6 +32,6 @@ public final class SplashViewModelFactory implements ViewModelAssistedFactory<Sp
    */
   @Override
   public SplashViewModel create(SavedStateHandle handle) {
-    return new SplashViewModel(preferencesDataSource.get(), appRepository.get(), configDataSource.get());
+    return new SplashViewModel(userRepository.get(), networkChecker.get(), firebaseRepository.get());
   }
 }

@@ -11,29 +11,29 @@ import in.norvodor.trafficsahayakapp.util.NetworkChecker;
  * here.
  */
 public final class SplashViewModelFactory_Factory implements Factory<SplashViewModelFactory> {
-  private final Provider<UserRepository> preferencesDataSourceProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<NetworkChecker> appRepositoryProvider;
+  private final Provider<NetworkChecker> networkCheckerProvider;
 
-  private final Provider<FirebaseRepository> configDataSourceProvider;
+  private final Provider<FirebaseRepository> firebaseRepositoryProvider;
 
-  public SplashViewModelFactory_Factory(Provider<UserRepository> preferencesDataSourceProvider,
-      Provider<NetworkChecker> appRepositoryProvider,
-      Provider<FirebaseRepository> configDataSourceProvider) {
-    this.preferencesDataSourceProvider = preferencesDataSourceProvider;
-    this.appRepositoryProvider = appRepositoryProvider;
-    this.configDataSourceProvider = configDataSourceProvider;
+  public SplashViewModelFactory_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<NetworkChecker> networkCheckerProvider,
+      Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.networkCheckerProvider = networkCheckerProvider;
+    this.firebaseRepositoryProvider = firebaseRepositoryProvider;
   }
 
   @Override
   public SplashViewModelFactory get() {
-    return newInstance(preferencesDataSourceProvider, appRepositoryProvider, configDataSourceProvider);
+    return newInstance(userRepositoryProvider, networkCheckerProvider, firebaseRepositoryProvider);
   }
 
   public static SplashViewModelFactory newInstance(
-      Provider<UserRepository> preferencesDataSourceProvider,
-      Provider<NetworkChecker> appRepositoryProvider,
-      Provider<FirebaseRepository> configDataSourceProvider) {
-    return new SplashViewModelFactory(preferencesDataSourceProvider, appRepositoryProvider, configDataSourceProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<NetworkChecker> networkCheckerProvider,
+      Provider<FirebaseRepository> firebaseRepositoryProvider) {
+    return new SplashViewModelFactory(userRepositoryProvider, networkCheckerProvider, firebaseRepositoryProvider);
   }
 }
