@@ -23,13 +23,13 @@ public abstract class FragmentComponent implements
         in.norvodor.trafficsahayakapp.ui.more.MoreInjector,
         in.norvodor.trafficsahayakapp.ui.poll.PollInjector,
         in.norvodor.trafficsahayakapp.ui.profile.ProfileInjector,
-        in.norvodor.trafficsahayakapp.ui.profile.ProfileActivityInjector,
+        in.norvodor.trafficsahayakapp.ui.profile.ReferralInjector,
         in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosInjector,
         in.norvodor.trafficsahayakapp.ui.settings.SettingsFragmentInjector,
         in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingInjector,
-        in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingFragmentCompatInjector,
+        in.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitInjector,
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryInjector,
-        in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryFragmentCompatInjector {
+        in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailInjector {
 
     @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {

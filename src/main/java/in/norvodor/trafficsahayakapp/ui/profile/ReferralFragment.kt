@@ -24,7 +24,7 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
     private val viewModel by viewModels<ReferralViewModel>()
 
     override fun inject() {
-        (generatedComponent() as ProfileActivityInjector).inject(this)
+        (generatedComponent() as ReferralInjector).inject(this)
     }
 
     override fun createBinding(

@@ -19,7 +19,7 @@ import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
 /**
  * Hilt base of VideoSubmitFragment (what Hilt generates for an @AndroidEntryPoint fragment): wraps the context,
- * injects VideoSubmitFragment through VideoRecordingFragmentCompatInjector on first attach and supplies the Hilt view-model factory.
+ * injects VideoSubmitFragment through VideoSubmitInjector on first attach and supplies the Hilt view-model factory.
  */
 public abstract class VideoSubmitBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
@@ -31,7 +31,7 @@ public abstract class VideoSubmitBaseFragment<V extends ViewDataBinding> extends
   private void injectIfNeeded() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      ((VideoRecordingFragmentCompatInjector) generatedComponent()).inject(UnsafeCasts.<VideoSubmitFragment>unsafeCast(this));
+      ((VideoSubmitInjector) generatedComponent()).inject(UnsafeCasts.<VideoSubmitFragment>unsafeCast(this));
     }
   }
   @Override

@@ -19,7 +19,7 @@ import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
 /**
  * Hilt base of ViolationDetailFragment (what Hilt generates for an @AndroidEntryPoint fragment): wraps the context,
- * injects ViolationDetailFragment through ViolationHistoryFragmentCompatInjector on first attach and supplies the Hilt view-model factory.
+ * injects ViolationDetailFragment through ViolationDetailInjector on first attach and supplies the Hilt view-model factory.
  */
 public abstract class ViolationDetailBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
@@ -31,7 +31,7 @@ public abstract class ViolationDetailBaseFragment<V extends ViewDataBinding> ext
   private void injectIfNeeded() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      ((ViolationHistoryFragmentCompatInjector) generatedComponent()).inject(UnsafeCasts.<ViolationDetailFragment>unsafeCast(this));
+      ((ViolationDetailInjector) generatedComponent()).inject(UnsafeCasts.<ViolationDetailFragment>unsafeCast(this));
     }
   }
   @Override

@@ -3,6 +3,6 @@ package in.norvodor.trafficsahayakapp.ui.profile;
 /**
  * Type that ReferralFragment's generatedComponent() is cast to before it injects itself.
  */
-public interface ProfileActivityInjector {
+public interface ReferralInjector {
     void inject(ReferralFragment fragment);
 }

@@ -3,6 +3,6 @@ package in.norvodor.trafficsahayakapp.ui.videorecording;
 /**
  * Type that VideoSubmitBaseFragment.generatedComponent() must return; FragmentComponent implements it.
  */
-public interface VideoRecordingFragmentCompatInjector {
+public interface VideoSubmitInjector {
   void inject(VideoSubmitFragment fragment);
 }
