@@ -25,7 +25,7 @@ public abstract class FragmentComponent implements
         in.norvodor.trafficsahayakapp.ui.profile.ProfileInjector,
         in.norvodor.trafficsahayakapp.ui.profile.ReferralInjector,
         in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosInjector,
-        in.norvodor.trafficsahayakapp.ui.settings.SettingsFragmentInjector,
+        in.norvodor.trafficsahayakapp.ui.settings.FeedbackFragmentInjector,
         in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingInjector,
         in.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitInjector,
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryInjector,

@@ -24,7 +24,7 @@ class SettingsListFragment : Fragment(R.layout.fragment_settings_list) {
                 .show()
         }
         view.findViewById<View>(R.id.tv_feedback).setOnClickListener {
-            SettingsFragment().show(childFragmentManager, "feedback")
+            FeedbackFragment().show(childFragmentManager, "feedback")
         }
         view.findViewById<View>(R.id.tv_logout).setOnClickListener { viewModel.logout() }
     }

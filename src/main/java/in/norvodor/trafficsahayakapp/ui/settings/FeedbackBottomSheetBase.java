@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for the settings bottom sheet. It wraps its context the first time it is attached and
+ * Base for the feedback bottom sheet. It wraps its context the first time it is attached and
  * injects members at that point.
  */
-public abstract class SettingsBottomSheetBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class FeedbackBottomSheetBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -102,6 +102,6 @@ public abstract class SettingsBottomSheetBase extends com.google.android.materia
    * Injects this fragment's members through the generated component.
    */
   protected void inject() {
-    ((in.norvodor.trafficsahayakapp.ui.settings.SettingsFragmentInjector) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+    ((in.norvodor.trafficsahayakapp.ui.settings.FeedbackFragmentInjector) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

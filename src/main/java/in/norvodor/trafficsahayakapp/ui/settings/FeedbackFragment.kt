@@ -14,8 +14,8 @@ import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.toast
 import javax.inject.Inject
 
-class SettingsFragment :
-    SettingsBottomSheetBase() {
+class FeedbackFragment :
+    FeedbackBottomSheetBase() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

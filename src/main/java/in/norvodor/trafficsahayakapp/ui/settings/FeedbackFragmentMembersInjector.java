@@ -5,8 +5,8 @@ import in.norvodor.trafficsahayakapp.common.AnalyticsHelper;
 /**
  * Writes analyticsHelper directly, so that field must stay visible within this package.
  */
-public final class SettingsFragmentMembersInjector {
-  public static void injectDependency(SettingsFragment instance, AnalyticsHelper analyticsHelper) {
+public final class FeedbackFragmentMembersInjector {
+  public static void injectDependency(FeedbackFragment instance, AnalyticsHelper analyticsHelper) {
     instance.analyticsHelper = analyticsHelper;
   }
 }
