@@ -12,7 +12,7 @@ import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingViewModel;
 
 /**
- * Binds the three ObservableBoolean flags of VideoRecordingViewModel (canRecord, uploading,
+ * Binds the three ObservableBoolean flags of VideoRecordingViewModel (torchOn, uploading,
  * recording) to the recording controls. Each bit in dirtyFlags marks an input that changed since
  * the last executeBindings pass.
  */
@@ -103,7 +103,7 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
         // Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCanRecord((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelTorchOn((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeModelUploading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
@@ -112,7 +112,7 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
         return false;
     }
     // field id 0 means that every property of the observable changed
-    private boolean onChangeModelCanRecord(androidx.databinding.ObservableBoolean ModelCanRecord, int fieldId) {
+    private boolean onChangeModelTorchOn(androidx.databinding.ObservableBoolean ModelTorchOn, int fieldId) {
         // Only field id 0 sets a dirty bit. Any other property id returns false and schedules
         // nothing.
         if (fieldId == 0) {
@@ -163,24 +163,24 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
         // 0x1f covers all five input bits. When none is set, nothing is read and every value keeps
         // its default.
         if ((dirtyFlags & 0x1fL) != 0) {
-            // 0x19 = canRecord (0x1) | view model (0x8) | everything (0x10).
+            // 0x19 = torchOn (0x1) | view model (0x8) | everything (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableBoolean modelCanRecord = null;
+                ObservableBoolean modelTorchOn = null;
                 if (model != null) {
-                    // read model.canRecord
-                    modelCanRecord = model.getCanRecord();
+                    // read model.torchOn
+                    modelTorchOn = model.getTorchOn();
                 }
                 // Registration runs on every pass, so replacing the view model moves the listener
-                // to the new canRecord field.
-                updateRegistration(0, modelCanRecord);
+                // to the new torchOn field.
+                updateRegistration(0, modelTorchOn);
                 // A null model or null observable counts as false, which gives the white status
                 // tint.
-                boolean canRecord = false;
-                if (modelCanRecord != null) {
-                    canRecord = modelCanRecord.get();
+                boolean torchOn = false;
+                if (modelTorchOn != null) {
+                    torchOn = modelTorchOn.get();
                 }
-                dirtyFlags |= canRecord ? 0x100000L : 0x80000L;
-                statusButtonTint = canRecord
+                dirtyFlags |= torchOn ? 0x100000L : 0x80000L;
+                statusButtonTint = torchOn
                         ? getColorFromResource(this.imageButton2, android.R.color.holo_orange_light)
                         : getColorFromResource(this.imageButton2, android.R.color.white);
             } else {
@@ -252,7 +252,7 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
             chronometerVisibility = 0;
             recordButtonTint = 0;
         }
-        // Each view group is written only when its own mask is set. A canRecord change alone never
+        // Each view group is written only when its own mask is set. A torchOn change alone never
         // touches the record button or the chronometer.
         if ((dirtyFlags & 0x1cL) != 0) {
             this.chronometer.setVisibility(chronometerVisibility);
@@ -272,6 +272,6 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
             this.progressBar.setVisibility(uploadProgressVisibility);
         }
     }
-    // dirty flag bits: 0x1 canRecord, 0x2 uploading, 0x4 recording, 0x8 view model, 0x10 everything
+    // dirty flag bits: 0x1 torchOn, 0x2 uploading, 0x4 recording, 0x8 view model, 0x10 everything
     private  long dirtyFlags = -1L;
 }

@@ -725,11 +725,11 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
         when (torchState) {
             TorchState.OFF -> {
                 cameraControl.enableTorch(true)
-                viewModel.canRecord.set(true)
+                viewModel.torchOn.set(true)
             }
             else -> {
                 cameraControl.enableTorch(false)
-                viewModel.canRecord.set(false)
+                viewModel.torchOn.set(false)
             }
         }
     }

@@ -26,7 +26,7 @@ class VideoRecordingViewModel @Inject constructor(
 
     val recording = ObservableBoolean(false)
     val uploading = ObservableBoolean(false)
-    val canRecord = ObservableBoolean(false)
+    val torchOn = ObservableBoolean(false)
 
     fun isLocationEnabled(): Boolean {
         return locationProvider.isLocationEnabled()
