@@ -158,12 +158,12 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
             if (viewModel != null) {
                 // read viewModel.formatLocation(violation)
                 viewModelViolationTitleViewModelViolation = viewModel.formatLocation(violation);
-                // read viewModel.getApprovedViolationId(violation)
-                viewModelViolationDescStringViewModelViolation = viewModel.getApprovedViolationId(violation);
+                // read viewModel.getCreditsEarned(violation)
+                viewModelViolationDescStringViewModelViolation = viewModel.getCreditsEarned(violation);
                 // read viewModel.hasApprovedItem(violation)
                 viewModelViolationIsUnlockedViewModelViolation = viewModel.hasApprovedItem(violation);
             }
-            // read viewModel.getApprovedViolationId(violation) + " credits earned"
+            // read viewModel.getCreditsEarned(violation) + " credits earned"
             viewModelViolationCreditsIntViewModelViolationCreditsStringIntegertoStringCreditsearned = (viewModelViolationDescStringViewModelViolation) + (" credits earned");
 
 

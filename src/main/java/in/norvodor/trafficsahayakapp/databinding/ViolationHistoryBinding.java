@@ -265,7 +265,7 @@ public class ViolationHistoryBinding extends FragmentViolationHistoryBinding imp
     public final void onItemClick(int arg0, android.view.View arg1) {
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.triggerRefresh();
+            viewModel.openMap();
         }
     }
     /**

@@ -70,8 +70,8 @@ class ViolationHistoryFragment : ViolationHistoryBaseFragment<FragmentViolationH
         viewModel.selectedViolation.observe(viewLifecycleOwner, EventObserver {
             (activity as MainActivity).showFragment(ViolationDetailFragment.newInstance(it))
         })
-        // The refresh event leaves this screen for a new MapFragment.
-        viewModel.refresh.observe(viewLifecycleOwner, EventObserver {
+        // The map event leaves this screen for a new MapFragment.
+        viewModel.mapEvents.observe(viewLifecycleOwner, EventObserver {
             (activity as MainActivity).showFragment(MapFragment.newInstance())
         })
     }

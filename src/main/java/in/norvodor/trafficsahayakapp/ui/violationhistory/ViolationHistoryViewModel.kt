@@ -30,8 +30,8 @@ class ViolationHistoryViewModel @Inject constructor(
     private val mutableSelectedViolation = MutableLiveData<Event<VideoViolationEntity>>()
     val selectedViolation: LiveData<Event<VideoViolationEntity>> = mutableSelectedViolation
 
-    private val mutableRefresh = MutableLiveData<Event<Unit>>()
-    val refresh: LiveData<Event<Unit>> = mutableRefresh
+    private val mutableMapEvents = MutableLiveData<Event<Unit>>()
+    val mapEvents: LiveData<Event<Unit>> = mutableMapEvents
 
     private val mutableViolations = MutableLiveData<Resource<List<VideoViolation>>>()
     val violations: LiveData<Resource<List<VideoViolation>>> = mutableViolations
@@ -92,7 +92,7 @@ class ViolationHistoryViewModel @Inject constructor(
         return violation.violations?.any { it.status == 2 }
     }
 
-    fun getApprovedViolationId(violation: VideoViolationEntity): String {
+    fun getCreditsEarned(violation: VideoViolationEntity): String {
 
         // Gives the credits of the first approved item that has any, as text. With none it gives
         // the string "null".
@@ -120,11 +120,11 @@ class ViolationHistoryViewModel @Inject constructor(
     }
 
     /**
-     * This only signals observers; it does not fetch.
+     * This only signals observers, which open the map.
      */
-    fun triggerRefresh() {
+    fun openMap() {
 
-        mutableRefresh.setValue(Event(Unit))
+        mutableMapEvents.setValue(Event(Unit))
     }
 
     fun selectViolation(violation: VideoViolationEntity) {
