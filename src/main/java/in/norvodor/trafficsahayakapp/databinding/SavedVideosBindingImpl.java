@@ -122,7 +122,7 @@ public class SavedVideosBindingImpl extends FragmentSavedVideosBinding {
 
 
                 if (viewModel != null) {
-                    modelIsEmpty = viewModel.getLoading();
+                    modelIsEmpty = viewModel.isEmpty();
                 }
                 updateRegistration(0, modelIsEmpty);
 

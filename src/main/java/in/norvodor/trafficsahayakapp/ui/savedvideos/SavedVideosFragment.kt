@@ -107,7 +107,7 @@ class SavedVideosFragment : SavedVideosBaseFragment<FragmentSavedVideosBinding>(
     private fun observeViewModel() {
         viewModel.savedVideos.observe(viewLifecycleOwner, { videos ->
             adapter.submitList(videos)
-            viewModel.loading.set(videos.isEmpty())
+            viewModel.isEmpty.set(videos.isEmpty())
         })
         viewModel.videoClickEventsLive.observe(viewLifecycleOwner, EventObserver {
             // The location is rebuilt from the event's stored fields; the cast below throws if the

@@ -50,7 +50,7 @@ class SavedVideosViewModel @Inject constructor(
         }
     }
 
-    val loading = ObservableBoolean(true)
+    val isEmpty = ObservableBoolean(true)
 
     /**
      * Removes by uri only; the coroutine is cancelled when the view model is cleared.
