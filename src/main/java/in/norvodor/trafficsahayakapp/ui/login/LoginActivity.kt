@@ -46,7 +46,7 @@ class LoginActivity : BaseLoginActivity() {
     private lateinit var binding: AbstractLoginBinding
     private var currentPage = 0
     private val loginViewModel: LoginViewModel by viewModels()
-    private val loginManagerProvider: CallbackManager by lazy { CallbackManager.Factory.create() }
+    private val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
     /**
      * The dialog cannot be cancelled, so it stays up until a SUCCESS or ERROR status dismisses it.
      */
@@ -60,7 +60,7 @@ class LoginActivity : BaseLoginActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Facebook's result is forwarded first and unconditionally, because its login also returns
         // through this callback and uses its own request code.
-        loginManagerProvider.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         // 101 must match the code used in startGoogleSignIn. A cancelled sign-in or a missing
         // intent is ignored and nothing reaches the view model.
@@ -136,7 +136,7 @@ class LoginActivity : BaseLoginActivity() {
 
     private fun setupFacebookLogin() {
         binding.facebookButton.setPermissions("email")
-        LoginManager.getInstance().registerCallback(loginManagerProvider, object : FacebookCallback<LoginResult> {
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult?) {
                 loginViewModel.loginWithFacebook(result?.accessToken)
             }

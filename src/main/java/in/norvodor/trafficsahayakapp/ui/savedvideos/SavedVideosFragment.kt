@@ -28,7 +28,7 @@ class SavedVideosFragment : SavedVideosBaseFragment<FragmentSavedVideosBinding>(
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        viewLifecycleOwner: Bundle?
+        savedInstanceState: Bundle?
     ): FragmentSavedVideosBinding {
         val binding = FragmentSavedVideosBinding.inflate(inflater, container, false)
         return binding.apply {

@@ -15,8 +15,8 @@ class VideoViewHolder(private val binding: ItemSavedVideoBinding) : RecyclerView
             val popup = PopupMenu(it.context, it)
             popup.menuInflater.inflate(R.menu.menu_overflow_saved_video,popup.menu)
             // Returning true marks the click handled; other ids return false.
-            popup.setOnMenuItemClickListener { itemClcked ->
-                when(itemClcked.itemId){
+            popup.setOnMenuItemClickListener { menuItem ->
+                when(menuItem.itemId){
                     R.id.menu_saved_video_delete -> {
                         viewModel.triggerDelete(video)
                         true

@@ -391,7 +391,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
                     outputOptions,
                     mainExecutor,
                     object : VideoCapture.OnVideoSavedCallback {
-                        override fun onError(i: Int, message: String, e: Throwable?) {
+                        override fun onError(videoCaptureError: Int, message: String, e: Throwable?) {
                             Timber.e(e)
                             // On failure the recording flag and chronometer are reset so the next
                             // toggle starts a fresh recording.
