@@ -20,6 +20,7 @@ import android.view.ScaleGestureDetector
 import android.view.Surface
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
@@ -476,7 +477,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
 
     private fun checkLocationSettings() {
         val locationRequest = LocationRequest.create().apply {
-            priority = 100
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
 
         val locationSettingsRequest = LocationSettingsRequest
@@ -637,13 +638,13 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
 
                 val preview = Preview.Builder()
                     .apply {
-                        setTargetAspectRatio(1)
+                        setTargetAspectRatio(AspectRatio.RATIO_16_9)
                         setTargetRotation(rotation)
                     }
                     .build()
 
                 videoCapture = VideoCapture.Builder().apply {
-                    setTargetAspectRatio(1)
+                    setTargetAspectRatio(AspectRatio.RATIO_16_9)
                     setTargetRotation(rotation)
                 }.build()
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -151,7 +152,7 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
     private fun initializePlayer() {
         val renderersFactory = SimpleExoPlayer.Builder(requireContext());
         player = renderersFactory.build()
-        player?.repeatMode = 1
+        player?.repeatMode = Player.REPEAT_MODE_ONE
 
         binding.playerView.player = player
         player?.let { player ->

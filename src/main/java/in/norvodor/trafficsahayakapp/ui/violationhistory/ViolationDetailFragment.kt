@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -71,7 +72,7 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBindi
         player = SimpleExoPlayer.Builder(requireContext())
             .build()
             .apply {
-                repeatMode = 1
+                repeatMode = Player.REPEAT_MODE_ONE
             }
 
         binding.playerView.setPlayer(player)
