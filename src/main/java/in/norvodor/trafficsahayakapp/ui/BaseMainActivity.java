@@ -47,7 +47,6 @@ public abstract class BaseMainActivity extends androidx.appcompat.app.AppCompatA
     protected void inject() {
         MainActivityComponent mainActivityGeneratedInjector =
                 (MainActivityComponent) generatedComponent();
-        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         mainActivityGeneratedInjector.inject((MainActivity) this);
     }
 

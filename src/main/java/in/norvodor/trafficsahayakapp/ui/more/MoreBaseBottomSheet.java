@@ -54,7 +54,6 @@ public abstract class MoreBaseBottomSheet extends com.google.android.material.bo
   }
   protected void inject() {
     MoreInjector injector = (MoreInjector) generatedComponent();
-    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     injector.inject((MoreNavigationFragment) this);
   }
   @Override

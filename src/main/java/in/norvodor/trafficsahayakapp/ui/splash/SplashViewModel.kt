@@ -20,7 +20,7 @@ class SplashViewModel(
 ) : ViewModel() {
 
     private val mutableResult = MutableLiveData<Resource<NextScreen>>()
-    val result= mutableResult as LiveData<Resource<NextScreen>>
+    val result: LiveData<Resource<NextScreen>> = mutableResult
 
     private val showWinnerDialog = MutableLiveData<Boolean>()
 

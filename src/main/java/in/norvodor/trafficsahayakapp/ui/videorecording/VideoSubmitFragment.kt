@@ -150,8 +150,7 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
     }
 
     private fun initializePlayer() {
-        val renderersFactory = SimpleExoPlayer.Builder(requireContext());
-        player = renderersFactory.build()
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE
 
         binding.playerView.player = player
@@ -177,8 +176,6 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
 
     private fun releasePlayer() {
         player?.let { player ->
-            player.currentPosition
-            player.currentWindowIndex
             // playWhenReady is read back before the player is dropped, so the next
             // initializePlayer resumes in the same play or pause state.
             playWhenReady = player.playWhenReady

@@ -86,8 +86,6 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBindi
 
     private fun releasePlayer() {
         player?.run {
-            currentPosition
-            currentWindowIndex
             // This is read before release() runs and before player is cleared, so the value comes from
             // the instance being released.
             this@ViolationDetailFragment.playWhenReady = getPlayWhenReady()
