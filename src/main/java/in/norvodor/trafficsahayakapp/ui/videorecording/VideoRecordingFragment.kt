@@ -73,7 +73,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>() {
     /**
-     * Must be assigned before onViewDataBound runs, because that method logs the screen view
+     * Must be assigned before bindViews runs, because that method logs the screen view
      * through it first.
      */
     @Inject
@@ -275,7 +275,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
                 }
             } else {
                 // Reached only when neither permission was denied. Binding and listeners are set
-                // up the same way as in onViewDataBound.
+                // up the same way as in bindViews.
                 binding.previewView.post {
                     bindCameraUseCases()
                     setupClickListeners()

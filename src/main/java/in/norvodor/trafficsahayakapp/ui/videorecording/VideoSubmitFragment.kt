@@ -431,7 +431,7 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
         private val currentField = editText
         /**
          * These read binding when the watcher is constructed, so watchers must only be created
-         * after setupBinding has assigned it.
+         * after bindViews has assigned it.
          */
         private val firstField = binding.descriptionInput
         private val secondField = binding.vehicleInput

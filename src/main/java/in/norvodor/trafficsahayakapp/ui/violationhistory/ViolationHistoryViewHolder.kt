@@ -8,7 +8,7 @@ class ViolationHistoryViewHolder(private val binding: ItemViolationHistoryBindin
 
     /**
      * violation is null for an unloaded paged placeholder, so the layout must handle a null item.
-     * Both variables are set before r() is called.
+     * Both variables are set before executePendingBindings() is called.
      */
     fun bind(violation: VideoViolationEntity?, viewModel: ViolationHistoryViewModel) {
         binding.setViolation(violation)
