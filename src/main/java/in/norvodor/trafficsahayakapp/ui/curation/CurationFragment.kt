@@ -47,7 +47,7 @@ class CurationFragment : BindingFragment<FragmentCurationFeedBinding>() {
     override fun setupBinding(dataBinding: FragmentCurationFeedBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Curation")
 
-        val kohii = PlayerProvider.getPlayer(requireContext())
+        val kohii = PlayerProvider.getKohii(requireContext())
         kohii.register(this).addBucket(dataBinding.feedPager)
         adapter = CurationFeedAdapter(viewModel, kohii)
         dataBinding.feedPager.adapter = adapter

@@ -9,22 +9,22 @@ import kohii.v1.utils.Capsule
 object PlayerProvider {
 
     /**
-     * The factory takes the application context, so a player it builds holds no Activity
+     * The factory takes the application context, so the Kohii it builds holds no Activity
      * reference.
      */
-    private val playerCache = Capsule<Kohii, Context>({ context ->
+    private val kohiiCapsule = Capsule<Kohii, Context>({ context ->
         val appContext = context.applicationContext
         // Buffer durations in milliseconds
-        val playerParameters = ExoPlayerConfig(
+        val playerConfig = ExoPlayerConfig(
             minBufferMs = 1500,
             maxBufferMs = 5000,
             bufferForPlaybackMs = 250,
             bufferForPlaybackAfterRebufferMs = 500
         )
-        createKohii(appContext, playerParameters)
+        createKohii(appContext, playerConfig)
     })
 
-    fun getPlayer(context: Context): Kohii {
-        return playerCache.get(context)
+    fun getKohii(context: Context): Kohii {
+        return kohiiCapsule.get(context)
     }
 }
