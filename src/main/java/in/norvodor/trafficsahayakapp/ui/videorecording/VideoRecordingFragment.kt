@@ -114,7 +114,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
     companion object {
         private const val PERMISSION_REQUEST_CODE = 102
         private const val LOCATION_PERMISSION_REQUEST_CODE = 103
-        private const val LOCATION_REQUEST = 104
+        private const val LOCATION_SETTINGS_REQUEST_CODE = 104
 
         private const val KEY_SHOULD_START = "should_start_recording"
         private const val KEY_EVENT_ACTION = "key_event_action"
@@ -508,7 +508,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
                             .let { intentSender ->
                                 startIntentSenderForResult(
                                     intentSender,
-                                    LOCATION_REQUEST,
+                                    LOCATION_SETTINGS_REQUEST_CODE,
                                     null,
                                     0,
                                     0,
@@ -529,7 +529,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == LOCATION_REQUEST) {
+        if (requestCode == LOCATION_SETTINGS_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
