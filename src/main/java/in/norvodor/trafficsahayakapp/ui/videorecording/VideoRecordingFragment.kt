@@ -20,6 +20,7 @@ import android.view.ScaleGestureDetector
 import android.view.Surface
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
@@ -72,7 +73,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>() {
     /**
-     * Must be assigned before onViewDataBound runs, because that method logs the screen view
+     * Must be assigned before bindViews runs, because that method logs the screen view
      * through it first.
      */
     @Inject
@@ -113,7 +114,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
     companion object {
         private const val PERMISSION_REQUEST_CODE = 102
         private const val LOCATION_PERMISSION_REQUEST_CODE = 103
-        private const val LOCATION_REQUEST = 104
+        private const val LOCATION_SETTINGS_REQUEST_CODE = 104
 
         private const val KEY_SHOULD_START = "should_start_recording"
         private const val KEY_EVENT_ACTION = "key_event_action"
@@ -274,7 +275,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
                 }
             } else {
                 // Reached only when neither permission was denied. Binding and listeners are set
-                // up the same way as in onViewDataBound.
+                // up the same way as in bindViews.
                 binding.previewView.post {
                     bindCameraUseCases()
                     setupClickListeners()
@@ -391,7 +392,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
                     outputOptions,
                     mainExecutor,
                     object : VideoCapture.OnVideoSavedCallback {
-                        override fun onError(i: Int, message: String, e: Throwable?) {
+                        override fun onError(videoCaptureError: Int, message: String, e: Throwable?) {
                             Timber.e(e)
                             // On failure the recording flag and chronometer are reset so the next
                             // toggle starts a fresh recording.
@@ -476,7 +477,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
 
     private fun checkLocationSettings() {
         val locationRequest = LocationRequest.create().apply {
-            priority = 100
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
 
         val locationSettingsRequest = LocationSettingsRequest
@@ -507,7 +508,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
                             .let { intentSender ->
                                 startIntentSenderForResult(
                                     intentSender,
-                                    LOCATION_REQUEST,
+                                    LOCATION_SETTINGS_REQUEST_CODE,
                                     null,
                                     0,
                                     0,
@@ -528,7 +529,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == LOCATION_REQUEST) {
+        if (requestCode == LOCATION_SETTINGS_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
@@ -637,13 +638,13 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
 
                 val preview = Preview.Builder()
                     .apply {
-                        setTargetAspectRatio(1)
+                        setTargetAspectRatio(AspectRatio.RATIO_16_9)
                         setTargetRotation(rotation)
                     }
                     .build()
 
                 videoCapture = VideoCapture.Builder().apply {
-                    setTargetAspectRatio(1)
+                    setTargetAspectRatio(AspectRatio.RATIO_16_9)
                     setTargetRotation(rotation)
                 }.build()
 
@@ -725,11 +726,11 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
         when (torchState) {
             TorchState.OFF -> {
                 cameraControl.enableTorch(true)
-                viewModel.canRecord.set(true)
+                viewModel.torchOn.set(true)
             }
             else -> {
                 cameraControl.enableTorch(false)
-                viewModel.canRecord.set(false)
+                viewModel.torchOn.set(false)
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -149,9 +150,8 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
     }
 
     private fun initializePlayer() {
-        val renderersFactory = SimpleExoPlayer.Builder(requireContext());
-        player = renderersFactory.build()
-        player?.repeatMode = 1
+        player = SimpleExoPlayer.Builder(requireContext()).build()
+        player?.repeatMode = Player.REPEAT_MODE_ONE
 
         binding.playerView.player = player
         player?.let { player ->
@@ -176,8 +176,6 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
 
     private fun releasePlayer() {
         player?.let { player ->
-            player.currentPosition
-            player.currentWindowIndex
             // playWhenReady is read back before the player is dropped, so the next
             // initializePlayer resumes in the same play or pause state.
             playWhenReady = player.playWhenReady
@@ -433,7 +431,7 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
         private val currentField = editText
         /**
          * These read binding when the watcher is constructed, so watchers must only be created
-         * after setupBinding has assigned it.
+         * after bindViews has assigned it.
          */
         private val firstField = binding.descriptionInput
         private val secondField = binding.vehicleInput
