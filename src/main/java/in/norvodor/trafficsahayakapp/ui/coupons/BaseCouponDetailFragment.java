@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
@@ -82,7 +81,6 @@ public abstract class BaseCouponDetailFragment<V extends ViewDataBinding> extend
     protected void inject() {
         CouponDetailComponent couponDetailInjector =
                 (CouponDetailComponent) generatedComponent();
-        UnsafeCasts.unsafeCast(this);
         couponDetailInjector.inject((CouponDetailFragment) this);
     }
 

@@ -167,10 +167,10 @@ class CurationFeedViewModel @Inject constructor(
 
     val shouldShowWinnerDialog: Boolean
         get() {
-            val token = curationRepository.getWinnerDeclarationShowDate()
+            val shownDate = curationRepository.getWinnerDeclarationShowDate()
             val currentDate = DateUtils.parseDate(DateUtils.currentTimestamp())
-            val savedDate = token?.let { DateUtils.parseDate(it) }
-            val storedTimestampNotToday = token == null || !DateUtils.isSameDay(currentDate, savedDate)
+            val savedDate = shownDate?.let { DateUtils.parseDate(it) }
+            val storedTimestampNotToday = shownDate == null || !DateUtils.isSameDay(currentDate, savedDate)
             return (showWinnerDialog && storedTimestampNotToday)
         }
 

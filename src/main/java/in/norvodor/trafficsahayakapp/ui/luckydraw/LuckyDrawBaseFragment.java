@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
@@ -60,7 +59,6 @@ public abstract class LuckyDrawBaseFragment<V extends ViewDataBinding> extends B
   }
   protected void inject() {
     LuckyDrawInjector injector = (LuckyDrawInjector) generatedComponent();
-    UnsafeCasts.unsafeCast(this);
     injector.inject((LuckyDrawFragment) this);
   }
   @Override

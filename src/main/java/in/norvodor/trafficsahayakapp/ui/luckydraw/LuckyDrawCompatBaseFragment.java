@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import in.norvodor.trafficsahayakapp.ui.BaseBindingFragment;
 
@@ -59,7 +58,6 @@ public abstract class LuckyDrawCompatBaseFragment<V extends ViewDataBinding> ext
   }
   protected void inject() {
     LuckyDrawFragmentCompatInjector injector = (LuckyDrawFragmentCompatInjector) generatedComponent();
-    UnsafeCasts.unsafeCast(this);
     injector.inject((LuckyDrawCompatFragment) this);
   }
   @Override
