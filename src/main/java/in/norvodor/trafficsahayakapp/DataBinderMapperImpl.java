@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import in.norvodor.trafficsahayakapp.databinding.ActivityMainBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentMainBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CouponDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CouponsBinding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if ("layout/fragment_main_0".equals(tag)) {
-                        return new ActivityMainBindingImpl(bindingComponent, view);
+                        return new FragmentMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                 }

@@ -16,7 +16,7 @@ import in.norvodor.trafficsahayakapp.R;
  * Main screen binding with no variables. It only finds views by id, so executeBindings has nothing
  * to write.
  */
-public class ActivityMainBindingImpl extends ActivityMainBinding2 {
+public class FragmentMainBindingImpl extends FragmentMainBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,13 +34,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding2 {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
 
-    public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+    public FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // Slots follow the table above: 3 is the container, 2 the record button and 1 the
         // navigation.
