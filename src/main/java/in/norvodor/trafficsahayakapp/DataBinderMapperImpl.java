@@ -24,7 +24,7 @@ import in.norvodor.trafficsahayakapp.databinding.ItemCouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemOffenceBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryMapBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.LoginBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ActivityLoginBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.MoreNavigationFragmentBindingImpl;
@@ -184,7 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl(bindingComponent, view);
+                        return new ActivityLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }

@@ -24,7 +24,7 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.databinding.AbstractLoginBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ActivityLoginBinding
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
@@ -43,7 +43,7 @@ class LoginActivity : BaseLoginActivity() {
     lateinit var googleSignInClient: GoogleSignInClient
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
-    private lateinit var binding: AbstractLoginBinding
+    private lateinit var binding: ActivityLoginBinding
     private var currentPage = 0
     private val loginViewModel: LoginViewModel by viewModels()
     private val loginManagerProvider: CallbackManager by lazy { CallbackManager.Factory.create() }

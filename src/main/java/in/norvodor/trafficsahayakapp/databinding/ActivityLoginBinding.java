@@ -17,7 +17,7 @@ import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
  * Binding base for the login layout. Each view is exposed as a final field, set once in the
  * constructor, so callers never look views up by id.
  */
-public abstract class AbstractLoginBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final LoginButton facebookButton;
     public final SignInButton googleButton;
     public final ImageButton facebookIcon;
@@ -33,7 +33,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
      * Views are stored exactly as passed. A subclass chooses which inflated view fills each slot,
      * so its call must follow this parameter order.
      */
-    protected AbstractLoginBinding(Object bindingComponent, View root, int localFieldCount, LoginButton facebookButton, SignInButton googleButton, ImageButton facebookIcon, ImageButton googleIcon, InkPageIndicator pageIndicator, TextView orText, TextView signInLabel, TextView loginButton, ViewPager2 viewPager) {
+    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, LoginButton facebookButton, SignInButton googleButton, ImageButton facebookIcon, ImageButton googleIcon, InkPageIndicator pageIndicator, TextView orText, TextView signInLabel, TextView loginButton, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.facebookButton = facebookButton;
         this.googleButton = googleButton;

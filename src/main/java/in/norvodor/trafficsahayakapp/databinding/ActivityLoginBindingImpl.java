@@ -23,8 +23,8 @@ import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
  * PositionClickListener to the view model. Dirty bit 1 means the model was set and bit 2 means a
  * full rebind.
  */
-public class LoginBindingImpl
-extends AbstractLoginBinding
+public class ActivityLoginBindingImpl
+extends ActivityLoginBinding
 implements PositionClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,12 +46,12 @@ implements PositionClickListener.ClickCallback {
         sViewsWithIds.put(R.id.btn_facebook, 9);
     }
 
-    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots, one more than the highest index 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LoginButton)bindings[9], (SignInButton)bindings[8], (ImageButton)bindings[5], (ImageButton)bindings[4], (InkPageIndicator)bindings[3], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[1], (ViewPager2)bindings[2]);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
