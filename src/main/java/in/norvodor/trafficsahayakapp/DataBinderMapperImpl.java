@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import in.norvodor.trafficsahayakapp.databinding.FragmentMainBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CouponDetailBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CouponsBinding;
 import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCOUPONDETAIL: {
                     if ("layout/fragment_coupon_detail_0".equals(tag)) {
-                        return new CouponDetailBindingImpl(bindingComponent, view);
+                        return new FragmentCouponDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupon_detail is invalid. Received: " + tag);
                 }

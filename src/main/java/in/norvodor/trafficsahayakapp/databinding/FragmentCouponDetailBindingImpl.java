@@ -14,7 +14,7 @@ import in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity;
 import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel;
 
-public class CouponDetailBindingImpl extends FragmentCouponDetailBinding implements PositionClickListener.ClickCallback {
+public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -39,11 +39,11 @@ public class CouponDetailBindingImpl extends FragmentCouponDetailBinding impleme
     private final View.OnClickListener onClickListener1;
     private long dirtyFlags = -1;
 
-    public CouponDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCouponDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
     }
 
-    private CouponDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCouponDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
         (androidx.constraintlayout.widget.Barrier) bindings[18],
         (android.widget.Button) bindings[3],
