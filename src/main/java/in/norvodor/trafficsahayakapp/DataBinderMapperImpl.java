@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.norvodor.trafficsahayakapp.databinding.FragmentMainBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CouponsBinding;
 import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CurationFeedBinding;
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCOUPONHISTORY: {
                     if ("layout/fragment_coupon_history_0".equals(tag)) {
-                        return new CouponHistoryBindingImpl(bindingComponent, view);
+                        return new FragmentCouponHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupon_history is invalid. Received: " + tag);
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import `in`.norvodor.trafficsahayakapp.databinding.CouponHistoryBinding as FragmentCouponHistoryBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBinding
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
 import `in`.norvodor.trafficsahayakapp.data.mappers.CouponEntityMapper
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper

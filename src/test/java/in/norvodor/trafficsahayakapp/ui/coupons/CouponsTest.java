@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
@@ -118,7 +118,7 @@ public class CouponsTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_coupons);
         FragmentCouponsBinding coupons = DataBindingUtil.getBinding(shown(main, CouponsFragment.class).requireView());
         coupons.backButton.performClick();
-        CouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
+        FragmentCouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
         waitFor(() -> history.recyclerView.getChildCount() == 1);
         assertTrue(texts(history.recyclerView).contains("Cafe Chai"));
 
@@ -133,7 +133,7 @@ public class CouponsTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_coupons);
         FragmentCouponsBinding coupons = DataBindingUtil.getBinding(shown(main, CouponsFragment.class).requireView());
         coupons.backButton.performClick();
-        CouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
+        FragmentCouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
         waitFor(() -> history.emptyText.getVisibility() == View.VISIBLE);
         assertTrue(texts(history.getRoot()).contains("No unlocked coupons"));
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Binds the coupon history LiveData and the loading flag to the empty-state views and the swipe
  * refresh. A swipe calls the view model's refresh through RefreshListener with source id 1.
  */
-public class CouponHistoryBindingImpl extends CouponHistoryBinding implements in.norvodor.trafficsahayakapp.p.a.RefreshListener.RefreshCallback {
+public class FragmentCouponHistoryBindingImpl extends FragmentCouponHistoryBinding implements in.norvodor.trafficsahayakapp.p.a.RefreshListener.RefreshCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -34,12 +34,12 @@ public class CouponHistoryBindingImpl extends CouponHistoryBinding implements in
     // listeners
     private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener;
 
-    public CouponHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCouponHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: 0-4 are tagged views, and 5-7 (app bar, toolbar, recycler view) are found by
         // id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private CouponHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCouponHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: slot 0 is the coupons LiveData and slot 1 is the loading
         // ObservableBoolean.
         super(bindingComponent, root, 2

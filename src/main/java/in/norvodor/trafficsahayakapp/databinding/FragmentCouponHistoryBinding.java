@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponHistoryViewModel;
 
-public abstract class CouponHistoryBinding extends ViewDataBinding {
+public abstract class FragmentCouponHistoryBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -41,7 +41,7 @@ public abstract class CouponHistoryBinding extends ViewDataBinding {
   @Bindable
   protected CouponHistoryViewModel viewModel;
 
-  protected CouponHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentCouponHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ImageView imageView, RecyclerView recyclerView,
       MaterialToolbar toolbar, TextView textViewTop, TextView textViewBottom) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,14 +56,14 @@ public abstract class CouponHistoryBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable CouponHistoryViewModel viewModel);
 
   @NonNull
-  public static CouponHistoryBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCouponHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CouponHistoryBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCouponHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coupon_history, root, attachToRoot, component);
   }
