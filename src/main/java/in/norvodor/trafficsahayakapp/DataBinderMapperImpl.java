@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMainBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CouponsBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CurationFeedBinding;
 import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCOUPONS: {
                     if ("layout/fragment_coupons_0".equals(tag)) {
-                        return new CouponsBinding(bindingComponent, view);
+                        return new FragmentCouponsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
                 }

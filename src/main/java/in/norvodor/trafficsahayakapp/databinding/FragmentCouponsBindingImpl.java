@@ -34,7 +34,7 @@ import java.util.List;
  * swipe spinner follows the loading flag, and the back button and swipe gesture call into the view
  * model.
  */
-public class CouponsBinding extends FragmentCouponsBinding implements PositionClickListener.ClickCallback, RefreshListener.RefreshCallback {
+public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implements PositionClickListener.ClickCallback, RefreshListener.RefreshCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -58,11 +58,11 @@ public class CouponsBinding extends FragmentCouponsBinding implements PositionCl
     private final View.OnClickListener clickListener;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
-    public CouponsBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentCouponsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the size of the bindings array, covering slots 0 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private CouponsBinding(DataBindingComponent bindingComponent, View root,
+    private FragmentCouponsBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Two observable slots: 0 holds the coupons LiveData and 1 holds the loading flag.
         super(bindingComponent, root, 2
