@@ -12,7 +12,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBindingImpl
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CurationFeedBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.FeedbackFormBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBindingImpl;
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCURATIONFEED: {
                     if ("layout/fragment_curation_feed_0".equals(tag)) {
-                        return new CurationFeedBinding(bindingComponent, view);
+                        return new FragmentCurationFeedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_curation_feed is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import android.view.View;
  * Dirty bits: 0x1 is the curationVideos LiveData, 0x2 means the view model was replaced, and 0x4
  * forces a full rebind.
  */
-public class CurationFeedBinding extends FragmentCurationFeedBinding  {
+public class FragmentCurationFeedBindingImpl extends FragmentCurationFeedBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class CurationFeedBinding extends FragmentCurationFeedBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final in.norvodor.trafficsahayakapp.databinding.AbstractVehicleItemBinding mboundView2;
 
-    public CurationFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCurationFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CurationFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCurationFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, used by the curationVideos registration.
         super(bindingComponent, root, 1
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
