@@ -14,7 +14,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
-import in.norvodor.trafficsahayakapp.databinding.FeedbackFormBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentFeedbackBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentLuckyDrawBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMapBindingImpl;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTFEEDBACK: {
                     if ("layout/fragment_feedback_0".equals(tag)) {
-                        return new FeedbackFormBinding(bindingComponent, view);
+                        return new FragmentFeedbackBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
                 }

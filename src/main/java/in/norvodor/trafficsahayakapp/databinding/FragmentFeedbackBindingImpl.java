@@ -14,7 +14,7 @@ import in.norvodor.trafficsahayakapp.ui.settings.FeedbackViewModel;
  * Two-way feedback form. Dirty bits: 0x1 is feedbackText, 0x2 is feedbackResult, 0x4 is
  * feedbackError, 0x8 means the view model was replaced, and 0x10 forces a full rebind.
  */
-public class FeedbackFormBinding extends FragmentFeedbackBinding implements in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
+public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding implements in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -25,11 +25,11 @@ public class FeedbackFormBinding extends FragmentFeedbackBinding implements in.n
     private final android.widget.Button mboundView3;
     private final android.view.View.OnClickListener mCallback1;
 
-    public FeedbackFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: four views with binding expressions plus the title, which has only an id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FeedbackFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed slots: text (0), result (1) and error (2), matching the registration calls
         // below.
         super(bindingComponent, root, 3
