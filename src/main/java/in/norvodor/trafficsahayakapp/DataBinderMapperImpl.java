@@ -27,7 +27,7 @@ import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryMapBindingI
 import in.norvodor.trafficsahayakapp.databinding.ActivityLoginBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.MoreNavigationFragmentBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.PollActivityBinding;
 import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ProfileBindingImpl;
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMORENAVIGATION: {
                     if ("layout/fragment_more_navigation_0".equals(tag)) {
-                        return new MoreNavigationFragmentBindingImpl(bindingComponent, view);
+                        return new FragmentMoreNavigationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_more_navigation is invalid. Received: " + tag);
                 }

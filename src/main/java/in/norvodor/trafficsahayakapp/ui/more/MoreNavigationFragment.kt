@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import `in`.norvodor.trafficsahayakapp.databinding.MoreNavigationFragmentBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBinding
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import `in`.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawFragment
 import `in`.norvodor.trafficsahayakapp.ui.poll.PollFragment
@@ -20,11 +20,11 @@ import `in`.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryFragm
  */
 class MoreNavigationFragment : MoreBaseBottomSheet() {
 
-    private lateinit var binding:MoreNavigationFragmentBinding
+    private lateinit var binding:FragmentMoreNavigationBinding
     private  val viewModel: MoreNavigationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = MoreNavigationFragmentBinding.inflate(inflater,container,false)
+        binding = FragmentMoreNavigationBinding.inflate(inflater,container,false)
         return binding.root
     }
 

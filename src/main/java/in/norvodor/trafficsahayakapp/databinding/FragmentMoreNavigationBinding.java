@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of fragment_more_navigation. The layout declares no variables, so this binding
  * has no setters.
  */
-public abstract class MoreNavigationFragmentBinding extends ViewDataBinding {
+public abstract class FragmentMoreNavigationBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    protected MoreNavigationFragmentBinding(Object bindingComponent, View root, int localFieldCount
+    protected FragmentMoreNavigationBinding(Object bindingComponent, View root, int localFieldCount
         , ImageButton closeButton
         , RecyclerView recyclerView
         , TextView titleView
@@ -31,13 +31,13 @@ public abstract class MoreNavigationFragmentBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public static MoreNavigationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentMoreNavigationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set through DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MoreNavigationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+    public static FragmentMoreNavigationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
         // Kept for callers that pass their own binding component; the result is the binding for
         // fragment_more_navigation.

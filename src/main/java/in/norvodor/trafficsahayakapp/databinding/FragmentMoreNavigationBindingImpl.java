@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The layout binds no expressions, so this class only maps views and keeps a dirty flag.
  */
-public class MoreNavigationFragmentBindingImpl extends MoreNavigationFragmentBinding {
+public class FragmentMoreNavigationBindingImpl extends FragmentMoreNavigationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,12 +28,12 @@ public class MoreNavigationFragmentBindingImpl extends MoreNavigationFragmentBin
 
     private long mDirtyFlags = -1L;
 
-    public MoreNavigationFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentMoreNavigationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MoreNavigationFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
+    private FragmentMoreNavigationBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[2]
