@@ -28,7 +28,7 @@ import in.norvodor.trafficsahayakapp.databinding.ActivityLoginBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.PollActivityBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ProfileBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPOLL: {
                     if ("layout/fragment_poll_0".equals(tag)) {
-                        return new PollActivityBinding(bindingComponent, view);
+                        return new FragmentPollBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_poll is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.databinding.PollFragmentBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentPollBinding
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.setBottomInsetPadding
 import `in`.norvodor.trafficsahayakapp.util.extensions.setTopInsetPadding
@@ -17,7 +17,7 @@ import `in`.norvodor.trafficsahayakapp.util.extensions.snack
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PollFragment : PollBaseFragment<PollFragmentBinding>() {
+class PollFragment : PollBaseFragment<FragmentPollBinding>() {
 
     private val viewModel: PollViewModel by viewModels()
 
@@ -25,7 +25,7 @@ class PollFragment : PollBaseFragment<PollFragmentBinding>() {
 
     private lateinit var pastPollAdapter: PastPollAdapter
 
-    private lateinit var binding: PollFragmentBinding
+    private lateinit var binding: FragmentPollBinding
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
@@ -73,7 +73,7 @@ class PollFragment : PollBaseFragment<PollFragmentBinding>() {
         })
     }
 
-    override fun bindViews(dataBinding: PollFragmentBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentPollBinding, savedInstanceState: Bundle?) {
 
         // Kept for the observers in observeViewModel, so it must be set before that call below.
         this.binding = dataBinding
@@ -120,8 +120,8 @@ class PollFragment : PollBaseFragment<PollFragmentBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): PollFragmentBinding {
-        return PollFragmentBinding.inflate(inflater, container, false).apply {
+    ): FragmentPollBinding {
+        return FragmentPollBinding.inflate(inflater, container, false).apply {
             // Tied to the view lifecycle so LiveData bindings stop when the view is destroyed.
             this.lifecycleOwner = viewLifecycleOwner
             viewModel = this@PollFragment.viewModel

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.databinding.PollFragmentBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentPollBinding;
 import in.norvodor.trafficsahayakapp.databinding.PollItemBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.MoreSheet;
@@ -49,15 +49,15 @@ public class PollTest {
         app.stop();
     }
 
-    private PollFragmentBinding open() throws Exception {
+    private FragmentPollBinding open() throws Exception {
         main = app.launch();
-        PollFragmentBinding polls = DataBindingUtil.getBinding(MoreSheet.open(main, "Polls", PollFragment.class).requireView());
+        FragmentPollBinding polls = DataBindingUtil.getBinding(MoreSheet.open(main, "Polls", PollFragment.class).requireView());
         waitFor(() -> polls.pager.getAdapter().getItemCount() == 2 && polls.recyclerView.getChildCount() == 1);
         return polls;
     }
 
     /** The card of the poll on the pager's current page. */
-    private static PollItemBinding card(PollFragmentBinding polls) {
+    private static PollItemBinding card(FragmentPollBinding polls) {
         RecyclerView pages = (RecyclerView) polls.pager.getChildAt(0);
         return DataBindingUtil.getBinding(pages.getLayoutManager().findViewByPosition(polls.pager.getCurrentItem()));
     }
@@ -68,7 +68,7 @@ public class PollTest {
 
     @Test
     public void showsTheCurrentAndPastPollsAndPullToRefreshFetchesThemAgain() throws Exception {
-        PollFragmentBinding polls = open();
+        FragmentPollBinding polls = open();
         assertEquals("Should helmets be checked at every signal?", card(polls).textView.getText().toString());
         assertEquals(List.of("Yes", "No"), texts(card(polls).recyclerViewOptions));
         ProgressView always = LoggedInApp.find(polls.recyclerView.getChildAt(0), ProgressView.class);
@@ -85,7 +85,7 @@ public class PollTest {
 
     @Test
     public void votingShowsTheResultsWithTheUsersOptionMarked() throws Exception {
-        PollFragmentBinding polls = open();
+        FragmentPollBinding polls = open();
         ((ViewGroup) card(polls).recyclerViewOptions).getChildAt(1).performClick();
         waitFor(() -> card(polls).barChart.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, card(polls).recyclerViewOptions.getVisibility());
@@ -97,7 +97,7 @@ public class PollTest {
 
     @Test
     public void aRefusedVoteShowsTheServersMessage() throws Exception {
-        PollFragmentBinding polls = open();
+        FragmentPollBinding polls = open();
         voteFromAnotherDevice();
         ((ViewGroup) card(polls).recyclerViewOptions).getChildAt(0).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("You have already voted in this poll"));
@@ -105,7 +105,7 @@ public class PollTest {
 
     @Test
     public void shareSendsThePollText() throws Exception {
-        PollFragmentBinding polls = open();
+        FragmentPollBinding polls = open();
         card(polls).button.performClick();
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());

@@ -31,7 +31,7 @@ import java.util.List;
  * Binds the poll screen. Pull-to-refresh calls the view model through RefreshListener. Past polls
  * and the loading flag are observed.
  */
-public class PollActivityBinding extends PollFragmentBinding implements RefreshListener.RefreshCallback {
+public class FragmentPollBindingImpl extends FragmentPollBinding implements RefreshListener.RefreshCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -76,11 +76,11 @@ public class PollActivityBinding extends PollFragmentBinding implements RefreshL
         viewIdMap.put(in.norvodor.trafficsahayakapp.R.id.rv_past_polls, 8);
     }
 
-    public PollActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, PollActivityBinding.includes, PollActivityBinding.viewIdMap));
+    public FragmentPollBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, FragmentPollBindingImpl.includes, FragmentPollBindingImpl.viewIdMap));
     }
 
-    private PollActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPollBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 is the past-polls LiveData and slot 1 is the loading
         // ObservableBoolean. onFieldChange and the update*Registration calls must use the same
         // slot numbers.

@@ -20,7 +20,7 @@ import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
 /**
  * Base of the poll screen binding. Its only variable is the poll view model.
  */
-public abstract class PollFragmentBinding extends ViewDataBinding {
+public abstract class FragmentPollBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final ConstraintLayout contentLayout;
@@ -35,7 +35,7 @@ public abstract class PollFragmentBinding extends ViewDataBinding {
      * pager comes last here although it is declared after recyclerView. Callers must pass views in
      * this order.
      */
-    protected PollFragmentBinding(Object bindingComponent, View root, int localFieldCount
+    protected FragmentPollBinding(Object bindingComponent, View root, int localFieldCount
         , AppBarLayout appBar
         , ConstraintLayout contentLayout
         , InkPageIndicator indicator
@@ -62,13 +62,13 @@ public abstract class PollFragmentBinding extends ViewDataBinding {
 
     public PollViewModel getViewModel() { return viewModel; }
 
-    public static PollFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentPollBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set through DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PollFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+    public static FragmentPollBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.fragment_poll, root, attachToRoot, bindingComponent);
     }
