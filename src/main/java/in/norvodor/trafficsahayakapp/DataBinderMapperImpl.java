@@ -30,7 +30,7 @@ import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ProfileBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.SavedVideosBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPROFILE: {
                     if ("layout/fragment_profile_0".equals(tag)) {
-                        return new ProfileBindingImpl(bindingComponent, view);
+                        return new FragmentProfileBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }

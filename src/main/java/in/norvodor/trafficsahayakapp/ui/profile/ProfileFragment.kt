@@ -18,7 +18,7 @@ import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.databinding.AbstractProfileBinding as FragmentProfileBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentProfileBinding
 import `in`.norvodor.trafficsahayakapp.ui.BindingFragment
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.extensions.getColorResCompat

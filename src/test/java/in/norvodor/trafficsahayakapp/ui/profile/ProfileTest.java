@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.databinding.AbstractProfileBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentReferralBinding;
 import in.norvodor.trafficsahayakapp.databinding.ItemCreditHistoryBinding;
@@ -50,16 +50,16 @@ public class ProfileTest {
         app.stop();
     }
 
-    private AbstractProfileBinding openProfile() throws Exception {
+    private FragmentProfileBinding openProfile() throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_profile);
-        AbstractProfileBinding profile = DataBindingUtil.getBinding(shown(main, ProfileFragment.class).requireView());
+        FragmentProfileBinding profile = DataBindingUtil.getBinding(shown(main, ProfileFragment.class).requireView());
         waitFor(() -> "Asha".contentEquals(profile.nameValue.getText()));
         return profile;
     }
 
     @Test
     public void profileShowsTheUserCreditsAndReportCounts() throws Exception {
-        AbstractProfileBinding profile = openProfile();
+        FragmentProfileBinding profile = openProfile();
         assertEquals("user-1@mail.example", profile.emailValue.getText().toString());
         assertEquals("30", profile.usedCreditsValue.getText().toString()); // available
         assertEquals("20", profile.pendingCountValue.getText().toString()); // used

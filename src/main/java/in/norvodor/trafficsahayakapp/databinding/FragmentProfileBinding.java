@@ -24,7 +24,7 @@ import in.norvodor.trafficsahayakapp.ui.profile.ProfileViewModel;
  * Binding base for R.layout.fragment_profile. Each view is exposed as a final field, and the bound
  * variable is the profile view model.
  */
-public abstract class AbstractProfileBinding extends ViewDataBinding {
+public abstract class FragmentProfileBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final Button actionButton;
     public final ConstraintLayout acceptedLayout;
@@ -64,7 +64,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
      * Many parameters share the type TextView, so swapping two of them would not trip a cast and
      * would quietly show a value in the wrong view.
      */
-    protected AbstractProfileBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, Button actionButton, ConstraintLayout acceptedLayout, ConstraintLayout pendingLayout, ConstraintLayout rejectedLayout, ConstraintLayout constraintLayout, MaterialCardView creditsCard, ImageButton menuButton, ImageView acceptedIcon, ImageView pendingIcon, ImageView profileImage, ImageView referIcon, ImageView referChevron, ImageView rejectedIcon, PieChart creditsChart, MaterialToolbar toolbar, TextView availableCreditsValue, TextView acceptedLabel, TextView usedCreditsValue, TextView availableCreditsLabel, TextView emailValue, TextView rejectedCountValue, TextView pendingLabel, TextView nameValue, TextView referDescription, TextView referTitle, TextView totalCreditsValue, TextView rejectedLabel, TextView creditsSumValue, TextView totalCreditsLabel, TextView pendingCountValue, TextView usedCreditsLabel) {
+    protected FragmentProfileBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, Button actionButton, ConstraintLayout acceptedLayout, ConstraintLayout pendingLayout, ConstraintLayout rejectedLayout, ConstraintLayout constraintLayout, MaterialCardView creditsCard, ImageButton menuButton, ImageView acceptedIcon, ImageView pendingIcon, ImageView profileImage, ImageView referIcon, ImageView referChevron, ImageView rejectedIcon, PieChart creditsChart, MaterialToolbar toolbar, TextView availableCreditsValue, TextView acceptedLabel, TextView usedCreditsValue, TextView availableCreditsLabel, TextView emailValue, TextView rejectedCountValue, TextView pendingLabel, TextView nameValue, TextView referDescription, TextView referTitle, TextView totalCreditsValue, TextView rejectedLabel, TextView creditsSumValue, TextView totalCreditsLabel, TextView pendingCountValue, TextView usedCreditsLabel) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.actionButton = actionButton;
@@ -104,8 +104,8 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
      * Inflates with the default binding component. As with LayoutInflater, attachToRoot true adds
      * the inflated view to root.
      */
-    public static AbstractProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return AbstractProfileBinding.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return FragmentProfileBinding.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -114,8 +114,8 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
      * follows.
      */
     @Deprecated
-    public static AbstractProfileBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
+    public static FragmentProfileBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
     }
 
     /**

@@ -35,8 +35,8 @@ import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
  * view model was replaced and 4 means a full rebind. Bits 8 to 0x400 are set only inside
  * executeBindings to record which way the null credit checks went.
  */
-public class ProfileBindingImpl
-extends AbstractProfileBinding
+public class FragmentProfileBindingImpl
+extends FragmentProfileBinding
 implements PositionClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -72,12 +72,12 @@ implements PositionClickListener.ClickCallback {
         sViewsWithIds.put(R.id.iv_refer_chevron, 33);
     }
 
-    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 slots, numbered 0 to 33.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, holds the observed profile LiveData.
         super(bindingComponent, root, 1, (AppBarLayout)bindings[13], (Button)bindings[8], (ConstraintLayout)bindings[21], (ConstraintLayout)bindings[24], (ConstraintLayout)bindings[27], (ConstraintLayout)bindings[16], (MaterialCardView)bindings[12], (ImageButton)bindings[15], (ImageView)bindings[22], (ImageView)bindings[25], (ImageView)bindings[2], (ImageView)bindings[30], (ImageView)bindings[33], (ImageView)bindings[28], (PieChart)bindings[20], (MaterialToolbar)bindings[14], (TextView)bindings[9], (TextView)bindings[23], (TextView)bindings[5], (TextView)bindings[17], (TextView)bindings[4], (TextView)bindings[10], (TextView)bindings[26], (TextView)bindings[3], (TextView)bindings[32], (TextView)bindings[31], (TextView)bindings[11], (TextView)bindings[29], (TextView)bindings[7], (TextView)bindings[19], (TextView)bindings[6], (TextView)bindings[18]);
         this.mDirtyFlags = -1L;
