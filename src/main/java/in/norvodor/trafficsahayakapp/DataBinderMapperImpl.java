@@ -32,7 +32,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.SavedVideosBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationDetailSheetBinding;
 import in.norvodor.trafficsahayakapp.databinding.ViolationHistoryBinding;
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSAVEDVIDEOS: {
                     if ("layout/fragment_saved_videos_0".equals(tag)) {
-                        return new SavedVideosBindingImpl(bindingComponent, view);
+                        return new FragmentSavedVideosBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_videos is invalid. Received: " + tag);
                 }

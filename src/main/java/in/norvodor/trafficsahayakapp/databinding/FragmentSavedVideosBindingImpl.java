@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.norvodor.trafficsahayakapp.R;
 
-public class SavedVideosBindingImpl extends FragmentSavedVideosBinding {
+public class FragmentSavedVideosBindingImpl extends FragmentSavedVideosBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -25,11 +25,11 @@ public class SavedVideosBindingImpl extends FragmentSavedVideosBinding {
     private final CoordinatorLayout coordinatorLayout;
     private long dirtyFlags = -1;
 
-    public SavedVideosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentSavedVideosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    private SavedVideosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSavedVideosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
         (com.google.android.material.appbar.AppBarLayout) bindings[5],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[7],
