@@ -39,7 +39,7 @@ import in.norvodor.trafficsahayakapp.databinding.ViolationHistoryBinding;
 import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.VideoRecordingBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VideoSubmitBinding;
 import in.norvodor.trafficsahayakapp.databinding.WinnerListItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTVIDEORECORDING: {
                     if ("layout/fragment_video_recording_0".equals(tag)) {
-                        return new VideoRecordingBindingImpl(bindingComponent, view);
+                        return new FragmentVideoRecordingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_video_recording is invalid. Received: " + tag);
                 }

@@ -41,7 +41,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.vo.Status
-import `in`.norvodor.trafficsahayakapp.databinding.VideoRecordingBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBinding
 import `in`.norvodor.trafficsahayakapp.ui.MainActivity
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.util.FileUtils
@@ -70,7 +70,7 @@ import timber.log.Timber
  */
 @SuppressLint("RestrictedApi")
 @AndroidEntryPoint
-class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>() {
+class VideoRecordingFragment : VideoRecordingBaseFragment<FragmentVideoRecordingBinding>() {
     /**
      * Must be assigned before onViewDataBound runs, because that method logs the screen view
      * through it first.
@@ -79,7 +79,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
     lateinit var analyticsHelper: AnalyticsHelper
     private val viewModel: VideoRecordingViewModel by viewModels()
 
-    private lateinit var binding: VideoRecordingBinding
+    private lateinit var binding: FragmentVideoRecordingBinding
     private val displayManager: DisplayManager? by lazy {
         context?.let { ContextCompat.getSystemService(it, DisplayManager::class.java) }
     }
@@ -162,8 +162,8 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): VideoRecordingBinding {
-        return VideoRecordingBinding.inflate(
+    ): FragmentVideoRecordingBinding {
+        return FragmentVideoRecordingBinding.inflate(
             inflater,
             container,
             false
@@ -174,7 +174,7 @@ class VideoRecordingFragment : VideoRecordingBaseFragment<VideoRecordingBinding>
     }
 
     override fun bindViews(
-        dataBinding: VideoRecordingBinding,
+        dataBinding: FragmentVideoRecordingBinding,
         savedInstanceState: Bundle?
     ) {
         analyticsHelper.logScreenView("Video recording")

@@ -54,7 +54,7 @@ import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBinding;
-import in.norvodor.trafficsahayakapp.databinding.VideoRecordingBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.MoreSheet;
 import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosFragment;
@@ -95,16 +95,16 @@ public class VideoRecordingTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private VideoRecordingBinding openRecordTab() throws Exception {
+    private FragmentVideoRecordingBinding openRecordTab() throws Exception {
         main = app.launch();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_record);
         return DataBindingUtil.getBinding(shown(main, VideoRecordingFragment.class).requireView());
     }
 
     /** Starts recording in the record tab and lets 6 s pass. */
-    private VideoRecordingBinding startRecording() throws Exception {
+    private FragmentVideoRecordingBinding startRecording() throws Exception {
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         pressRecord(recording);
         waitFor(() -> recording.progressBarVideo.getVisibility() == View.VISIBLE);
@@ -116,7 +116,7 @@ public class VideoRecordingTest {
      * Presses record and waits until the camera records: it starts once the video file is chosen,
      * off the main thread, and then sets the timer's base to that moment.
      */
-    private static void pressRecord(VideoRecordingBinding recording) throws InterruptedException {
+    private static void pressRecord(FragmentVideoRecordingBinding recording) throws InterruptedException {
         long before = recording.chronometer.getBase();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         recording.imageButton.performClick();
@@ -141,7 +141,7 @@ public class VideoRecordingTest {
     @Test
     public void recordingInAnAllowedPlaceOpensTheSubmitScreen() throws Exception {
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         pressRecord(recording);
         waitFor(() -> recording.progressBarVideo.getVisibility() == View.VISIBLE);
@@ -160,7 +160,7 @@ public class VideoRecordingTest {
     @Test
     public void theTorchButtonSwitchesTheLightOfTheCameraInUse() throws Exception {
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         int on = context.getColor(android.R.color.holo_orange_light);
         int off = context.getColor(android.R.color.white);
@@ -191,7 +191,7 @@ public class VideoRecordingTest {
     public void aBlockedAccountGetsTheBlockedDialogInsteadOfRecording() throws Exception {
         context.getSharedPreferences("traffic_sahayak", Context.MODE_PRIVATE).edit().putBoolean("is_blocked", true).commit();
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         recording.imageButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -209,7 +209,7 @@ public class VideoRecordingTest {
 
     @Test
     public void aFailedLocationCheckOffersRetryAndRetryChecksAgain() throws Exception {
-        VideoRecordingBinding recording = startRecording();
+        FragmentVideoRecordingBinding recording = startRecording();
         String url = app.server.url();
         app.server.stop();
         recording.progressBarVideo.performClick();
@@ -235,7 +235,7 @@ public class VideoRecordingTest {
     public void backWhileRecordingLeavesWithoutGoingOnToTheReport() throws Exception {
         // Without the location permission the report would first ask for it.
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         pressRecord(recording);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -16,7 +16,7 @@ import in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingViewModel;
  * recording) to the recording controls. Each bit in dirtyFlags marks an input that changed since
  * the last executeBindings pass.
  */
-public class VideoRecordingBindingImpl extends VideoRecordingBinding {
+public class FragmentVideoRecordingBindingImpl extends FragmentVideoRecordingBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -29,12 +29,12 @@ public class VideoRecordingBindingImpl extends VideoRecordingBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public VideoRecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentVideoRecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array: slots 0-6 are tagged views and slot 7 is
         // preview_view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private VideoRecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoRecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields. It matches ids 0-2 in onFieldChange and the
         // updateRegistration calls in executeBindings.
         super(bindingComponent, root, 3

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingViewModel;
 
-public abstract class VideoRecordingBinding extends ViewDataBinding {
+public abstract class FragmentVideoRecordingBinding extends ViewDataBinding {
   @NonNull
   public final Chronometer chronometer;
 
@@ -42,7 +42,7 @@ public abstract class VideoRecordingBinding extends ViewDataBinding {
   @Bindable
   protected VideoRecordingViewModel viewModel;
 
-  protected VideoRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentVideoRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Chronometer chronometer, ImageButton imageButton, ImageButton imageButton1,
       ImageButton imageButton2, PreviewView previewView, ProgressBar progressBar,
       ProgressBar progressBar2) {
@@ -61,14 +61,14 @@ public abstract class VideoRecordingBinding extends ViewDataBinding {
   public VideoRecordingViewModel getViewModel() { return viewModel; }
 
   @NonNull
-  public static VideoRecordingBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentVideoRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static VideoRecordingBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentVideoRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_recording, root, attachToRoot, component);
   }
