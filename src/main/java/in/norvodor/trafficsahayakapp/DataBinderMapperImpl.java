@@ -40,7 +40,7 @@ import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.VideoSubmitBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.WinnerListItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.WinnerListBindingImpl;
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTVIDEOSUBMIT: {
                     if ("layout/fragment_video_submit_0".equals(tag)) {
-                        return new VideoSubmitBinding(bindingComponent, view);
+                        return new FragmentVideoSubmitBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_video_submit is invalid. Received: " + tag);
                 }

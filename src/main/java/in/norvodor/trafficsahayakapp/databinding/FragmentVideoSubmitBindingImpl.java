@@ -33,7 +33,7 @@ import in.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitViewModel;
  * partFourError, descriptionInput with RegPart1 and partOneError, locationInput with RegPart3 and
  * partThreeError, and vehicleInput with RegPart2 and partTwoError.
  */
-public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
+public class FragmentVideoSubmitBindingImpl extends FragmentVideoSubmitBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -134,11 +134,11 @@ public class VideoSubmitBinding extends FragmentVideoSubmitBinding {
     // Bits 0x1..0x80: view model observables, 0x100: view model, 0x200: text watchers
     private     long mDirtyFlags = -1L;
 
-    public VideoSubmitBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentVideoSubmitBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array, which covers slots 0 to 16 as cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private VideoSubmitBinding(DataBindingComponent bindingComponent, View root,
+    private FragmentVideoSubmitBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // 8 is the number of observable slots. It must cover every registration index used in
         // executeBindings, which runs from 0 to 7.
