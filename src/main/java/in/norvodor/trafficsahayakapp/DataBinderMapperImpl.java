@@ -34,7 +34,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolationDetailSheetBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationHistoryBinding;
 import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTVIOLATIONDETAIL: {
                     if ("layout/fragment_violation_detail_0".equals(tag)) {
-                        return new ViolationDetailSheetBinding(bindingComponent, view);
+                        return new FragmentViolationDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_violation_detail is invalid. Received: " + tag);
                 }

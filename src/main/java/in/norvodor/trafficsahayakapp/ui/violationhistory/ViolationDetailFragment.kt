@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.util.Util
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity
 import `in`.norvodor.trafficsahayakapp.data.vo.EventObserver
-import `in`.norvodor.trafficsahayakapp.databinding.ViolationDetailBinding
+import `in`.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBinding
 import `in`.norvodor.trafficsahayakapp.common.AnalyticsHelper
 import `in`.norvodor.trafficsahayakapp.common.ColorUtils
 import `in`.norvodor.trafficsahayakapp.util.MapUrlBuilder
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * list, and a map image appears when the view model asks for it.
  */
 @AndroidEntryPoint
-class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBinding>() {
+class ViolationDetailFragment : ViolationDetailBaseFragment<FragmentViolationDetailBinding>() {
 
     companion object {
         fun newInstance(violation: VideoViolationEntity) = ViolationDetailFragment().apply {
@@ -49,7 +49,7 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBindi
      */
     private val violation by lazy { arguments?.getParcelable<VideoViolationEntity>("violation") }
     private val viewModel: ViolationDetailViewModel by viewModels()
-    private lateinit var binding: ViolationDetailBinding
+    private lateinit var binding: FragmentViolationDetailBinding
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
@@ -139,8 +139,8 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBindi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViolationDetailBinding {
-        return ViolationDetailBinding
+    ): FragmentViolationDetailBinding {
+        return FragmentViolationDetailBinding
             .inflate(inflater, container, false)
             .apply {
                 violation = this@ViolationDetailFragment.violation
@@ -148,7 +148,7 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<ViolationDetailBindi
             }
     }
 
-    override fun bindViews(dataBinding: ViolationDetailBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(dataBinding: FragmentViolationDetailBinding, savedInstanceState: Bundle?) {
         analyticsHelper.logScreenView("Violation Detail")
         // onStart and onResume read binding, so this assignment must happen before them.
         binding = dataBinding

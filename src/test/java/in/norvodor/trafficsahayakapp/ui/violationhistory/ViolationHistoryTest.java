@@ -28,7 +28,7 @@ import java.util.List;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBinding;
-import in.norvodor.trafficsahayakapp.databinding.ViolationDetailBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.MoreSheet;
 import in.norvodor.trafficsahayakapp.ui.map.MapFragment;
@@ -91,7 +91,7 @@ public class ViolationHistoryTest {
         report("Kothrud", "MH-12-AB-1234");
         FragmentViolationHistoryBinding history = open(1);
         history.recyclerView.getChildAt(0).performClick();
-        ViolationDetailBinding detail = DataBindingUtil.getBinding(shown(main, ViolationDetailFragment.class).requireView());
+        FragmentViolationDetailBinding detail = DataBindingUtil.getBinding(shown(main, ViolationDetailFragment.class).requireView());
         waitFor(() -> detail.recyclerView.getChildCount() == 1);
         assertEquals("Kothrud, Pune", detail.txtDate.getText().toString());
         assertEquals(List.of("MH-12-AB-1234", "No helmet"), texts(detail.recyclerView.getChildAt(0)));

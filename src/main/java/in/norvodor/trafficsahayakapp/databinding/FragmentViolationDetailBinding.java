@@ -21,7 +21,7 @@ import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewMode
  * Abstract binding for fragment_violation_detail. The concrete subclass implements setViolation
  * and setViewModel and performs the binding. The view fields are final and fixed at construction.
  */
-public abstract class ViolationDetailBinding extends ViewDataBinding {
+public abstract class FragmentViolationDetailBinding extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
   public final Guideline guidelineStart;
@@ -56,7 +56,7 @@ public abstract class ViolationDetailBinding extends ViewDataBinding {
 
   protected ViolationDetailViewModel mViewModel;
 
-  protected ViolationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentViolationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineEnd, Guideline guidelineStart, ImageButton imageCloseBtn,
       ImageView imageView, ImageView imageView2, ImageView imageView3,
       PlayerView playerView, RecyclerView recyclerView, TextView txtAction, TextView txtDate,
@@ -92,17 +92,17 @@ public abstract class ViolationDetailBinding extends ViewDataBinding {
 
   public ViolationDetailViewModel getViewModel() { return mViewModel; }
 
-  public static ViolationDetailBinding inflate(LayoutInflater inflater,
+  public static FragmentViolationDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default DataBindingComponent from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ViolationDetailBinding inflate(LayoutInflater inflater,
+  public static FragmentViolationDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast, so fragment_violation_detail must be a data-binding layout whose binding
     // extends this class, or the cast fails.
-    return (ViolationDetailBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.fragment_violation_detail, root, attachToRoot, component);
+    return (FragmentViolationDetailBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.fragment_violation_detail, root, attachToRoot, component);
   }
 }

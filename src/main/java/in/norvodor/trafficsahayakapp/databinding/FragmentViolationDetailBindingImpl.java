@@ -24,10 +24,10 @@ import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewMode
 import in.norvodor.trafficsahayakapp.common.DateUtils2;
 
 /**
- * Binds ViolationDetailBinding's views under a MotionLayout root. Dirty bits are 0x1 for the view
+ * Binds FragmentViolationDetailBinding's views under a MotionLayout root. Dirty bits are 0x1 for the view
  * model, 0x2 for the violation and 0x4 for a full rebind.
  */
-public class ViolationDetailSheetBinding extends ViolationDetailBinding {
+public class FragmentViolationDetailBindingImpl extends FragmentViolationDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,25 +44,25 @@ public class ViolationDetailSheetBinding extends ViolationDetailBinding {
     static {
         sIncludes = null;
         (sViewsWithIds = new SparseIntArray()).put(R.id.guideline_horizontal, 4);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.guideline_vertical, 5);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.player_view, 6);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.ib_close, 7);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.view_info, 8);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.view_rounded_bg, 9);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.view_handle, 10);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.iv_date, 11);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.iv_time, 12);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.iv_map, 13);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.tv_violators_title, 14);
-        ViolationDetailSheetBinding.sViewsWithIds.put(R.id.recycler_view, 15);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.guideline_vertical, 5);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.player_view, 6);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.ib_close, 7);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.view_info, 8);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.view_rounded_bg, 9);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.view_handle, 10);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.iv_date, 11);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.iv_time, 12);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.iv_map, 13);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.tv_violators_title, 14);
+        FragmentViolationDetailBindingImpl.sViewsWithIds.put(R.id.recycler_view, 15);
     }
 
-    public ViolationDetailSheetBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+    public FragmentViolationDetailBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
         // The 16 passed to mapBindings must stay one more than the highest slot index used (15).
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, ViolationDetailSheetBinding.sIncludes, ViolationDetailSheetBinding.sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, FragmentViolationDetailBindingImpl.sIncludes, FragmentViolationDetailBindingImpl.sViewsWithIds));
     }
 
-    private ViolationDetailSheetBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private FragmentViolationDetailBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
         // Array slots are matched to the superclass constructor by position. Keep them in step
         // with its parameter order.
         super(bindingComponent, view, 0, (Guideline)array[4], (Guideline)array[5], (ImageButton)array[7], (ImageView)array[11], (ImageView)array[13], (ImageView)array[12], (PlayerView)array[6], (RecyclerView)array[15], (TextView)array[2], (TextView)array[1], (TextView)array[3], (TextView)array[14], (View)array[10], (View)array[8], (View)array[9]);
