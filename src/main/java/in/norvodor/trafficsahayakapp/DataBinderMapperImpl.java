@@ -35,7 +35,7 @@ import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolationHistoryBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTVIOLATIONHISTORY: {
                     if ("layout/fragment_violation_history_0".equals(tag)) {
-                        return new ViolationHistoryBinding(bindingComponent, view);
+                        return new FragmentViolationHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_violation_history is invalid. Received: " + tag);
                 }

@@ -19,7 +19,7 @@ import java.util.List;
  * violations LiveData, 0x2 is the pagedViolations LiveData, 0x4 means the view model was replaced,
  * and 0x8 forces a full rebind. Higher bits are set only inside executeBindings.
  */
-public class ViolationHistoryBinding extends FragmentViolationHistoryBinding implements in.norvodor.trafficsahayakapp.p.a.RefreshListener.RefreshCallback, in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
+public class FragmentViolationHistoryBindingImpl extends FragmentViolationHistoryBinding implements in.norvodor.trafficsahayakapp.p.a.RefreshListener.RefreshCallback, in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -36,12 +36,12 @@ public class ViolationHistoryBinding extends FragmentViolationHistoryBinding imp
     private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback3;
     private final android.view.View.OnClickListener mCallback2;
 
-    public ViolationHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentViolationHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array size, so slots 0 to 8 cover every bound view and the three
         // id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViolationHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentViolationHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed slots, matching registrations 0 and 1 in executeBindings.
         super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
