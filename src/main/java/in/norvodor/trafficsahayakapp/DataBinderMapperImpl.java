@@ -43,7 +43,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingIm
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.WinnerListItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.WinnerListBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentWinnerListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWINNERLIST: {
                     if ("layout/fragment_winner_list_0".equals(tag)) {
-                        return new WinnerListBindingImpl(bindingComponent, view);
+                        return new FragmentWinnerListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_winner_list is invalid. Received: " + tag);
                 }

@@ -31,7 +31,7 @@ import java.util.List;
  * Binds the winner list screen. It shows the empty-state views and the progress bar according to
  * the state of the view model's winner LiveData.
  */
-public class WinnerListBindingImpl extends FragmentWinnerListBinding {
+public class FragmentWinnerListBindingImpl extends FragmentWinnerListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,11 +49,11 @@ public class WinnerListBindingImpl extends FragmentWinnerListBinding {
     private final CoordinatorLayout mboundView0;
     private final ProgressBar mboundView4;
 
-    public WinnerListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentWinnerListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, one slot for each view index from 0 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private WinnerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWinnerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Only the LiveData from fetchData is observed,
         // as field 0.
         super(bindingComponent, root, 1
