@@ -11,7 +11,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentMainBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCreditHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentFeedbackBindingImpl;
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCREDITHISTORY: {
                     if ("layout/item_credit_history_0".equals(tag)) {
-                        return new CreditHistoryItemBindingImpl(bindingComponent, view);
+                        return new ItemCreditHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_credit_history is invalid. Received: " + tag);
                 }

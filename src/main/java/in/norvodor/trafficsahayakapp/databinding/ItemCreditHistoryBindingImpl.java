@@ -18,7 +18,7 @@ import in.norvodor.trafficsahayakapp.ui.credithistory.CreditHistoryViewModel;
  * Binds one credit history row. The amount, label and both colors come from the view model; the
  * date comes from the entity's timestamp.
  */
-public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
+public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -26,13 +26,13 @@ public class CreditHistoryItemBindingImpl extends ItemCreditHistoryBinding {
     private long mDirtyFlags = -1L;
     private final MaterialCardView cardView;
 
-    public CreditHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemCreditHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four views are mapped. Slot 0 is the card, 1 the description, 2 the date and 3 the
         // amount, matching the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CreditHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root,
+    private ItemCreditHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
