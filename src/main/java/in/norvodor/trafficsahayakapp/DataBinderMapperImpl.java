@@ -13,7 +13,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBindingImp
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemCreditHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentFeedbackBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentLuckyDrawBindingImpl;
@@ -322,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCURATIONFEED: {
                     if ("layout/item_curation_feed_0".equals(tag)) {
-                        return new CurationVideoItemBinding(bindingComponent, view);
+                        return new ItemCurationFeedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_curation_feed is invalid. Received: " + tag);
                 }

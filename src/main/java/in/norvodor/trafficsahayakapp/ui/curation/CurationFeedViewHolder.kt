@@ -8,7 +8,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
-import `in`.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding as ItemCurationFeedBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding
 import kohii.v1.core.Playable
 import kohii.v1.core.Playback
 import kohii.v1.exoplayer.Kohii

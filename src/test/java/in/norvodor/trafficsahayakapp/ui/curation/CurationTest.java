@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-import in.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 
@@ -65,7 +65,7 @@ public class CurationTest {
         app.stop();
     }
 
-    private CurationFeedItemBinding page(int position) {
+    private ItemCurationFeedBinding page(int position) {
         RecyclerView pages = find(feed.feedPager, RecyclerView.class);
         RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(position);
         return holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
@@ -85,7 +85,7 @@ public class CurationTest {
     @Test
     public void feedShowsTheOtherUsersReport() throws Exception {
         open();
-        CurationFeedItemBinding video = page(0);
+        ItemCurationFeedBinding video = page(0);
         assertEquals(View.GONE, feed.shimmerLayout.getVisibility());
         assertEquals("Kothrud, Pune", video.titleView.getText().toString());
         assertEquals("MH12AB1234", video.descriptionView.getText().toString());

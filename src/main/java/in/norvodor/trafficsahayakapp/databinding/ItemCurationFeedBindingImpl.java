@@ -27,7 +27,7 @@ import in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel;
  * Handles clicks from the share button through PositionClickListener, so the click reaches the
  * view model current at click time, not the one present when the listener was attached.
  */
-public class CurationVideoItemBinding extends CurationFeedItemBinding implements PositionClickListener.ClickCallback {
+public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -75,12 +75,12 @@ public class CurationVideoItemBinding extends CurationFeedItemBinding implements
         viewIdMap.put(in.norvodor.trafficsahayakapp.R.id.play_btn, 14);
     }
 
-    public CurationVideoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCurationFeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the slot count (0 to 14). Adding a view to the map means raising it.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, CurationVideoItemBinding.includes, CurationVideoItemBinding.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, ItemCurationFeedBindingImpl.includes, ItemCurationFeedBindingImpl.viewIdMap));
     }
 
-    private CurationVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCurationFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is registered, so onFieldChange never has to mark
         // anything dirty.
         super(bindingComponent, root, 0, (ImageView) bindings[13], (ImageView) bindings[12], (ConstraintLayout) bindings[0], (ImageButton) bindings[8], (ImageButton) bindings[2], (TextView) bindings[7], (View) bindings[14], (PlayerView) bindings[4], (RecyclerView) bindings[11], (Space) bindings[9], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[1], (View) bindings[5], (View) bindings[6]);

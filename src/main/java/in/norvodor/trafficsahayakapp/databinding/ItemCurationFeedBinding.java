@@ -21,7 +21,7 @@ import in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel;
 /**
  * Base of the curation feed item. It holds fifteen views plus the video and view model variables.
  */
-public abstract class CurationFeedItemBinding extends ViewDataBinding {
+public abstract class ItemCurationFeedBinding extends ViewDataBinding {
 
     public final ImageView avatarView;
     public final View bottomDividerView;
@@ -50,7 +50,7 @@ public abstract class CurationFeedItemBinding extends ViewDataBinding {
      * (ImageView, ImageButton, TextView, View), so a swapped argument still compiles but binds the
      * wrong view.
      */
-    protected CurationFeedItemBinding(Object bindingComponent, View root, int localFieldCount
+    protected ItemCurationFeedBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView avatarView
         , ImageView thumbnailView
         , ConstraintLayout contentLayout
@@ -88,12 +88,12 @@ public abstract class CurationFeedItemBinding extends ViewDataBinding {
     public abstract void setVideo(CurationVideo video);
     public abstract void setViewModel(CurationFeedViewModel viewModel);
 
-    public static CurationFeedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemCurationFeedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CurationFeedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+    public static ItemCurationFeedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
         // Inflates item_curation_feed. This overload is kept for passing a specific binding
         // component.
