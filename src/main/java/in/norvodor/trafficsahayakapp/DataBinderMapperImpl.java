@@ -36,7 +36,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCURATIONVIOLATION: {
                     if ("layout/item_curation_violation_0".equals(tag)) {
-                        return new ViolationItemBindingImpl(bindingComponent, view);
+                        return new ItemCurationViolationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_curation_violation is invalid. Received: " + tag);
                 }

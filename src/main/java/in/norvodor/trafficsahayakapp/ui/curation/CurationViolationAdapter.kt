@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationViolation
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationViolationDiffCallback
-import `in`.norvodor.trafficsahayakapp.databinding.CurationViolationItemBinding as ItemCurationViolationBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBinding
 
 /**
  * Every row shares the feed's view model, so chip changes in any video's list update the same

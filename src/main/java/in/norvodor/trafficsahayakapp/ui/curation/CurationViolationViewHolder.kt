@@ -2,7 +2,7 @@ package `in`.norvodor.trafficsahayakapp.ui.curation
 
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationViolation
-import `in`.norvodor.trafficsahayakapp.databinding.CurationViolationItemBinding as ItemCurationViolationBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBinding
 
 class CurationViolationViewHolder(
     private val binding: ItemCurationViolationBinding,

@@ -17,18 +17,18 @@ import in.norvodor.trafficsahayakapp.data.network.model.CurationViolation;
  * Binds one Chip to the violation's type name. Dirty bit 1 means setViolation was called and bit 2
  * means a full rebind; the mask 3 in executeBindings covers both.
  */
-public class ViolationItemBindingImpl
-extends CurationViolationItemBinding {
+public class ItemCurationViolationBindingImpl
+extends ItemCurationViolationBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public ViolationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemCurationViolationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot is enough: the root view is the chip itself, and no ids are mapped.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ViolationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCurationViolationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0, (Chip)bindings[0]);

@@ -16,12 +16,12 @@ import in.norvodor.trafficsahayakapp.data.network.model.CurationViolation;
 /**
  * Binds one violation chip. The layout is item_curation_violation.
  */
-public abstract class CurationViolationItemBinding extends ViewDataBinding {
+public abstract class ItemCurationViolationBinding extends ViewDataBinding {
     @NonNull
     public final Chip chip;
     protected CurationViolation violation;
 
-    protected CurationViolationItemBinding(Object bindingComponent, View root, int localFieldCount, Chip chip) {
+    protected ItemCurationViolationBinding(Object bindingComponent, View root, int localFieldCount, Chip chip) {
         super(bindingComponent, root, localFieldCount);
         this.chip = chip;
     }
@@ -30,7 +30,7 @@ public abstract class CurationViolationItemBinding extends ViewDataBinding {
      * Inflates with the app-wide default binding component.
      */
     @NonNull
-    public static CurationViolationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemCurationViolationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
@@ -40,8 +40,8 @@ public abstract class CurationViolationItemBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static CurationViolationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (CurationViolationItemBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.item_curation_violation, parent, attachToParent, bindingComponent);
+    public static ItemCurationViolationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return (ItemCurationViolationBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.item_curation_violation, parent, attachToParent, bindingComponent);
     }
 
     /**
