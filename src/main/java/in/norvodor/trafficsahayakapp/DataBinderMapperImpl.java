@@ -26,7 +26,7 @@ import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryBindingImpl
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryMapBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ActivityLoginBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
-import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMMORENAVIGATION: {
                     if ("layout/item_more_navigation_0".equals(tag)) {
-                        return new MoreItemBindingImpl(bindingComponent, view);
+                        return new ItemMoreNavigationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_more_navigation is invalid. Received: " + tag);
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import `in`.norvodor.trafficsahayakapp.databinding.AbstractMoreNavigationItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemMoreNavigationBinding
 import `in`.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel.MoreNavigationItem
 import `in`.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel.MoreNavigationType
 
@@ -19,7 +19,7 @@ class MoreNavigationAdapter(private val items: List<MoreNavigationItem>, private
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreNavigationViewHolder {
-        val binding = AbstractMoreNavigationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemMoreNavigationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MoreNavigationViewHolder(binding, listener)
     }
 

@@ -2,11 +2,11 @@ package `in`.norvodor.trafficsahayakapp.ui.more
 
 import androidx.recyclerview.widget.RecyclerView
 
-import `in`.norvodor.trafficsahayakapp.databinding.AbstractMoreNavigationItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemMoreNavigationBinding
 import `in`.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel.MoreNavigationItem
 import `in`.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel.MoreNavigationType
 
-class MoreNavigationViewHolder(private val binding: AbstractMoreNavigationItemBinding, private val listener: (MoreNavigationType) -> Unit): RecyclerView.ViewHolder(binding.root) {
+class MoreNavigationViewHolder(private val binding: ItemMoreNavigationBinding, private val listener: (MoreNavigationType) -> Unit): RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: MoreNavigationItem){
         with(binding){

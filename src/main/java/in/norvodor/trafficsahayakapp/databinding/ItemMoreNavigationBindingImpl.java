@@ -19,7 +19,7 @@ import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
  * Binds a MoreNavigationItem's name and icon into one row. Dirty bits: 0x1 means the item changed,
  * 0x2 means a full refresh.
  */
-public class MoreItemBindingImpl extends AbstractMoreNavigationItemBinding  {
+public class ItemMoreNavigationBindingImpl extends ItemMoreNavigationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,11 +37,11 @@ public class MoreItemBindingImpl extends AbstractMoreNavigationItemBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public MoreItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMoreNavigationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of view slots: 0 is the root, 1 is the icon, 2 is the title.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MoreItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMoreNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -16,12 +16,12 @@ import in.norvodor.trafficsahayakapp.ui.more.MoreNavigationViewModel;
  * Binding base for R.layout.item_more_navigation. It exposes the icon and title views, and its
  * bound variable is item.
  */
-public abstract class AbstractMoreNavigationItemBinding extends ViewDataBinding {
+public abstract class ItemMoreNavigationBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     protected MoreNavigationViewModel.MoreNavigationItem mItem;
 
-    protected AbstractMoreNavigationItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView) {
+    protected ItemMoreNavigationBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.titleView = titleView;
@@ -30,8 +30,8 @@ public abstract class AbstractMoreNavigationItemBinding extends ViewDataBinding 
     /**
      * Inflates with the default binding component. attachToRoot works as in LayoutInflater.
      */
-    public static AbstractMoreNavigationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return AbstractMoreNavigationItemBinding.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemMoreNavigationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ItemMoreNavigationBinding.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -39,8 +39,8 @@ public abstract class AbstractMoreNavigationItemBinding extends ViewDataBinding 
      * subclass of this type.
      */
     @Deprecated
-    public static AbstractMoreNavigationItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AbstractMoreNavigationItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_more_navigation, root, attachToRoot, component);
+    public static ItemMoreNavigationBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemMoreNavigationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_more_navigation, root, attachToRoot, component);
     }
 
     /**
