@@ -29,7 +29,7 @@ import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
 import in.norvodor.trafficsahayakapp.databinding.ItemMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPOLL: {
                     if ("layout/item_poll_0".equals(tag)) {
-                        return new PollBindingImpl(bindingComponent, view);
+                        return new ItemPollBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_poll is invalid. Received: " + tag);
                 }

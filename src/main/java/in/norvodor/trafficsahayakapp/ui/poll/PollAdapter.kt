@@ -3,7 +3,7 @@ package `in`.norvodor.trafficsahayakapp.ui.poll
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import `in`.norvodor.trafficsahayakapp.databinding.PollItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemPollBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PollDiffCallback
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PollEntity
 
@@ -18,7 +18,7 @@ class PollAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PollViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = PollItemBinding.inflate(inflater, parent, false)
+        val binding = ItemPollBinding.inflate(inflater, parent, false)
         // Every holder gets the same view model and listener.
         return PollViewHolder(binding, viewModel, listener)
     }

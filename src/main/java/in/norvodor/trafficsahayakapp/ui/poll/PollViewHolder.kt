@@ -8,14 +8,14 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.databinding.PollItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemPollBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.PollEntity
 import `in`.norvodor.trafficsahayakapp.util.extensions.getColorResCompat
 import `in`.norvodor.trafficsahayakapp.util.extensions.gone
 import `in`.norvodor.trafficsahayakapp.util.extensions.show
 
 class PollViewHolder(
-    private val binding: PollItemBinding,
+    private val binding: ItemPollBinding,
     private val viewModel: PollViewModel,
     private val listener: (questionId: Int, optionId: Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {

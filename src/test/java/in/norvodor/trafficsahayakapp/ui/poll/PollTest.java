@@ -30,7 +30,7 @@ import java.util.List;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.databinding.FragmentPollBinding;
-import in.norvodor.trafficsahayakapp.databinding.PollItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.ItemPollBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.MoreSheet;
 
@@ -57,7 +57,7 @@ public class PollTest {
     }
 
     /** The card of the poll on the pager's current page. */
-    private static PollItemBinding card(FragmentPollBinding polls) {
+    private static ItemPollBinding card(FragmentPollBinding polls) {
         RecyclerView pages = (RecyclerView) polls.pager.getChildAt(0);
         return DataBindingUtil.getBinding(pages.getLayoutManager().findViewByPosition(polls.pager.getCurrentItem()));
     }

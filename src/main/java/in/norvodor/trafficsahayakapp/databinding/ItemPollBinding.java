@@ -20,7 +20,7 @@ import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.PollEntity;
 import in.norvodor.trafficsahayakapp.ui.poll.PollViewModel;
 
-public abstract class PollItemBinding extends ViewDataBinding {
+public abstract class ItemPollBinding extends ViewDataBinding {
   @NonNull
   public final HorizontalBarChart barChart;
 
@@ -42,7 +42,7 @@ public abstract class PollItemBinding extends ViewDataBinding {
   @Bindable
   protected PollViewModel viewModel;
 
-  protected PollItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemPollBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HorizontalBarChart chart, Barrier barrier, MaterialButton button, RecyclerView recyclerView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,14 +62,14 @@ public abstract class PollItemBinding extends ViewDataBinding {
   public PollViewModel getViewModel() { return viewModel; }
 
   @NonNull
-  public static PollItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static PollItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_poll, root, attachToRoot, component);
   }

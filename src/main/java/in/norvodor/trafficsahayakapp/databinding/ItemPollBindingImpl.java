@@ -8,7 +8,7 @@ import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
  * Binds a PollEntity's question text. Routes the button click, through PositionClickListener with
  * source id 1, to the view model's sharePoll.
  */
-public class PollBindingImpl extends PollItemBinding implements in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
+public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -23,11 +23,11 @@ public class PollBindingImpl extends PollItemBinding implements in.norvodor.traf
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
-    public PollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemPollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0-2 are tagged views, and 3-5 (options list, chart, barrier) are found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private PollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.HorizontalBarChart) bindings[4]
