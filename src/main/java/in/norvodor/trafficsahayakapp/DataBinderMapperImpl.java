@@ -41,7 +41,7 @@ import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.WinnerListItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.ItemPrizeWinnerListBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentWinnerListBindingImpl;
 
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPRIZEWINNERLIST: {
                     if ("layout/item_prize_winner_list_0".equals(tag)) {
-                        return new WinnerListItemBinding(bindingComponent, view);
+                        return new ItemPrizeWinnerListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prize_winner_list is invalid. Received: " + tag);
                 }

@@ -12,7 +12,7 @@ import `in`.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity
 import `in`.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizes
 import `in`.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizesDiffCallback
 import `in`.norvodor.trafficsahayakapp.databinding.ItemPrizesBinding
-import `in`.norvodor.trafficsahayakapp.databinding.PrizeWinnerListBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemPrizeWinnerListBinding
 import `in`.norvodor.trafficsahayakapp.databinding.WinnerItemBinding
 
 class BindingHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
@@ -29,11 +29,11 @@ class PrizesAdapter : ListAdapter<LuckyDrawPrizes, BindingHolder<ItemPrizesBindi
 }
 
 /** One item_prize_winner_list row per week, each with its winners in item_winner cards. */
-class WinnerListAdapter : ListAdapter<WinnerListEntity, BindingHolder<PrizeWinnerListBinding>>(WinnerListDiffCallback) {
+class WinnerListAdapter : ListAdapter<WinnerListEntity, BindingHolder<ItemPrizeWinnerListBinding>>(WinnerListDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        BindingHolder(PrizeWinnerListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        BindingHolder(ItemPrizeWinnerListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: BindingHolder<PrizeWinnerListBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingHolder<ItemPrizeWinnerListBinding>, position: Int) {
         val week = getItem(position)
         holder.binding.setWinner(week)
         holder.binding.winnerList.adapter = WinnerAdapter().apply { submitList(week.list) }

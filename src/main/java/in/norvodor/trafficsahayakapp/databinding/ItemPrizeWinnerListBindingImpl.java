@@ -21,10 +21,10 @@ import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
 import in.norvodor.trafficsahayakapp.common.DateUtils2;
 
 /**
- * Binds PrizeWinnerListBinding under a ConstraintLayout root. Bit 0x2 marks a new winner and 0x4 a
+ * Binds ItemPrizeWinnerListBinding under a ConstraintLayout root. Bit 0x2 marks a new winner and 0x4 a
  * full rebind.
  */
-public class WinnerListItemBinding extends PrizeWinnerListBinding {
+public class ItemPrizeWinnerListBindingImpl extends ItemPrizeWinnerListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,11 +42,11 @@ public class WinnerListItemBinding extends PrizeWinnerListBinding {
         (sViewsWithIds = new SparseIntArray()).put(R.id.recycler_view_winner_list1, 2);
     }
 
-    public WinnerListItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, WinnerListItemBinding.sIncludes, WinnerListItemBinding.sViewsWithIds));
+    public ItemPrizeWinnerListBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, ItemPrizeWinnerListBindingImpl.sIncludes, ItemPrizeWinnerListBindingImpl.sViewsWithIds));
     }
 
-    private WinnerListItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private ItemPrizeWinnerListBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
         // Slot 1 is the tagged title text and slot 2 is the recycler view. This follows the
         // superclass parameter order.
         super(bindingComponent, view, 0, (TextView)array[1], (RecyclerView)array[2]);

@@ -17,14 +17,14 @@ import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
  * Abstract binding for item_prize_winner_list. It holds mWinner but declares no view model field,
  * so storing the view model is left to the subclass.
  */
-public abstract class PrizeWinnerListBinding extends ViewDataBinding {
+public abstract class ItemPrizeWinnerListBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final RecyclerView winnerList;
 
   protected WinnerListEntity winner;
 
-  protected PrizeWinnerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemPrizeWinnerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textDate, RecyclerView winnerList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = textDate;
@@ -35,15 +35,15 @@ public abstract class PrizeWinnerListBinding extends ViewDataBinding {
 
   public abstract void setViewModel(LuckyDrawViewModel viewModel);
 
-  public static PrizeWinnerListBinding inflate(LayoutInflater inflater,
+  public static ItemPrizeWinnerListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PrizeWinnerListBinding inflate(LayoutInflater inflater,
+  public static ItemPrizeWinnerListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast fails unless item_prize_winner_list binds to a subclass of this type.
-    return (PrizeWinnerListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_prize_winner_list, root, attachToRoot, component);
+    return (ItemPrizeWinnerListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_prize_winner_list, root, attachToRoot, component);
   }
 }
