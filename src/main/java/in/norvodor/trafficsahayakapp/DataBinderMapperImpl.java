@@ -25,7 +25,7 @@ import in.norvodor.trafficsahayakapp.databinding.ItemOffenceBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryMapBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ActivityLoginBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.ItemPrizesBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPRIZES: {
                     if ("layout/item_prizes_0".equals(tag)) {
-                        return new LuckyDrawPrizeItemBinding(bindingComponent, view);
+                        return new ItemPrizesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prizes is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import in.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizes;
 /**
  * Binds one prize row. Dirty bits: 0x1 means a new prizes object, and 0x2 forces a full rebind.
  */
-public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
+public class ItemPrizesBindingImpl extends ItemPrizesBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -18,10 +18,10 @@ public class LuckyDrawPrizeItemBinding extends ItemPrizesBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LuckyDrawPrizeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemPrizesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LuckyDrawPrizeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPrizesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields: the prize object itself is not watched. Changes to it show only after
         // bindPrizes is called again.
         super(bindingComponent, root, 0
