@@ -31,7 +31,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingIm
 import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemSavedVideoBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMSAVEDVIDEO: {
                     if ("layout/item_saved_video_0".equals(tag)) {
-                        return new SavedVideoItemBindingImpl(bindingComponent, view);
+                        return new ItemSavedVideoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_saved_video is invalid. Received: " + tag);
                 }

@@ -23,7 +23,7 @@ import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel;
  * Binds one saved video card. The thumbnail and texts come from the video, and clicks on the card
  * and the play button go to the view model.
  */
-public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements PositionClickListener.ClickCallback {
+public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class SavedVideoItemBindingImpl extends ItemSavedVideoBinding implements 
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback1;
 
-    public SavedVideoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemSavedVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SavedVideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSavedVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields: the video and the view model are plain values, so onFieldChange has
         // nothing to track.
         super(bindingComponent, root, 0
