@@ -37,7 +37,7 @@ import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemViolatorBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMVIOLATOR: {
                     if ("layout/item_violator_0".equals(tag)) {
-                        return new ViolationSubmitBindingImpl(bindingComponent, view);
+                        return new ItemViolatorBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_violator is invalid. Received: " + tag);
                 }

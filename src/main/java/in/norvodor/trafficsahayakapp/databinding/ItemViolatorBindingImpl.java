@@ -20,7 +20,7 @@ import in.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitViewModel;
  * Binds one violation row with a delete button. The texts come from the violation and the click
  * goes to the view model.
  */
-public class ViolationSubmitBindingImpl extends ItemViolatorBinding implements PositionClickListener.ClickCallback {
+public class ItemViolatorBindingImpl extends ItemViolatorBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,11 +34,11 @@ public class ViolationSubmitBindingImpl extends ItemViolatorBinding implements P
     private final MaterialCardView cardView;
     private final View.OnClickListener onClickListener;
 
-    public ViolationSubmitBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemViolatorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ViolationSubmitBindingImpl(DataBindingComponent bindingComponent, View root,
+    private ItemViolatorBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (Barrier) bindings[4]
