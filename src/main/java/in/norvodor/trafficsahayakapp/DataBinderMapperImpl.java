@@ -33,7 +33,7 @@ import in.norvodor.trafficsahayakapp.databinding.ItemPollBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemSavedVideoBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemViolatorHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBindingImpl;
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMVIOLATORHISTORY: {
                     if ("layout/item_violator_history_0".equals(tag)) {
-                        return new ViolatorHistoryItemBindingImpl(bindingComponent, view);
+                        return new ItemViolatorHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_violator_history is invalid. Received: " + tag);
                 }

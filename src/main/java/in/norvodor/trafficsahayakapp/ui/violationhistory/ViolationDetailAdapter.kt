@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ViolationDiffCallback
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity
-import `in`.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemViolatorHistoryBinding
 
 /**
  * Each holder gets the view model once, at creation. bindItem only receives the row's entity, so
@@ -20,7 +20,7 @@ class ViolationDetailAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViolationViewHolder = ViolationViewHolder(
-        ViolatorHistoryItemBinding.inflate(
+        ItemViolatorHistoryBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

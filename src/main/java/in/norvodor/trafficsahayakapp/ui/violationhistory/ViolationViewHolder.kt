@@ -4,11 +4,11 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.R
-import `in`.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemViolatorHistoryBinding
 import `in`.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity
 
 class ViolationViewHolder(
-    private val binding: ViolatorHistoryItemBinding,
+    private val binding: ItemViolatorHistoryBinding,
     private val viewModel: ViolationDetailViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -17,7 +17,7 @@ import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewMode
  * Base of the violator history row. The concrete binding fills the views from the violation and
  * its view model.
  */
-public abstract class ViolatorHistoryItemBinding extends ViewDataBinding {
+public abstract class ItemViolatorHistoryBinding extends ViewDataBinding {
 
     public final Barrier barrier;
     public final TextView dateView;
@@ -32,7 +32,7 @@ public abstract class ViolatorHistoryItemBinding extends ViewDataBinding {
      * The argument order differs from the field order above. Callers must pass views in this
      * order, since several share a type and a swap still compiles.
      */
-    protected ViolatorHistoryItemBinding(Object bindingComponent, View root, int localFieldCount
+    protected ItemViolatorHistoryBinding(Object bindingComponent, View root, int localFieldCount
         , Barrier barrier
         , ImageView statusIcon
         , TextView violationTypeView
@@ -59,12 +59,12 @@ public abstract class ViolatorHistoryItemBinding extends ViewDataBinding {
 
     public ViolationDetailViewModel getViewModel() { return viewModel; }
 
-    public static ViolatorHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemViolatorHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ViolatorHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+    public static ItemViolatorHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
         // Inflates item_violator_history with the given binding component.
         return ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.item_violator_history, root, attachToRoot, bindingComponent);

@@ -19,7 +19,7 @@ import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewMode
  * Binds one violation history row. What each view shows differs from its name; see
  * executeBindings.
  */
-public class ViolatorHistoryItemBindingImpl extends ViolatorHistoryItemBinding implements PositionClickListener.ClickCallback {
+public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,13 +36,13 @@ public class ViolatorHistoryItemBindingImpl extends ViolatorHistoryItemBinding i
 
     private long mDirtyFlags = -1L;
 
-    public ViolatorHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemViolatorHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the card at 0, then the date, title, vehicle number and violation type
         // views at 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViolatorHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root,
+    private ItemViolatorHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (Barrier) bindings[5]
