@@ -42,7 +42,7 @@ import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemPrizeWinnerListBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemWinnerBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentWinnerListBindingImpl;
 
 import java.util.ArrayList;
@@ -394,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMWINNER: {
                     if ("layout/item_winner_0".equals(tag)) {
-                        return new WinnerItemBindingImpl(bindingComponent, view);
+                        return new ItemWinnerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_winner is invalid. Received: " + tag);
                 }

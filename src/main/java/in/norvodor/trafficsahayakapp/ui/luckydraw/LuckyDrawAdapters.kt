@@ -13,7 +13,7 @@ import `in`.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizes
 import `in`.norvodor.trafficsahayakapp.data.network.model.LuckyDrawPrizesDiffCallback
 import `in`.norvodor.trafficsahayakapp.databinding.ItemPrizesBinding
 import `in`.norvodor.trafficsahayakapp.databinding.ItemPrizeWinnerListBinding
-import `in`.norvodor.trafficsahayakapp.databinding.WinnerItemBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemWinnerBinding
 
 class BindingHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
 
@@ -41,11 +41,11 @@ class WinnerListAdapter : ListAdapter<WinnerListEntity, BindingHolder<ItemPrizeW
     }
 }
 
-class WinnerAdapter : ListAdapter<WinnerWithPrizeEntity, BindingHolder<WinnerItemBinding>>(WinnerWithPrizeDiffCallback) {
+class WinnerAdapter : ListAdapter<WinnerWithPrizeEntity, BindingHolder<ItemWinnerBinding>>(WinnerWithPrizeDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        BindingHolder(WinnerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        BindingHolder(ItemWinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: BindingHolder<WinnerItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingHolder<ItemWinnerBinding>, position: Int) {
         holder.binding.setEntity(getItem(position))
         holder.binding.executePendingBindings()
     }

@@ -15,10 +15,10 @@ import in.norvodor.trafficsahayakapp.data.local.entities.WinnerWithPrizeEntity;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
 
 /**
- * Base type for the winner card, with each view exposed by role. WinnerItemBindingImpl does the
+ * Base type for the winner card, with each view exposed by role. ItemWinnerBindingImpl does the
  * binding.
  */
-public abstract class WinnerItemBinding extends ViewDataBinding {
+public abstract class ItemWinnerBinding extends ViewDataBinding {
     @NonNull
     public final TextView congratsText;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class WinnerItemBinding extends ViewDataBinding {
     public final ImageView winnerImage;
     protected WinnerWithPrizeEntity entity;
 
-    protected WinnerItemBinding(Object bindingComponent, View root, int localFieldCount, TextView congratsText, ImageView heartlyText, TextView nameText, TextView fromText, ImageView photoImage, TextView positionText, ImageView winnerImage) {
+    protected ItemWinnerBinding(Object bindingComponent, View root, int localFieldCount, TextView congratsText, ImageView heartlyText, TextView nameText, TextView fromText, ImageView photoImage, TextView positionText, ImageView winnerImage) {
         super(bindingComponent, root, localFieldCount);
         this.congratsText = congratsText;
         this.heartlyText = heartlyText;
@@ -50,7 +50,7 @@ public abstract class WinnerItemBinding extends ViewDataBinding {
      * Inflates item_winner with the app-wide default binding component.
      */
     @NonNull
-    public static WinnerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemWinnerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
@@ -60,14 +60,14 @@ public abstract class WinnerItemBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static WinnerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (WinnerItemBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.item_winner, parent, attachToParent, bindingComponent);
+    public static ItemWinnerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return (ItemWinnerBinding) ViewDataBinding.inflateInternal(inflater, in.norvodor.trafficsahayakapp.R.layout.item_winner, parent, attachToParent, bindingComponent);
     }
 
     public abstract void setEntity(@Nullable WinnerWithPrizeEntity entity);
 
     /**
-     * Implementations may ignore the model. WinnerItemBindingImpl does.
+     * Implementations may ignore the model. ItemWinnerBindingImpl does.
      */
     public abstract void setModel(@Nullable LuckyDrawViewModel model);
 }

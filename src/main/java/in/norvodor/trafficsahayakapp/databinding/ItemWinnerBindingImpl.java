@@ -23,7 +23,7 @@ import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
  * Binds a winner card from a WinnerWithPrizeEntity. Name, prize text, photo and position are
  * bound; slots 5 to 7 are only looked up.
  */
-public class WinnerItemBindingImpl extends WinnerItemBinding {
+public class ItemWinnerBindingImpl extends ItemWinnerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -41,12 +41,12 @@ public class WinnerItemBindingImpl extends WinnerItemBinding {
         viewIdMap.put(in.norvodor.trafficsahayakapp.R.id.congrats_text, 7);
     }
 
-    public WinnerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemWinnerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count (0 to 7). It must grow with the id map.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, WinnerItemBindingImpl.includes, WinnerItemBindingImpl.viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, ItemWinnerBindingImpl.includes, ItemWinnerBindingImpl.viewIdMap));
     }
 
-    private WinnerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemWinnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: the entity is a plain object, so changes inside it are not observed.
         // Call setEntity again to refresh the card.
         super(bindingComponent, root, 0, (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4], (ImageView) bindings[5]);
