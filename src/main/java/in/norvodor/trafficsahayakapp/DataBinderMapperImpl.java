@@ -38,7 +38,7 @@ import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingI
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolatorBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ShimmerCurationVideoBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemPrizeWinnerListBindingImpl;
@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SHIMMERCURATIONVIDEO: {
                     if ("layout/shimmer_curation_video_0".equals(tag)) {
-                        return new VehicleItemBindingImpl(bindingComponent, view);
+                        return new ShimmerCurationVideoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_curation_video is invalid. Received: " + tag);
                 }

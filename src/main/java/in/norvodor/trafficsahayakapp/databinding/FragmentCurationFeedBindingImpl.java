@@ -26,7 +26,7 @@ public class FragmentCurationFeedBindingImpl extends FragmentCurationFeedBinding
         sViewsWithIds.put(in.norvodor.trafficsahayakapp.R.id.view_pager, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    private final in.norvodor.trafficsahayakapp.databinding.AbstractVehicleItemBinding mboundView2;
+    private final in.norvodor.trafficsahayakapp.databinding.ShimmerCurationVideoBinding mboundView2;
 
     public FragmentCurationFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class FragmentCurationFeedBindingImpl extends FragmentCurationFeedBinding
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (in.norvodor.trafficsahayakapp.databinding.AbstractVehicleItemBinding) bindings[2];
+        this.mboundView2 = (in.norvodor.trafficsahayakapp.databinding.ShimmerCurationVideoBinding) bindings[2];
         // Registers the included binding as a child, so its rebinds are driven from this binding.
         setContainedBinding(this.mboundView2);
         this.shimmerLayout.setTag(null);

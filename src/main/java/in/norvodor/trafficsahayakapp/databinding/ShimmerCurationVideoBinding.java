@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for a vehicle row. It has no variables, so it has no setter.
  */
-public abstract class AbstractVehicleItemBinding extends ViewDataBinding {
+public abstract class ShimmerCurationVideoBinding extends ViewDataBinding {
     public final View firstSeparator;
     public final View secondSeparator;
     public final View thirdSeparator;
@@ -15,7 +15,7 @@ public abstract class AbstractVehicleItemBinding extends ViewDataBinding {
     /**
      * Stores the three views in the order given.
      */
-    protected AbstractVehicleItemBinding(Object bindingComponent, View root, int localFieldCount, View firstSeparator, View secondSeparator, View thirdSeparator) {
+    protected ShimmerCurationVideoBinding(Object bindingComponent, View root, int localFieldCount, View firstSeparator, View secondSeparator, View thirdSeparator) {
         super(bindingComponent, root, localFieldCount);
         this.firstSeparator = firstSeparator;
         this.secondSeparator = secondSeparator;

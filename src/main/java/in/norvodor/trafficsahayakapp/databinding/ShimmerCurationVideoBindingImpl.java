@@ -13,8 +13,8 @@ import in.norvodor.trafficsahayakapp.R;
  * A binding with no variables. The only dirty bit, 1, means a full rebind, and executeBindings has
  * nothing to apply.
  */
-public class VehicleItemBindingImpl
-extends AbstractVehicleItemBinding {
+public class ShimmerCurationVideoBindingImpl
+extends ShimmerCurationVideoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -27,12 +27,12 @@ extends AbstractVehicleItemBinding {
         sViewsWithIds.put(R.id.tv_type, 3);
     }
 
-    public VehicleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ShimmerCurationVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots, numbered 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VehicleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShimmerCurationVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0, (View)bindings[1], (View)bindings[3], (View)bindings[2]);
