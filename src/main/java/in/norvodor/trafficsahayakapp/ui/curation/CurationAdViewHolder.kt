@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import `in`.norvodor.trafficsahayakapp.databinding.AdItemBinding as ItemCurationAdBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationAdBinding
 import `in`.norvodor.trafficsahayakapp.util.extensions.invisible
 import `in`.norvodor.trafficsahayakapp.util.extensions.setMargins
 import `in`.norvodor.trafficsahayakapp.util.extensions.show

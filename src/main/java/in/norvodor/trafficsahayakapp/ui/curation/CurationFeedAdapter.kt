@@ -6,7 +6,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideoDiffCallback
-import `in`.norvodor.trafficsahayakapp.databinding.AdItemBinding as ItemCurationAdBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationAdBinding
 import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding
 import kohii.v1.exoplayer.Kohii
 import timber.log.Timber

@@ -16,7 +16,7 @@ import in.norvodor.trafficsahayakapp.R;
  * Plain view lookup for the native ad item. Unlike the other bindings it has no variables, no
  * rebinding and no dirty flags.
  */
-public final class AdItemBinding {
+public final class ItemCurationAdBinding {
 
     public final UnifiedNativeAdView adView;
 
@@ -41,7 +41,7 @@ public final class AdItemBinding {
      */
     private final UnifiedNativeAdView rootView;
 
-    private AdItemBinding(UnifiedNativeAdView rootView, UnifiedNativeAdView adView,
+    private ItemCurationAdBinding(UnifiedNativeAdView rootView, UnifiedNativeAdView adView,
             TextView advertiser, TextView attribution, TextView body,
             MaterialButton callToAction, TextView headline, ImageView icon,
             RatingBar rating, TextView store) {
@@ -61,7 +61,7 @@ public final class AdItemBinding {
         return rootView;
     }
 
-    public static AdItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ItemCurationAdBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, so the returned view is the layout root rather than the
         // parent, which bind then casts. The parent still supplies layout params.
@@ -77,7 +77,7 @@ public final class AdItemBinding {
      * Throws NullPointerException naming the first absent id, checked in the order below. A root
      * that is not a UnifiedNativeAdView fails with ClassCastException before any lookup.
      */
-    public static AdItemBinding bind(View rootView) {
+    public static ItemCurationAdBinding bind(View rootView) {
         // On the first missing child view, id holds its resource id for the error message
         int id;
         missingId: {
@@ -133,7 +133,7 @@ public final class AdItemBinding {
                 break missingId;
             }
 
-            return new AdItemBinding((UnifiedNativeAdView) rootView, adView, advertiser, attribution, body,
+            return new ItemCurationAdBinding((UnifiedNativeAdView) rootView, adView, advertiser, attribution, body,
                     callToAction, headline, icon, rating, store);
         }
         // Reached only through a break, with id holding the first child that was not found.
