@@ -14,18 +14,18 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.SignInButton;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.login.LoginViewModel;
 import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
 
 /**
  * Login binding. Its only bound behaviour is the click on loginButton, which goes through
- * PositionClickListener to the view model. Dirty bit 1 means the model was set and bit 2 means a
+ * OnClickListener to the view model. Dirty bit 1 means the model was set and bit 2 means a
  * full rebind.
  */
 public class ActivityLoginBindingImpl
 extends ActivityLoginBinding
-implements PositionClickListener.ClickCallback {
+implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener mCallback18;
@@ -60,8 +60,8 @@ implements PositionClickListener.ClickCallback {
         this.loginButton.setTag(null);
         this.setRootTag(root);
         // The listener is built once and reused on every rebind. Source id 1 comes back to
-        // onItemClick.
-        this.mCallback18 = new PositionClickListener(this, 1);
+        // _internalCallbackOnClick.
+        this.mCallback18 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -94,7 +94,7 @@ implements PositionClickListener.ClickCallback {
      * with no model set the click does nothing.
      */
     @Override
-    public final void onItemClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LoginViewModel loginViewModel = this.mViewModel;
         boolean viewModel = false;
         if (loginViewModel != null) {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel;
 
-public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding implements PositionClickListener.ClickCallback {
+public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -83,8 +83,8 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        onClickListener2 = new PositionClickListener(this, 2);
-        onClickListener1 = new PositionClickListener(this, 1);
+        onClickListener2 = new OnClickListener(this, 2);
+        onClickListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -266,8 +266,8 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
     }
 
     @Override
-    public final void onItemClick(int flag,android.view.View view) {
-        switch(flag) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        switch(sourceId) {
             case 2: {
                 in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;

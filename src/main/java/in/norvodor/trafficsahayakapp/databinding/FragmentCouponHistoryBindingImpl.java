@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 
-import in.norvodor.trafficsahayakapp.p.a.RefreshListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnRefreshListener;
 import in.norvodor.trafficsahayakapp.data.local.entities.UnlockedCouponEntity;
 import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponHistoryViewModel;
@@ -16,9 +16,9 @@ import java.util.List;
 
 /**
  * Binds the coupon history LiveData and the loading flag to the empty-state views and the swipe
- * refresh. A swipe calls the view model's refresh through RefreshListener with source id 1.
+ * refresh. A swipe calls the view model's refresh through OnRefreshListener with source id 1.
  */
-public class FragmentCouponHistoryBindingImpl extends FragmentCouponHistoryBinding implements in.norvodor.trafficsahayakapp.p.a.RefreshListener.RefreshCallback {
+public class FragmentCouponHistoryBindingImpl extends FragmentCouponHistoryBinding implements in.norvodor.trafficsahayakapp.generated.callback.OnRefreshListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -59,7 +59,7 @@ public class FragmentCouponHistoryBindingImpl extends FragmentCouponHistoryBindi
         this.emptyTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.refreshListener = new RefreshListener(this, 1);
+        this.refreshListener = new OnRefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -218,12 +218,12 @@ public class FragmentCouponHistoryBindingImpl extends FragmentCouponHistoryBindi
     }
     // callback impls
     @Override
-    public final void onPositionRefresh(int position) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         boolean hasViewModel = false;
         in.norvodor.trafficsahayakapp.ui.coupons.CouponHistoryViewModel viewModel = this.viewModel;
 
-        // A swipe before a view model is set does nothing. The position argument is not used.
+        // A swipe before a view model is set does nothing. The source id is not used.
         hasViewModel = (viewModel) != (null);
         if (hasViewModel) {
             viewModel.refresh();

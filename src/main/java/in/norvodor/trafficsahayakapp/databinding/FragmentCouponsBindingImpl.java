@@ -23,8 +23,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity;
 import in.norvodor.trafficsahayakapp.data.vo.Resource;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
-import in.norvodor.trafficsahayakapp.p.a.RefreshListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnRefreshListener;
 import in.norvodor.trafficsahayakapp.ui.coupons.CouponsViewModel;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * swipe spinner follows the loading flag, and the back button and swipe gesture call into the view
  * model.
  */
-public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implements PositionClickListener.ClickCallback, RefreshListener.RefreshCallback {
+public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -85,8 +85,8 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new PositionClickListener(this, 1);
-        refreshListener = new RefreshListener(this, 2);
+        clickListener = new OnClickListener(this, 1);
+        refreshListener = new OnRefreshListener(this, 2);
         invalidateAll();
     }
 
@@ -255,7 +255,7 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
     }
     // Listener callback implementations
     @Override
-    public final void onPositionRefresh(int aViewRefreshPosition) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // mViewModel is read once into a local, so setViewModel running in between cannot null it
         // after the check.
         CouponsViewModel viewModel = mViewModel;
@@ -264,7 +264,7 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
         }
     }
     @Override
-    public final void onItemClick(int aRefreshCallbackPosition, View aClickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Same single read as above. This callback calls notifyRetry, not refresh.
         CouponsViewModel viewModel = mViewModel;
         if (viewModel != null) {

@@ -14,7 +14,7 @@ import in.norvodor.trafficsahayakapp.ui.settings.FeedbackViewModel;
  * Two-way feedback form. Dirty bits: 0x1 is feedbackText, 0x2 is feedbackResult, 0x4 is
  * feedbackError, 0x8 means the view model was replaced, and 0x10 forces a full rebind.
  */
-public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding implements in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
+public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding implements in.norvodor.trafficsahayakapp.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -45,7 +45,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         this.feedbackLayout.setTag(null);
         setRootTag(root);
         // Calls back into this binding, which looks up the view model when the button is clicked.
-        mCallback1 = new in.norvodor.trafficsahayakapp.p.a.PositionClickListener(this, 1);
+        mCallback1 = new in.norvodor.trafficsahayakapp.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -222,7 +222,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         }
     }
     @Override
-    public final void onItemClick(int arg0, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         in.norvodor.trafficsahayakapp.ui.settings.FeedbackViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.submitFeedback();

@@ -18,14 +18,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel;
 
 /**
  * Binds the lucky draw screen. It sets no data on views and only forwards refer card and refer
  * button clicks to the view model.
  */
-public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding implements PositionClickListener.ClickCallback {
+public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -77,9 +77,10 @@ public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding imple
         this.mboundView0.setTag(null);
         this.btnRefer.setTag(null);
         setRootTag(root);
-        // These ids are returned to onItemClick: 1 for the refer card and 2 for the refer button.
-        mCallback1 = new PositionClickListener(this, 1);
-        mCallback2 = new PositionClickListener(this, 2);
+        // These ids are returned to _internalCallbackOnClick: 1 for the refer card and 2 for the
+        // refer button.
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -143,15 +144,14 @@ public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding imple
         }
     }
     @Override
-    public final void onItemClick(int value, View view) {
-            int value1 = value;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // The view model is read at click time, so one set after binding is used. Clicks
             // before a view model is set are ignored.
             LuckyDrawViewModel viewModel = mViewModel;
 
-            switch(value1) {
+            switch(sourceId) {
                 case 2: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import in.norvodor.trafficsahayakapp.p.a.RefreshListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnRefreshListener;
 import in.norvodor.trafficsahayakapp.data.local.entities.PastPollEntity;
 import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.ui.poll.PollViewModel;
@@ -28,10 +28,10 @@ import in.norvodor.trafficsahayakapp.ui.widget.InkPageIndicator;
 import java.util.List;
 
 /**
- * Binds the poll screen. Pull-to-refresh calls the view model through RefreshListener. Past polls
+ * Binds the poll screen. Pull-to-refresh calls the view model through OnRefreshListener. Past polls
  * and the loading flag are observed.
  */
-public class FragmentPollBindingImpl extends FragmentPollBinding implements RefreshListener.RefreshCallback {
+public class FragmentPollBindingImpl extends FragmentPollBinding implements OnRefreshListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -50,7 +50,7 @@ public class FragmentPollBindingImpl extends FragmentPollBinding implements Refr
      * last bound.
      */
     @Override
-    public final void onPositionRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         PollViewModel model = viewModel;
         boolean hasModel;
         if (model != null) {
@@ -92,7 +92,7 @@ public class FragmentPollBindingImpl extends FragmentPollBinding implements Refr
         this.swipeRefresh.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        this.refreshListener = new RefreshListener(this, 1);
+        this.refreshListener = new OnRefreshListener(this, 1);
         this.invalidateAll();
     }
 

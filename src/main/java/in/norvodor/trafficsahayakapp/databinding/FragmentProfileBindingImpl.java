@@ -26,7 +26,7 @@ import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.ProfileEntity;
 import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.data.vo.Status;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.profile.ProfileViewModel;
 import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 
@@ -37,7 +37,7 @@ import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
  */
 public class FragmentProfileBindingImpl
 extends FragmentProfileBinding
-implements PositionClickListener.ClickCallback {
+implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener mCallback20;
@@ -100,8 +100,8 @@ implements PositionClickListener.ClickCallback {
         this.setRootTag(root);
         // Source id 2 is attached to creditsCard and calls onReferralClicked. Source id 1 is
         // attached to actionButton and calls onCreditHistoryClicked.
-        this.mCallback20 = new PositionClickListener(this, 2);
-        this.mCallback21 = new PositionClickListener(this, 1);
+        this.mCallback20 = new OnClickListener(this, 2);
+        this.mCallback21 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -162,10 +162,10 @@ implements PositionClickListener.ClickCallback {
      * The model is read at click time. With a null model, both clicks do nothing.
      */
     @Override
-    public final void onItemClick(int n, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ProfileViewModel profileViewModel;
-        if (n != 1) {
-            if (n == 2 && (profileViewModel = this.mViewModel) != null) {
+        if (sourceId != 1) {
+            if (sourceId == 2 && (profileViewModel = this.mViewModel) != null) {
                 profileViewModel.onReferralClicked();
             }
         } else {

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.profile.ReferralViewModel;
 
 /**
@@ -29,7 +29,7 @@ import in.norvodor.trafficsahayakapp.ui.profile.ReferralViewModel;
  * clicks to onShareClicked. Dirty bits: 0x1 title field, 0x2 description field, 0x4 view model,
  * 0x8 full refresh.
  */
-public class FragmentReferralBindingImpl extends FragmentReferralBinding implements PositionClickListener.ClickCallback {
+public class FragmentReferralBindingImpl extends FragmentReferralBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes2;
@@ -75,7 +75,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
         setRootTag(root);
         // Created once with this binding as callback and id 1. It is set on the button only when
         // bit 0x8 is dirty.
-        this.clickCallback = new PositionClickListener(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -144,7 +144,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
     }
 
     @Override
-    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // mViewModel is read at click time. If it has been cleared, the click does nothing.
         ReferralViewModel viewModel = mViewModel;
         // viewModel != null

@@ -19,7 +19,7 @@ import java.util.List;
  * violations LiveData, 0x2 is the pagedViolations LiveData, 0x4 means the view model was replaced,
  * and 0x8 forces a full rebind. Higher bits are set only inside executeBindings.
  */
-public class FragmentViolationHistoryBindingImpl extends FragmentViolationHistoryBinding implements in.norvodor.trafficsahayakapp.p.a.RefreshListener.RefreshCallback, in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
+public class FragmentViolationHistoryBindingImpl extends FragmentViolationHistoryBinding implements in.norvodor.trafficsahayakapp.generated.callback.OnRefreshListener.Listener, in.norvodor.trafficsahayakapp.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -63,8 +63,8 @@ public class FragmentViolationHistoryBindingImpl extends FragmentViolationHistor
         setRootTag(root);
         // Both listeners call back into this binding, which then uses whatever view model is
         // current when the event fires.
-        mCallback3 = new in.norvodor.trafficsahayakapp.p.a.RefreshListener(this, 1);
-        mCallback2 = new in.norvodor.trafficsahayakapp.p.a.PositionClickListener(this, 2);
+        mCallback3 = new in.norvodor.trafficsahayakapp.generated.callback.OnRefreshListener(this, 1);
+        mCallback2 = new in.norvodor.trafficsahayakapp.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -255,14 +255,14 @@ public class FragmentViolationHistoryBindingImpl extends FragmentViolationHistor
         }
     }
     @Override
-    public final void onPositionRefresh(int arg0) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.reloadViolations();
         }
     }
     @Override
-    public final void onItemClick(int arg0, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.triggerRefresh();

@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.data.network.model.CurationVideo;
 import in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel;
 
 /**
- * Handles clicks from the share button through PositionClickListener, so the click reaches the
+ * Handles clicks from the share button through OnClickListener, so the click reaches the
  * view model current at click time, not the one present when the listener was attached.
  */
-public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding implements PositionClickListener.ClickCallback {
+public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -42,7 +42,7 @@ public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding impleme
      * model is set does nothing.
      */
     @Override
-    public final void onItemClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         CurationFeedViewModel model = this.viewModel;
         boolean hasModel;
         if (model != null) {
@@ -92,7 +92,7 @@ public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding impleme
         setRootTag(root);
         // The listener is only created here. It is attached to the share button during the
         // full-rebind pass (bit 4), not now.
-        this.callback = new PositionClickListener(this, 1);
+        this.callback = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -2,13 +2,13 @@ package in.norvodor.trafficsahayakapp.databinding;
 
 import android.view.View;
 
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 
 /**
- * Binds a PollEntity's question text. Routes the button click, through PositionClickListener with
+ * Binds a PollEntity's question text. Routes the button click, through OnClickListener with
  * source id 1, to the view model's sharePoll.
  */
-public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.trafficsahayakapp.p.a.PositionClickListener.ClickCallback {
+public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.trafficsahayakapp.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -42,7 +42,7 @@ public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new PositionClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -124,12 +124,12 @@ public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.
     }
     // callback impls
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         in.norvodor.trafficsahayakapp.ui.poll.PollViewModel viewModel = this.viewModel;
         boolean hasViewModel = false;
 
-        // A click before a view model is set does nothing. The position and view arguments are not
+        // A click before a view model is set does nothing. The source id and view arguments are not
         // used.
         hasViewModel = (viewModel) != (null);
         if (hasViewModel) {

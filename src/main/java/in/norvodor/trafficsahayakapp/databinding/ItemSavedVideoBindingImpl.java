@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel;
 
@@ -23,7 +23,7 @@ import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosViewModel;
  * Binds one saved video card. The thumbnail and texts come from the video, and clicks on the card
  * and the play button go to the view model.
  */
-public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements PositionClickListener.ClickCallback {
+public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -58,9 +58,10 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements 
         this.titleText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
-        // These ids are passed back to onItemClick: 2 for the play button and 1 for the card.
-        mCallback2 = new PositionClickListener(this, 2);
-        mCallback1 = new PositionClickListener(this, 1);
+        // These ids are passed back to _internalCallbackOnClick: 2 for the play button and 1 for
+        // the card.
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,17 +170,16 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements 
         }
     }
     @Override
-    public final void onItemClick(int value, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
             // The fields are read at click time, so the latest setVideo and setViewModel apply
             // without a rebind. A null view model drops the click, and a null video is passed on
             // as is.
-            int value1 = value;
             SavedVideosViewModel viewModel = mViewModel;
             SavedVideoEntity video = mVideo;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            switch(value1) {
+            switch(sourceId) {
                 case 2: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {

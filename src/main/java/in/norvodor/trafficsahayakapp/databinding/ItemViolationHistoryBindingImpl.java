@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * on the card to the view model. Dirty bits are 0x1 for the view model, 0x2 for the violation and
  * 0x4 for a full rebind.
  */
-public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding implements PositionClickListener.ClickCallback {
+public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding implements OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         this.tvDate.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PositionClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -233,11 +233,11 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
     }
 
     @Override
-    public final void onItemClick(int position, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ViolationHistoryViewModel viewModel = mViewModel;
         VideoViolationEntity violation = mViolation;
 
-        // The position is ignored. With no view model the tap does nothing, and a null violation
+        // The source id is ignored. With no view model the tap does nothing, and a null violation
         // is passed on unchanged.
         if ((viewModel != null) != false) {
             viewModel.selectViolation(violation);

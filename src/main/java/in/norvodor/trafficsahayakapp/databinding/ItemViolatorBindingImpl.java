@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.network.model.Violation;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.videorecording.VideoSubmitViewModel;
 
 /**
  * Binds one violation row with a delete button. The texts come from the violation and the click
  * goes to the view model.
  */
-public class ItemViolatorBindingImpl extends ItemViolatorBinding implements PositionClickListener.ClickCallback {
+public class ItemViolatorBindingImpl extends ItemViolatorBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,7 +53,7 @@ public class ItemViolatorBindingImpl extends ItemViolatorBinding implements Posi
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so the callback ignores sourceId.
-        onClickListener = new PositionClickListener(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -116,7 +116,7 @@ public class ItemViolatorBindingImpl extends ItemViolatorBinding implements Posi
      * the click is ignored; a null violation is passed on as is.
      */
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // violation
         Violation violation = this.mViolation;
         // viewModel

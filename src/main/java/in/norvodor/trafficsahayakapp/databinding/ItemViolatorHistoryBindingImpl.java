@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewModel;
 
 /**
  * Binds one violation history row. What each view shows differs from its name; see
  * executeBindings.
  */
-public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding implements PositionClickListener.ClickCallback {
+public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -61,7 +61,7 @@ public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding i
         this.dateView.setTag(null);
         setRootTag(root);
         // Listeners
-        onClickListener = new PositionClickListener(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         // execute pending bindings
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding i
      * null violation is passed on as is.
      */
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         ViolationDetailViewModel viewModel = this.viewModel;
         // violation
