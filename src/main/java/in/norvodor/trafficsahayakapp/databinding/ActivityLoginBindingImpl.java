@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.SignInButton;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.ui.login.LoginViewModel;
@@ -111,13 +112,13 @@ implements OnClickListener.Listener {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             this.setViewModel((LoginViewModel)variable);
             return true;
         }

@@ -155,7 +155,7 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

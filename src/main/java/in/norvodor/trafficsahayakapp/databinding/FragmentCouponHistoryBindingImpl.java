@@ -90,7 +90,7 @@ public class FragmentCouponHistoryBindingImpl extends FragmentCouponHistoryBindi
             // 0x4 is in both 0xd and 0xe, so a new view model re-reads both coupons and loading.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

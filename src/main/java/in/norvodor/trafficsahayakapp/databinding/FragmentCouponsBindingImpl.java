@@ -156,7 +156,7 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
             // loading flag.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

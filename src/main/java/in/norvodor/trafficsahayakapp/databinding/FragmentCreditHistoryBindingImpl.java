@@ -180,7 +180,7 @@ public class FragmentCreditHistoryBindingImpl extends FragmentCreditHistoryBindi
             // view model refreshes all of them.
             this.mDirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

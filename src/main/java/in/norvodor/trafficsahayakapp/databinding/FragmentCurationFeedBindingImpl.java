@@ -78,7 +78,7 @@ public class FragmentCurationFeedBindingImpl extends FragmentCurationFeedBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

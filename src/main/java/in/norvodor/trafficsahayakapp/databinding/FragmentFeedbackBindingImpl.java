@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.vo.Resource;
 import in.norvodor.trafficsahayakapp.data.vo.Status;
@@ -74,13 +75,13 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 10) {
+        if (variableId == BR.viewModel) {
             setViewModel((FeedbackViewModel) variable);
             return true;
         }

@@ -110,7 +110,7 @@ public class FragmentLuckyDrawBindingImpl extends FragmentLuckyDrawBinding imple
             // triggers a pass that changes no view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

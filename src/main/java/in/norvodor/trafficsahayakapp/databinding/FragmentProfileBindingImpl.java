@@ -184,7 +184,7 @@ implements OnClickListener.Listener {
             // LiveData that returns.
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -162,7 +162,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
         synchronized(this) {
             mDirtyFlags2 |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

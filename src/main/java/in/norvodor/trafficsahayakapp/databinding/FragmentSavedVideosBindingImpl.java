@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 
 public class FragmentSavedVideosBindingImpl extends FragmentSavedVideosBinding {
@@ -100,7 +101,7 @@ public class FragmentSavedVideosBindingImpl extends FragmentSavedVideosBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.ui.videorecording.VideoRecordingViewModel;
 
@@ -93,7 +94,7 @@ public class FragmentVideoRecordingBindingImpl extends FragmentVideoRecordingBin
             // all three observables and moves all three registrations to its fields.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

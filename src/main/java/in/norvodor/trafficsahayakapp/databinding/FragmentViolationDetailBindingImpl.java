@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewModel;
@@ -102,8 +103,8 @@ public class FragmentViolationDetailBindingImpl extends FragmentViolationDetailB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == 9) setViolation((VideoViolationEntity) variable);
-        else if (variableId == 10) setViewModel((ViolationDetailViewModel) variable);
+        if (variableId == BR.violation) setViolation((VideoViolationEntity) variable);
+        else if (variableId == BR.viewModel) setViewModel((ViolationDetailViewModel) variable);
         else return false;
         return true;
     }
@@ -114,7 +115,7 @@ public class FragmentViolationDetailBindingImpl extends FragmentViolationDetailB
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class FragmentViolationDetailBindingImpl extends FragmentViolationDetailB
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
 

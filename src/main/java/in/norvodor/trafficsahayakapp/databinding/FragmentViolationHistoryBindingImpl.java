@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.data.network.model.VideoViolation;
@@ -101,7 +102,7 @@ public class FragmentViolationHistoryBindingImpl extends FragmentViolationHistor
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

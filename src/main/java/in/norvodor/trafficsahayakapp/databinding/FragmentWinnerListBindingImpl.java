@@ -107,7 +107,7 @@ public class FragmentWinnerListBindingImpl extends FragmentWinnerListBinding {
             // the field 0 registration to the new LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
 

@@ -107,7 +107,7 @@ public class ItemCouponHistoryBindingImpl extends ItemCouponHistoryBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 is the coupon.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
 

@@ -96,7 +96,7 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
             // amount, label and colors.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.creditHistory);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
             // model changes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

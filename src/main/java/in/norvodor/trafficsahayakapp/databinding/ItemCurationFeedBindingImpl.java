@@ -138,7 +138,7 @@ public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding impleme
             dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.video);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class ItemCurationFeedBindingImpl extends ItemCurationFeedBinding impleme
             dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

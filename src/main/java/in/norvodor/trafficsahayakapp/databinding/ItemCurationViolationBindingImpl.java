@@ -80,7 +80,7 @@ extends ItemCurationViolationBinding {
             this.mDirtyFlags |= 1L;
         }
         // Tells observers of this binding that the violation property changed.
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.view.View;
 
 import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
@@ -67,8 +69,8 @@ public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 5) setPoll((in.norvodor.trafficsahayakapp.data.local.entities.PollEntity) variable);
-        else if (variableId == 10) setViewModel((in.norvodor.trafficsahayakapp.ui.poll.PollViewModel) variable);
+        if (variableId == BR.poll) setPoll((in.norvodor.trafficsahayakapp.data.local.entities.PollEntity) variable);
+        else if (variableId == BR.viewModel) setViewModel((in.norvodor.trafficsahayakapp.ui.poll.PollViewModel) variable);
         else return false;
         return true;
     }
@@ -79,7 +81,7 @@ public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.poll);
         super.requestRebind();
     }
 
@@ -91,7 +93,7 @@ public class ItemPollBindingImpl extends ItemPollBinding implements in.norvodor.
             // click time instead.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

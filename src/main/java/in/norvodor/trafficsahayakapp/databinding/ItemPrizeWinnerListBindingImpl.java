@@ -101,7 +101,7 @@ public class ItemPrizeWinnerListBindingImpl extends ItemPrizeWinnerListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(12);
+        this.notifyPropertyChanged(BR.winner);
         super.requestRebind();
     }
 

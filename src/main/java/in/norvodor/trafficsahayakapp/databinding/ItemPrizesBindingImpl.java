@@ -62,7 +62,7 @@ public class ItemPrizesBindingImpl extends ItemPrizesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.prizes);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.local.entities.SavedVideoEntity;
 import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
@@ -86,8 +87,8 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements 
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 7) setVideo((SavedVideoEntity) variable);
-        else if (variableId == 10) setViewModel((SavedVideosViewModel) variable);
+        if (variableId == BR.video) setVideo((SavedVideoEntity) variable);
+        else if (variableId == BR.viewModel) setViewModel((SavedVideosViewModel) variable);
         else return false;
         return true;
     }
@@ -98,7 +99,7 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.video);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding implements 
             // screen. Clicks pick up the new value when they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.text.format.DateUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,8 +101,8 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) setViolation((VideoViolationEntity) variable);
-        else if (variableId == 10) setViewModel((ViolationHistoryViewModel) variable);
+        if (variableId == BR.violation) setViolation((VideoViolationEntity) variable);
+        else if (variableId == BR.viewModel) setViewModel((ViolationHistoryViewModel) variable);
         else return false;
         return true;
     }
@@ -113,7 +115,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         }
         // Property id 10 is the view model and 9 is the violation.
         // ItemViolationHistoryMapBindingImpl uses the same ids.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +125,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
 

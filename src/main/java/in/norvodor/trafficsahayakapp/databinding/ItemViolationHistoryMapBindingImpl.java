@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.text.format.DateUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,8 +85,8 @@ public class ItemViolationHistoryMapBindingImpl extends ItemViolationHistoryMapB
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) setViolation((VideoViolation) variable);
-        else if (variableId == 10) setViewModel((MapViewModel) variable);
+        if (variableId == BR.violation) setViolation((VideoViolation) variable);
+        else if (variableId == BR.viewModel) setViewModel((MapViewModel) variable);
         else return false;
         return true;
     }
@@ -96,7 +98,7 @@ public class ItemViolationHistoryMapBindingImpl extends ItemViolationHistoryMapB
             mDirtyFlags |= 0x1L;
         }
         // Ids 9 and 10 match the violation and view model ids in ItemViolationHistoryBindingImpl.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
 
@@ -106,7 +108,7 @@ public class ItemViolationHistoryMapBindingImpl extends ItemViolationHistoryMapB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

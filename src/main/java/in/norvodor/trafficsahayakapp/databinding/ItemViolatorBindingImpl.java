@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import in.norvodor.trafficsahayakapp.BR;
 import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.data.network.model.Violation;
 import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
@@ -85,7 +86,7 @@ public class ItemViolatorBindingImpl extends ItemViolatorBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 8) setViewModel((VideoSubmitViewModel) variable);
-        else if (variableId == 9) setViolation((Violation) variable);
+        else if (variableId == BR.violation) setViolation((Violation) variable);
         else return false;
         return true;
     }
@@ -107,7 +108,7 @@ public class ItemViolatorBindingImpl extends ItemViolatorBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,8 +95,8 @@ public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding i
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) setViolation((ViolationEntity) variable);
-        else if (variableId == 10) setViewModel((ViolationDetailViewModel) variable);
+        if (variableId == BR.violation) setViolation((ViolationEntity) variable);
+        else if (variableId == BR.viewModel) setViewModel((ViolationDetailViewModel) variable);
         else return false;
         return true;
     }
@@ -106,7 +108,7 @@ public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding i
             mDirtyFlags |= 0x2L;
         }
         // Observers of this binding are told that the violation variable changed.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
     @Override
@@ -116,7 +118,7 @@ public class ItemViolatorHistoryBindingImpl extends ItemViolatorHistoryBinding i
             // The view model is read only on click, so this bit alone updates no view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
