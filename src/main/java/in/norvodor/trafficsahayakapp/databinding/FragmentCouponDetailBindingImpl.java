@@ -177,19 +177,19 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
             this.dirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> modelCode = null;
-        java.lang.String pinAndPl = null;
+        java.lang.String pinText = null;
         androidx.databinding.ObservableField<java.lang.String> modelPin = null;
         java.lang.String codeGetValue = null;
-        java.lang.String stringBeanGetUses = null;
+        java.lang.String couponOffer = null;
         in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel viewModel = this.viewModel;
-        java.lang.String stringBeanGetButtonText = null;
-        int stringBeanGetUnlockCreditAmount = 0;
-        java.lang.String stringBeanGetFooter = null;
-        in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity stringBean = this.coupon;
-        java.lang.String stringBeanGetTitle = null;
-        java.lang.String stringBeanGetValidity = null;
-        java.lang.String stringBeanGetAmount = null;
-        java.lang.String stringBeanGetDescription = null;
+        java.lang.String unlockButtonText = null;
+        int couponMinCreditsRequired = 0;
+        java.lang.String couponTerms = null;
+        in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity coupon = this.coupon;
+        java.lang.String couponBrandName = null;
+        java.lang.String couponDetails = null;
+        java.lang.String couponHowToRedeem = null;
+        java.lang.String couponSite = null;
 
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -216,28 +216,28 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
 
 
                 if (modelPin != null) {
-                    pinAndPl = modelPin.get();
+                    pinText = modelPin.get();
                 }
 
 
-                pinAndPl = ("Your PIN is ") + (pinAndPl);
+                pinText = ("Your PIN is ") + (pinText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                if (stringBean != null) {
-                    stringBeanGetUnlockCreditAmount = stringBean.getMinCreditsRequired();
-                    stringBeanGetFooter = stringBean.getTerms();
-                    stringBeanGetAmount = stringBean.getHowToRedeem();
-                    stringBeanGetUses = stringBean.getOffer();
-                    stringBeanGetTitle = stringBean.getBrandName();
-                    stringBeanGetDescription = stringBean.getSite();
-                    stringBeanGetValidity = stringBean.getDetails();
+                if (coupon != null) {
+                    couponMinCreditsRequired = coupon.getMinCreditsRequired();
+                    couponTerms = coupon.getTerms();
+                    couponHowToRedeem = coupon.getHowToRedeem();
+                    couponOffer = coupon.getOffer();
+                    couponBrandName = coupon.getBrandName();
+                    couponSite = coupon.getSite();
+                    couponDetails = coupon.getDetails();
                 }
 
 
-                stringBeanGetButtonText = ("Unlock for ") + (stringBeanGetUnlockCreditAmount);
-                stringBeanGetTitle = ("from ") + (stringBeanGetTitle);
-                stringBeanGetButtonText = (stringBeanGetButtonText) + (" credits");
+                unlockButtonText = ("Unlock for ") + (couponMinCreditsRequired);
+                couponBrandName = ("from ") + (couponBrandName);
+                unlockButtonText = (unlockButtonText) + (" credits");
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -247,13 +247,13 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, stringBeanGetButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringBeanGetTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, stringBeanGetValidity);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usesText, stringBeanGetUses);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, stringBeanGetAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, stringBeanGetDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, stringBeanGetFooter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, unlockButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, couponBrandName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, couponDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usesText, couponOffer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, couponHowToRedeem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, couponSite);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, couponTerms);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -261,7 +261,7 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minCreditsText, pinAndPl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minCreditsText, pinText);
         }
     }
 
@@ -279,14 +279,14 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
             }
             case 1: {
                 in.norvodor.trafficsahayakapp.ui.coupons.CouponDetailViewModel viewModel = this.viewModel;
-                in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity stringBean = this.coupon;
+                in.norvodor.trafficsahayakapp.data.local.entities.CouponEntity coupon = this.coupon;
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onCouponClick(stringBean);
+                    viewModel.onCouponClick(coupon);
                 }
                 break;
             }
