@@ -23,20 +23,20 @@ import in.norvodor.trafficsahayakapp.ui.curation.CurationFeedViewModel;
  */
 public abstract class ItemCurationFeedBinding extends ViewDataBinding {
 
-    public final ImageView avatarView;
-    public final View bottomDividerView;
+    public final ImageView btnPause;
+    public final View playBtn;
     public final ConstraintLayout contentLayout;
-    public final TextView countView;
-    public final View dividerView;
+    public final TextView tvViewCount;
+    public final View viewGradient;
     public final TextView descriptionView;
-    public final ImageButton likeButton;
-    public final TextView nameView;
-    public final View overlayView;
+    public final ImageButton ibMore;
+    public final TextView tvInstruction;
+    public final View viewGradientBottom;
     public final PlayerView playerView;
     public final RecyclerView recyclerView;
     public final ImageButton shareButton;
-    public final Space spacer;
-    public final ImageView thumbnailView;
+    public final Space space;
+    public final ImageView btnPlay;
     public final TextView titleView;
     /**
      * Written only through the abstract setters below and read by the concrete binding when it
@@ -51,37 +51,37 @@ public abstract class ItemCurationFeedBinding extends ViewDataBinding {
      * wrong view.
      */
     protected ItemCurationFeedBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView avatarView
-        , ImageView thumbnailView
+        , ImageView btnPause
+        , ImageView btnPlay
         , ConstraintLayout contentLayout
-        , ImageButton likeButton
+        , ImageButton ibMore
         , ImageButton shareButton
-        , TextView countView
-        , View bottomDividerView
+        , TextView tvViewCount
+        , View playBtn
         , PlayerView playerView
         , RecyclerView recyclerView
-        , Space spacer
+        , Space space
         , TextView descriptionView
-        , TextView nameView
+        , TextView tvInstruction
         , TextView titleView
-        , View dividerView
-        , View overlayView
+        , View viewGradient
+        , View viewGradientBottom
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarView = avatarView;
-        this.bottomDividerView = bottomDividerView;
+        this.btnPause = btnPause;
+        this.playBtn = playBtn;
         this.contentLayout = contentLayout;
-        this.countView = countView;
-        this.dividerView = dividerView;
+        this.tvViewCount = tvViewCount;
+        this.viewGradient = viewGradient;
         this.descriptionView = descriptionView;
-        this.likeButton = likeButton;
-        this.nameView = nameView;
-        this.overlayView = overlayView;
+        this.ibMore = ibMore;
+        this.tvInstruction = tvInstruction;
+        this.viewGradientBottom = viewGradientBottom;
         this.playerView = playerView;
         this.recyclerView = recyclerView;
         this.shareButton = shareButton;
-        this.spacer = spacer;
-        this.thumbnailView = thumbnailView;
+        this.space = space;
+        this.btnPlay = btnPlay;
         this.titleView = titleView;
     }
 

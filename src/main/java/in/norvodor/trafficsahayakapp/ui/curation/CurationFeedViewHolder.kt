@@ -57,21 +57,21 @@ class CurationFeedViewHolder(
         video?.takeIf { it !in viewModel.videos }?.let { viewModel.videos.add(it) }
 
         // Cleared first, so a video without violations shows no count of the previous item
-        binding.countView.text = null
+        binding.tvViewCount.text = null
         video?.let { item ->
             item.violations?.let { violation ->
                 if (violation.isNotEmpty())
                     // Only the first violation's vote count is shown; a null or empty list shows
                     // none.
                     binding.apply {
-                        countView.text = violation[0].voteCount.toString()
+                        tvViewCount.text = violation[0].voteCount.toString()
                     }
             }
         }
 
         // The listener captures this bind's video, so it is replaced on every bind to keep reports
         // tied to the current item.
-        binding.likeButton.setOnClickListener {  view ->
+        binding.ibMore.setOnClickListener {  view ->
             val popUpMenu = PopupMenu(view.context, view)
             val inflater = popUpMenu.menuInflater
             inflater.inflate(R.menu.menu_overflow_curation, popUpMenu.menu)
@@ -150,7 +150,7 @@ class CurationFeedViewHolder(
             // listener stays.
             val coordinator: Playable? = playback.playable
             if (coordinator != null) {
-                holder.binding.overlayView.setOnClickListener(
+                holder.binding.viewGradientBottom.setOnClickListener(
                     PauseToggleListener(
                         coordinator,
                         playback,
@@ -170,7 +170,7 @@ class CurationFeedViewHolder(
                 v: View?
             ) {
                 if (controller.isPlaying()) {
-                    callback.holder.binding.avatarView.visibility = View.VISIBLE
+                    callback.holder.binding.btnPause.visibility = View.VISIBLE
                     // The 1000 ms interval is longer than the 300 ms total, so onTick does nothing
                     // and onFinish hides the icon after 300 ms.
                     object : CountDownTimer(300, 1000) {
@@ -179,7 +179,7 @@ class CurationFeedViewHolder(
                         }
 
                         override fun onFinish() {
-                            callback.holder.binding.avatarView.visibility = View.GONE
+                            callback.holder.binding.btnPause.visibility = View.GONE
                         }
 
                     }.start()
@@ -187,14 +187,14 @@ class CurationFeedViewHolder(
                 } else {
                     // Mirrors the pause branch: the play icon shows for 300 ms before play is
                     // called.
-                    callback.holder.binding.thumbnailView.visibility = View.VISIBLE
+                    callback.holder.binding.btnPlay.visibility = View.VISIBLE
                     object : CountDownTimer(300, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
 
                         }
 
                         override fun onFinish() {
-                            callback.holder.binding.thumbnailView.visibility = View.GONE
+                            callback.holder.binding.btnPlay.visibility = View.GONE
                         }
 
                     }.start()

@@ -89,16 +89,16 @@ public class CurationTest {
         assertEquals(View.GONE, feed.shimmerLayout.getVisibility());
         assertEquals("Kothrud, Pune", video.titleView.getText().toString());
         assertEquals("MH12AB1234", video.descriptionView.getText().toString());
-        assertEquals("0", video.countView.getText().toString());
+        assertEquals("0", video.tvViewCount.getText().toString());
         assertTrue(texts(video.recyclerView).containsAll(java.util.List.of("No helmet", "Triple riding")));
 
         // The visible video plays; a tap pauses it and flashes the pause icon, the next tap resumes it
-        video.overlayView.performClick();
-        assertEquals(View.VISIBLE, video.avatarView.getVisibility());
+        video.viewGradientBottom.performClick();
+        assertEquals(View.VISIBLE, video.btnPause.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(View.GONE, video.avatarView.getVisibility());
-        video.overlayView.performClick();
-        assertEquals(View.VISIBLE, video.thumbnailView.getVisibility());
+        assertEquals(View.GONE, video.btnPause.getVisibility());
+        video.viewGradientBottom.performClick();
+        assertEquals(View.VISIBLE, video.btnPlay.getVisibility());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class CurationTest {
     @Test
     public void reportingAVideoSendsItWithoutVotes() throws Exception {
         open();
-        page(0).likeButton.performClick();
+        page(0).ibMore.performClick();
         choosePopupItem(0);
         waitFor(() -> feed.feedPager.getCurrentItem() == 1);
         snackbarShows("Thanks for your vote!");
