@@ -32,21 +32,21 @@ public abstract class FragmentVideoSubmitBinding extends ViewDataBinding {
 
     public final EditText etSearch;
 
-    public final ExtendedFloatingActionButton submitButton;
-    public final TextView statusText;
+    public final ExtendedFloatingActionButton fabAddOffender;
+    public final TextView tvOffendersTitle;
     public final ProgressBar progressBar;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clAddOffenders;
     public final EditText vehicleInput;
     public final PlayerView playerView;
-    public final ImageButton attachButton;
+    public final ImageButton ibClose;
 
     public final MotionLayout motionLayout;
-    public final ImageButton cameraButton;
-    public final Button secondaryButton;
-    public final Button primaryButton;
-    public final RecyclerView optionsList;
+    public final ImageButton ibSave;
+    public final Button btnSubmit;
+    public final Button btnAddOffender;
+    public final RecyclerView recyclerViewOffencesList;
 
-    public final RecyclerView optionsList2;
+    public final RecyclerView recyclerViewOffenderViolations;
     // fields
     protected VideoSubmitViewModel mViewModel;
 
@@ -59,53 +59,53 @@ public abstract class FragmentVideoSubmitBinding extends ViewDataBinding {
      * order. _localFieldCount is the number of observed fields the subclass tracks.
      */
     protected FragmentVideoSubmitBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button primaryButton
-        , Button secondaryButton
-        , ConstraintLayout rootLayout
+        , Button btnAddOffender
+        , Button btnSubmit
+        , ConstraintLayout clAddOffenders
         , EditText titleInput
         , EditText descriptionInput
         , EditText locationInput
         , EditText vehicleInput
-        , EditText remarksInput
+        , EditText etSearch
 
-        , ExtendedFloatingActionButton submitButton
-        , ImageButton attachButton
+        , ExtendedFloatingActionButton fabAddOffender
+        , ImageButton ibClose
 
-        , ImageButton cameraButton
+        , ImageButton ibSave
         , MotionLayout motionLayout
 
         , PlayerView playerView
         , ProgressBar progressBar
 
 
-        , RecyclerView optionsList
-        , RecyclerView optionsList2
+        , RecyclerView recyclerViewOffencesList
+        , RecyclerView recyclerViewOffenderViolations
 
-        , TextView statusText) {
+        , TextView tvOffendersTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.rootLayout = rootLayout;
+        this.btnAddOffender = btnAddOffender;
+        this.btnSubmit = btnSubmit;
+        this.clAddOffenders = clAddOffenders;
         this.titleInput = titleInput;
         this.descriptionInput = descriptionInput;
         this.locationInput = locationInput;
         this.vehicleInput = vehicleInput;
-        this.etSearch = remarksInput;
+        this.etSearch = etSearch;
 
-        this.submitButton = submitButton;
-        this.attachButton = attachButton;
+        this.fabAddOffender = fabAddOffender;
+        this.ibClose = ibClose;
 
-        this.cameraButton = cameraButton;
+        this.ibSave = ibSave;
         this.motionLayout = motionLayout;
 
         this.playerView = playerView;
         this.progressBar = progressBar;
 
 
-        this.optionsList = optionsList;
-        this.optionsList2 = optionsList2;
+        this.recyclerViewOffencesList = recyclerViewOffencesList;
+        this.recyclerViewOffenderViolations = recyclerViewOffenderViolations;
 
-        this.statusText = statusText;
+        this.tvOffendersTitle = tvOffendersTitle;
     }
     public static FragmentVideoSubmitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses whatever default component is registered with DataBindingUtil at call time.

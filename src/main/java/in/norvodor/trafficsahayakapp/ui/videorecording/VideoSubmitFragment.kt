@@ -249,7 +249,7 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
         viewModel.violations.observe(viewLifecycleOwner, Observer {
             violatorAdapter.submitList(it)
             // This is posted so the layout manager call runs after setItems has reached the list.
-            binding.optionsList2.post(object : Runnable {
+            binding.recyclerViewOffenderViolations.post(object : Runnable {
                 override fun run() {
                     layoutManager.scrollToPosition(0)
                 }
@@ -351,14 +351,14 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
             titleInput.addTextChangedListener(NumberInputWatcher(titleInput))
 
             violationTypeAdapter = OffenceListAdapter()
-            optionsList.adapter = violationTypeAdapter
+            recyclerViewOffencesList.adapter = violationTypeAdapter
 
             violatorAdapter = ViolatorListAdapter(viewModel)
-            optionsList2.layoutManager = layoutManager
-            optionsList2.adapter = violatorAdapter
+            recyclerViewOffenderViolations.layoutManager = layoutManager
+            recyclerViewOffenderViolations.adapter = violatorAdapter
 
             // This saves and leaves immediately, with no save or discard prompt.
-            cameraButton.setOnClickListener(object : View.OnClickListener {
+            ibSave.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     saveVideoForLater()
                     parentFragmentManager.popBackStack()
@@ -366,19 +366,19 @@ class VideoSubmitFragment : VideoSubmitBaseFragment<FragmentVideoSubmitBinding>(
             })
 
             // This takes the same path as the system back button.
-            attachButton.setOnClickListener(object : View.OnClickListener {
+            ibClose.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     handleBackPress()
                 }
             })
 
-            primaryButton.setOnClickListener(object : View.OnClickListener {
+            btnAddOffender.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     clearInputs()
                 }
             })
 
-            secondaryButton.setOnClickListener(object : View.OnClickListener {
+            btnSubmit.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Submission needs a location; a missing one throws here.
                     viewModel.submitViolation(videoUri.toString(), deviceLocation!!, timestamp)

@@ -134,7 +134,7 @@ public class VideoRecordingTest {
     private FragmentVideoSubmitBinding recordToSubmitScreen() throws Exception {
         record();
         FragmentVideoSubmitBinding submit = DataBindingUtil.getBinding(shown(main, VideoSubmitFragment.class).requireView());
-        waitFor(() -> submit.optionsList.getAdapter().getItemCount() == 5);
+        waitFor(() -> submit.recyclerViewOffencesList.getAdapter().getItemCount() == 5);
         return submit;
     }
 
@@ -251,20 +251,20 @@ public class VideoRecordingTest {
         submit.vehicleInput.setText(parts[1]);
         submit.locationInput.setText(parts[2]);
         submit.titleInput.setText(parts[3]);
-        for (int offence : offences) submit.optionsList.getChildAt(offence).performClick();
-        submit.primaryButton.performClick();
+        for (int offence : offences) submit.recyclerViewOffencesList.getChildAt(offence).performClick();
+        submit.btnAddOffender.performClick();
     }
 
     @Test
     public void theSubmitScreenSearchesOffencesChecksTheNumberAndAddsARowPerOffence() throws Exception {
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
         submit.etSearch.setText("helm");
-        waitFor(() -> submit.optionsList.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("No helmet"), texts(submit.optionsList));
+        waitFor(() -> submit.recyclerViewOffencesList.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("No helmet"), texts(submit.recyclerViewOffencesList));
         submit.etSearch.setText("");
-        waitFor(() -> submit.optionsList.getAdapter().getItemCount() == 5);
+        waitFor(() -> submit.recyclerViewOffencesList.getAdapter().getItemCount() == 5);
 
-        submit.primaryButton.performClick();
+        submit.btnAddOffender.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Enter vehicle number"));
         assertEquals(R.drawable.bg_border_error, shadowOf(submit.descriptionInput.getBackground()).getCreatedFromResId());
 
@@ -274,13 +274,13 @@ public class VideoRecordingTest {
         waitFor(() -> shadowOf(submit.descriptionInput.getBackground()).getCreatedFromResId() == R.drawable.bg_border);
 
         addOffender(submit, "MH-12-AB-1234", 0, 1);
-        waitFor(() -> submit.optionsList2.getChildCount() == 2);
-        assertEquals(List.of("MH-12-AB-1234", "No helmet", "MH-12-AB-1234", "Triple riding"), texts(submit.optionsList2));
+        waitFor(() -> submit.recyclerViewOffenderViolations.getChildCount() == 2);
+        assertEquals(List.of("MH-12-AB-1234", "No helmet", "MH-12-AB-1234", "Triple riding"), texts(submit.recyclerViewOffenderViolations));
         assertEquals("", submit.descriptionInput.getText().toString());
 
-        submit.optionsList2.getChildAt(0).findViewById(R.id.ib_delete).performClick();
-        waitFor(() -> submit.optionsList2.getChildCount() == 1);
-        assertEquals(List.of("MH-12-AB-1234", "Triple riding"), texts(submit.optionsList2));
+        submit.recyclerViewOffenderViolations.getChildAt(0).findViewById(R.id.ib_delete).performClick();
+        waitFor(() -> submit.recyclerViewOffenderViolations.getChildCount() == 1);
+        assertEquals(List.of("MH-12-AB-1234", "Triple riding"), texts(submit.recyclerViewOffenderViolations));
     }
 
     /** The phone is online on Wi-Fi (the upload waits for a connected network). */
@@ -303,8 +303,8 @@ public class VideoRecordingTest {
         online();
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
         addOffender(submit, "MH-12-AB-1234", 0);
-        waitFor(() -> submit.optionsList2.getChildCount() == 1);
-        submit.secondaryButton.performClick();
+        waitFor(() -> submit.recyclerViewOffenderViolations.getChildCount() == 1);
+        submit.btnSubmit.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Your video will be uploaded in the background"));
         waitFor(() -> {
             try {
@@ -322,7 +322,7 @@ public class VideoRecordingTest {
     @Test
     public void closingAsksAndSaveKeepsTheVideoForLater() throws Exception {
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
-        submit.attachButton.performClick();
+        submit.ibClose.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("Save video?"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -339,7 +339,7 @@ public class VideoRecordingTest {
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
         File video = new File(Uri.parse(shown(main, VideoSubmitFragment.class).requireArguments().getString("video_uri")).getPath());
         assertTrue(video.exists());
-        submit.attachButton.performClick();
+        submit.ibClose.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !video.exists());
         shown(main, VideoRecordingFragment.class);
