@@ -42,25 +42,25 @@ public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton ibBack;
 
   @NonNull
   public final ImageButton shareButton;
 
   @NonNull
-  public final ImageView qrImage;
+  public final ImageView ivCircleBg;
 
   @NonNull
   public final ImageView logoImage;
 
   @NonNull
-  public final ImageView statusImage;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout layoutCouponCode;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lottie;
 
   @NonNull
   public final TextView titleText;
@@ -78,19 +78,19 @@ public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
   public final TextView minCreditsText;
 
   @NonNull
-  public final TextView brandText;
+  public final TextView tvRedeemKey;
 
   @NonNull
   public final TextView amountText;
 
   @NonNull
-  public final TextView expiryText;
+  public final TextView tvSiteKey;
 
   @NonNull
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView termsText;
+  public final TextView tvTermsKey;
 
   @NonNull
   public final TextView footerText;
@@ -109,33 +109,33 @@ public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
 
   protected FragmentCouponDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, Button button, ConstraintLayout constraintLayout, FrameLayout frameLayout,
-      ImageButton backButton, ImageButton shareButton, ImageView qrImage, ImageView logoImage,
-      ImageView statusImage, LinearLayout detailsLayout, LottieAnimationView animationView,
+      ImageButton ibBack, ImageButton shareButton, ImageView ivCircleBg, ImageView logoImage,
+      ImageView ivLogo, LinearLayout layoutCouponCode, LottieAnimationView lottie,
       TextView titleText, TextView codeText, TextView validityText, TextView usesText,
-      TextView minCreditsText, TextView brandText, TextView amountText, TextView expiryText,
-      TextView descriptionText, TextView termsText, TextView footerText) {
+      TextView minCreditsText, TextView tvRedeemKey, TextView amountText, TextView tvSiteKey,
+      TextView descriptionText, TextView tvTermsKey, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.button = button;
     this.constraintLayout = constraintLayout;
     this.frameLayout = frameLayout;
-    this.backButton = backButton;
+    this.ibBack = ibBack;
     this.shareButton = shareButton;
-    this.qrImage = qrImage;
+    this.ivCircleBg = ivCircleBg;
     this.logoImage = logoImage;
-    this.statusImage = statusImage;
-    this.detailsLayout = detailsLayout;
-    this.animationView = animationView;
+    this.ivLogo = ivLogo;
+    this.layoutCouponCode = layoutCouponCode;
+    this.lottie = lottie;
     this.titleText = titleText;
     this.codeText = codeText;
     this.validityText = validityText;
     this.usesText = usesText;
     this.minCreditsText = minCreditsText;
-    this.brandText = brandText;
+    this.tvRedeemKey = tvRedeemKey;
     this.amountText = amountText;
-    this.expiryText = expiryText;
+    this.tvSiteKey = tvSiteKey;
     this.descriptionText = descriptionText;
-    this.termsText = termsText;
+    this.tvTermsKey = tvTermsKey;
     this.footerText = footerText;
   }
 

@@ -56,7 +56,7 @@ class CouponDetailFragment : BaseCouponDetailFragment<FragmentCouponDetailBindin
         coupon.unlockKey?.let { viewModel.unlockKey.set(it) }
         showCode(binding, viewModel.couponCode.get() != null)
 
-        binding.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.ibBack.setOnClickListener { parentFragmentManager.popBackStack() }
 
         viewModel.couponEvent.observe(viewLifecycleOwner, EventObserver { viewModel.unlockCoupon(it.id) })
         viewModel.noInternetEvent.observe(viewLifecycleOwner, EventObserver {
@@ -78,7 +78,7 @@ class CouponDetailFragment : BaseCouponDetailFragment<FragmentCouponDetailBindin
     }
 
     private fun showCode(binding: FragmentCouponDetailBinding, unlocked: Boolean) {
-        binding.detailsLayout.visibility = if (unlocked) View.VISIBLE else View.GONE
+        binding.layoutCouponCode.visibility = if (unlocked) View.VISIBLE else View.GONE
         binding.button.visibility = if (unlocked) View.GONE else View.VISIBLE
     }
 

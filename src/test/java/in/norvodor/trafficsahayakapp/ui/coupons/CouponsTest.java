@@ -76,7 +76,7 @@ public class CouponsTest {
         FragmentActivity main = app.launch();
         FragmentCouponDetailBinding detail = openCoupon(main, openCoupons(main).couponsList, 0);
         detail.button.performClick();
-        waitFor(() -> detail.detailsLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.layoutCouponCode.getVisibility() == View.VISIBLE);
         String code = detail.codeText.getText().toString();
         assertTrue(code, code.startsWith("CAFE-"));
         assertTrue(detail.minCreditsText.getText().toString().matches("Your PIN is \\w+"));
@@ -97,7 +97,7 @@ public class CouponsTest {
                 .setDefaultNetworkActive(false);
         detail.button.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("No Internet connection"));
-        assertEquals(View.GONE, detail.detailsLayout.getVisibility());
+        assertEquals(View.GONE, detail.layoutCouponCode.getVisibility());
         assertEquals(0, new JSONObject(app.call("GET", "profile/coupon/", app.token, null)).getJSONArray("data").length());
     }
 
@@ -107,7 +107,7 @@ public class CouponsTest {
         FragmentCouponDetailBinding detail = openCoupon(main, openCoupons(main).couponsList, 2);
         detail.button.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Not enough credits to unlock this coupon"));
-        assertEquals(View.GONE, detail.detailsLayout.getVisibility());
+        assertEquals(View.GONE, detail.layoutCouponCode.getVisibility());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class CouponsTest {
         assertTrue(texts(history.recyclerView).contains("Cafe Chai"));
 
         FragmentCouponDetailBinding detail = openCoupon(main, history.recyclerView, 0);
-        assertEquals(View.VISIBLE, detail.detailsLayout.getVisibility());
+        assertEquals(View.VISIBLE, detail.layoutCouponCode.getVisibility());
         assertEquals(code, detail.codeText.getText().toString());
     }
 
