@@ -22,17 +22,17 @@ import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationDetailViewMode
  * and setViewModel and performs the binding. The view fields are final and fixed at construction.
  */
 public abstract class FragmentViolationDetailBinding extends ViewDataBinding {
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineHorizontal;
 
-  public final Guideline guidelineStart;
+  public final Guideline guidelineVertical;
 
-  public final ImageButton imageCloseBtn;
+  public final ImageButton ibClose;
 
-  public final ImageView imageView;
+  public final ImageView ivDate;
 
   public final ImageView ivMap;
 
-  public final ImageView imageView3;
+  public final ImageView ivTime;
 
   public final PlayerView playerView;
 
@@ -44,40 +44,40 @@ public abstract class FragmentViolationDetailBinding extends ViewDataBinding {
 
   public final TextView txtDesc;
 
-  public final TextView txtStatus;
+  public final TextView tvViolatorsTitle;
 
-  public final View viewEnd;
+  public final View viewHandle;
 
-  public final View viewInside;
+  public final View viewInfo;
 
-  public final View viewInside2;
+  public final View viewRoundedBg;
 
   protected VideoViolationEntity mViolation;
 
   protected ViolationDetailViewModel mViewModel;
 
   protected FragmentViolationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineEnd, Guideline guidelineStart, ImageButton imageCloseBtn,
-      ImageView imageView, ImageView imageView2, ImageView imageView3,
+      Guideline guidelineHorizontal, Guideline guidelineVertical, ImageButton ibClose,
+      ImageView ivDate, ImageView ivMap, ImageView ivTime,
       PlayerView playerView, RecyclerView recyclerView, TextView txtAction, TextView txtDate,
-      TextView txtDesc, TextView txtStatus, View viewEnd, View viewInside, View viewInside2) {
+      TextView txtDesc, TextView tvViolatorsTitle, View viewHandle, View viewInfo, View viewRoundedBg) {
     // _localFieldCount is the number of observable slots the subclass will register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.guidelineEnd = guidelineEnd;
-    this.guidelineStart = guidelineStart;
-    this.imageCloseBtn = imageCloseBtn;
-    this.imageView = imageView;
-    this.ivMap = imageView2;
-    this.imageView3 = imageView3;
+    this.guidelineHorizontal = guidelineHorizontal;
+    this.guidelineVertical = guidelineVertical;
+    this.ibClose = ibClose;
+    this.ivDate = ivDate;
+    this.ivMap = ivMap;
+    this.ivTime = ivTime;
     this.playerView = playerView;
     this.recyclerView = recyclerView;
     this.txtAction = txtAction;
     this.txtDate = txtDate;
     this.txtDesc = txtDesc;
-    this.txtStatus = txtStatus;
-    this.viewEnd = viewEnd;
-    this.viewInside = viewInside;
-    this.viewInside2 = viewInside2;
+    this.tvViolatorsTitle = tvViolatorsTitle;
+    this.viewHandle = viewHandle;
+    this.viewInfo = viewInfo;
+    this.viewRoundedBg = viewRoundedBg;
   }
 
   /**

@@ -152,7 +152,7 @@ class ViolationDetailFragment : ViolationDetailBaseFragment<FragmentViolationDet
         analyticsHelper.logScreenView("Violation Detail")
         // onStart and onResume read binding, so this assignment must happen before them.
         binding = dataBinding
-        binding.imageCloseBtn.setOnClickListener {
+        binding.ibClose.setOnClickListener {
             activity?.onBackPressed()
         }
         val adapter = ViolationDetailAdapter(viewModel)

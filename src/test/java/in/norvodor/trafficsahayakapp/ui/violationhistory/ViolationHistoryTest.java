@@ -100,7 +100,7 @@ public class ViolationHistoryTest {
         detail.recyclerView.getChildAt(0).performClick();
         waitFor(() -> texts(detail.getRoot().getRootView()).contains("Violation is yet to be reviewed"));
 
-        detail.imageCloseBtn.performClick();
+        detail.ibClose.performClick();
         shown(main, ViolationHistoryFragment.class);
     }
 
