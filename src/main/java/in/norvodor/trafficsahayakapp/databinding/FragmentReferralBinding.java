@@ -32,7 +32,7 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
   public final Button button;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
   public final ImageView imageView;
@@ -53,12 +53,12 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
   protected ReferralViewModel mViewModel;
 
   protected FragmentReferralBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, Button button, ConstraintLayout constraintLayout2, ImageView imageView,
+      AppBarLayout appBar, Button button, ConstraintLayout constraintLayout, ImageView imageView,
       MaterialToolbar toolbar, TextView codeText, TextView shareText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.button = button;
-    this.constraintLayout2 = constraintLayout2;
+    this.constraintLayout = constraintLayout;
     this.imageView = imageView;
     this.toolbar = toolbar;
     this.codeText = codeText;

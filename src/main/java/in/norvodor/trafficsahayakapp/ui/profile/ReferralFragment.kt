@@ -41,7 +41,7 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
         binding = dataBinding
 
         binding.appBar.setTopInsetPadding(binding.appBar.paddingTop)
-        binding.constraintLayout2.setBottomInsetPadding(binding.constraintLayout2.paddingBottom)
+        binding.constraintLayout.setBottomInsetPadding(binding.constraintLayout.paddingBottom)
 
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
