@@ -20,7 +20,7 @@ public abstract class FragmentWinnerListBinding extends ViewDataBinding {
 
     public final com.airbnb.lottie.LottieAnimationView animationView;
 
-    public final android.widget.TextView emptyText;
+    public final android.widget.TextView toolbarText;
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -33,7 +33,7 @@ public abstract class FragmentWinnerListBinding extends ViewDataBinding {
     protected in.norvodor.trafficsahayakapp.ui.luckydraw.LuckyDrawViewModel mViewModel;
 
     /**
-     * Argument order differs from field order: emptyText follows toolbar, and loadingText and
+     * Argument order differs from field order: toolbarText follows toolbar, and loadingText and
      * headerText come last. Callers must pass views in this order.
      */
     protected FragmentWinnerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -43,7 +43,7 @@ public abstract class FragmentWinnerListBinding extends ViewDataBinding {
         com.airbnb.lottie.LottieAnimationView animationView,
         androidx.recyclerview.widget.RecyclerView recyclerView,
         com.google.android.material.appbar.MaterialToolbar toolbar,
-        android.widget.TextView emptyText,
+        android.widget.TextView toolbarText,
         android.widget.TextView loadingText,
         android.widget.TextView headerText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -51,7 +51,7 @@ public abstract class FragmentWinnerListBinding extends ViewDataBinding {
         this.container = container;
         this.prizeImage = prizeImage;
         this.animationView = animationView;
-        this.emptyText = emptyText;
+        this.toolbarText = toolbarText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.loadingText = loadingText;
