@@ -171,7 +171,7 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
         }
         CouponsViewModel viewModel = mViewModel;
         // visibility of the views shown only while the coupon list is empty
-        int viewAndroidNullObjectVEMPTY = 0;
+        int couponsEmptyVisibility = 0;
         // viewModel.getLoading().get()
         boolean loadingGet;
 
@@ -194,15 +194,15 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
                 } else {
                     couponsResource = null;
                 }
-                List<CouponEntity> couponsDataData;
+                List<CouponEntity> couponsResourceData;
                 if (couponsResource != null) {
-                    couponsDataData = couponsResource.getData();
+                    couponsResourceData = couponsResource.getData();
                 } else {
-                    couponsDataData = null;
+                    couponsResourceData = null;
                 }
                 boolean couponsEmpty;
-                if (couponsDataData != null) {
-                    couponsEmpty = couponsDataData.isEmpty();
+                if (couponsResourceData != null) {
+                    couponsEmpty = couponsResourceData.isEmpty();
                 } else {
                     // A missing resource or null data counts as not empty, so the empty-state
                     // views stay GONE until a loaded list turns out to be empty.
@@ -212,12 +212,12 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
                     dirtyFlags |= couponsEmpty ? 0x20L : 0x10L;
                 }
                 if (!couponsEmpty) {
-                    viewAndroidNullObjectVEMPTY = View.GONE;
+                    couponsEmptyVisibility = View.GONE;
                 } else {
-                    viewAndroidNullObjectVEMPTY = View.VISIBLE;
+                    couponsEmptyVisibility = View.VISIBLE;
                 }
             } else {
-                viewAndroidNullObjectVEMPTY = 0;
+                couponsEmptyVisibility = 0;
             }
             // 0xe is the loading bit 0x2 plus 0x4 and 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -245,9 +245,9 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding implement
         if ((dirtyFlags & 0xdL) != 0) {
             // Logo, empty text and title share one visibility: all VISIBLE for an empty list, all
             // GONE otherwise.
-            this.logoImage.setVisibility(viewAndroidNullObjectVEMPTY);
-            this.emptyText.setVisibility(viewAndroidNullObjectVEMPTY);
-            this.titleText.setVisibility(viewAndroidNullObjectVEMPTY);
+            this.logoImage.setVisibility(couponsEmptyVisibility);
+            this.emptyText.setVisibility(couponsEmptyVisibility);
+            this.titleText.setVisibility(couponsEmptyVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.swipeRefreshLayout.setRefreshing(loadingGet);
