@@ -97,11 +97,11 @@ implements OnClickListener.Listener {
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LoginViewModel loginViewModel = this.mViewModel;
-        boolean viewModel = false;
+        boolean hasViewModel = false;
         if (loginViewModel != null) {
-            viewModel = true;
+            hasViewModel = true;
         }
-        if (viewModel) {
+        if (hasViewModel) {
             loginViewModel.showTermsAndConditions();
         }
     }
