@@ -32,29 +32,29 @@ import in.norvodor.trafficsahayakapp.ui.profile.ReferralViewModel;
 public class FragmentReferralBindingImpl extends FragmentReferralBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes2;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds2;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes2 = null;
+        sIncludes = null;
         // Views with an id but no expression get slots 4 to 7. The bound views sit at 0 to 3: 0
         // root, 1 shareText, 2 codeText, 3 button.
-        sViewsWithIds2 = new SparseIntArray();
-        sViewsWithIds2.put(R.id.app_bar, 4);
-        sViewsWithIds2.put(R.id.toolbar, 5);
-        sViewsWithIds2.put(R.id.constraint_layout, 6);
-        sViewsWithIds2.put(R.id.image_view, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.constraint_layout, 6);
+        sViewsWithIds.put(R.id.image_view, 7);
     }
     @NonNull
     private final CoordinatorLayout coordinatorLayout;
     @Nullable
     private final View.OnClickListener clickCallback;
 
-    private long mDirtyFlags2 = -1L;
+    private long mDirtyFlags = -1L;
 
     public FragmentReferralBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the total number of slots, one for each mapped view from 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes2, sViewsWithIds2));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentReferralBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable fields are tracked: slot 0 is title, slot 1 is description.
@@ -82,7 +82,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags2 != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -93,7 +93,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x8 alone is enough because masks 0xd, 0xe and 0x8 all contain it.
-                mDirtyFlags2 = 8L;
+                mDirtyFlags = 8L;
         }
         requestRebind();
     }
@@ -125,7 +125,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
         // field id 0 stands for a change of the whole value
         if (fieldId == 0) {
             synchronized(this) {
-                    mDirtyFlags2 |= 0x1L;
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -136,7 +136,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
         // fieldId 0 means the whole value changed, the same as for title.
         if (fieldId == 0) {
             synchronized(this) {
-                    mDirtyFlags2 |= 0x2L;
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -160,7 +160,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
     public void setViewModel(@Nullable ReferralViewModel Model) {
         this.mViewModel = Model;
         synchronized(this) {
-            mDirtyFlags2 |= 0x4L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -168,12 +168,12 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags2 = 0;
+        long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears under the lock. A change made while binding then sets fresh bits
             // and causes another pass.
-            dirtyFlags2 = mDirtyFlags2;
-            mDirtyFlags2 = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         String viewModelTitleGet = null;
         ObservableField<String> viewModelSubtitle = null;
@@ -181,12 +181,12 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
         ReferralViewModel viewModel = mViewModel;
         ObservableField<String> viewModelTitle = null;
 
-        if ((dirtyFlags2 & 0xfL) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
 
 
             // 0xd is title 0x1, view model 0x4 and refresh 0x8. For example, a description change
             // alone (0x2) skips this block.
-            if ((dirtyFlags2 & 0xdL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
@@ -207,7 +207,7 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
                 }
             }
             // 0xe is description 0x2, view model 0x4 and refresh 0x8.
-            if ((dirtyFlags2 & 0xeL) != 0) {
+            if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.description
@@ -226,14 +226,14 @@ public class FragmentReferralBindingImpl extends FragmentReferralBinding impleme
                 }
             }
         }
-        if ((dirtyFlags2 & 0x8L) != 0) {
+        if ((dirtyFlags & 0x8L) != 0) {
             this.button.setOnClickListener(clickCallback);
         }
         // Note the crossed mapping: description goes to codeText, and title goes to shareText.
-        if ((dirtyFlags2 & 0xeL) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.codeText, viewModelSubtitleGet);
         }
-        if ((dirtyFlags2 & 0xdL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.shareText, viewModelTitleGet);
         }
     }
