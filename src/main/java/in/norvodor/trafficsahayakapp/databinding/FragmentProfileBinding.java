@@ -31,7 +31,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public final ConstraintLayout pendingLayout;
     public final ConstraintLayout rejectedLayout;
     public final ConstraintLayout constraintLayout;
-    public final MaterialCardView creditsCard;
+    public final MaterialCardView referCard;
     public final ImageButton menuButton;
     public final ImageView acceptedIcon;
     public final ImageView pendingIcon;
@@ -64,7 +64,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
      * Many parameters share the type TextView, so swapping two of them would not trip a cast and
      * would quietly show a value in the wrong view.
      */
-    protected FragmentProfileBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, Button actionButton, ConstraintLayout acceptedLayout, ConstraintLayout pendingLayout, ConstraintLayout rejectedLayout, ConstraintLayout constraintLayout, MaterialCardView creditsCard, ImageButton menuButton, ImageView acceptedIcon, ImageView pendingIcon, ImageView profileImage, ImageView referIcon, ImageView referChevron, ImageView rejectedIcon, PieChart creditsChart, MaterialToolbar toolbar, TextView availableCreditsValue, TextView acceptedLabel, TextView usedCreditsValue, TextView availableCreditsLabel, TextView emailValue, TextView rejectedCountValue, TextView pendingLabel, TextView nameValue, TextView referDescription, TextView referTitle, TextView totalCreditsValue, TextView rejectedLabel, TextView creditsSumValue, TextView totalCreditsLabel, TextView pendingCountValue, TextView usedCreditsLabel) {
+    protected FragmentProfileBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, Button actionButton, ConstraintLayout acceptedLayout, ConstraintLayout pendingLayout, ConstraintLayout rejectedLayout, ConstraintLayout constraintLayout, MaterialCardView referCard, ImageButton menuButton, ImageView acceptedIcon, ImageView pendingIcon, ImageView profileImage, ImageView referIcon, ImageView referChevron, ImageView rejectedIcon, PieChart creditsChart, MaterialToolbar toolbar, TextView availableCreditsValue, TextView acceptedLabel, TextView usedCreditsValue, TextView availableCreditsLabel, TextView emailValue, TextView rejectedCountValue, TextView pendingLabel, TextView nameValue, TextView referDescription, TextView referTitle, TextView totalCreditsValue, TextView rejectedLabel, TextView creditsSumValue, TextView totalCreditsLabel, TextView pendingCountValue, TextView usedCreditsLabel) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.actionButton = actionButton;
@@ -72,7 +72,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
         this.pendingLayout = pendingLayout;
         this.rejectedLayout = rejectedLayout;
         this.constraintLayout = constraintLayout;
-        this.creditsCard = creditsCard;
+        this.referCard = referCard;
         this.menuButton = menuButton;
         this.acceptedIcon = acceptedIcon;
         this.pendingIcon = pendingIcon;

@@ -82,7 +82,7 @@ implements OnClickListener.Listener {
         super(bindingComponent, root, 1, (AppBarLayout)bindings[13], (Button)bindings[8], (ConstraintLayout)bindings[21], (ConstraintLayout)bindings[24], (ConstraintLayout)bindings[27], (ConstraintLayout)bindings[16], (MaterialCardView)bindings[12], (ImageButton)bindings[15], (ImageView)bindings[22], (ImageView)bindings[25], (ImageView)bindings[2], (ImageView)bindings[30], (ImageView)bindings[33], (ImageView)bindings[28], (PieChart)bindings[20], (MaterialToolbar)bindings[14], (TextView)bindings[9], (TextView)bindings[23], (TextView)bindings[5], (TextView)bindings[17], (TextView)bindings[4], (TextView)bindings[10], (TextView)bindings[26], (TextView)bindings[3], (TextView)bindings[32], (TextView)bindings[31], (TextView)bindings[11], (TextView)bindings[29], (TextView)bindings[7], (TextView)bindings[19], (TextView)bindings[6], (TextView)bindings[18]);
         this.mDirtyFlags = -1L;
         this.actionButton.setTag(null);
-        this.creditsCard.setTag(null);
+        this.referCard.setTag(null);
         this.profileImage.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)bindings[0];
         this.rootLayout = coordinatorLayout;
@@ -98,7 +98,7 @@ implements OnClickListener.Listener {
         this.creditsSumValue.setTag(null);
         this.pendingCountValue.setTag(null);
         this.setRootTag(root);
-        // Source id 2 is attached to creditsCard and calls onReferralClicked. Source id 1 is
+        // Source id 2 is attached to referCard and calls onReferralClicked. Source id 1 is
         // attached to actionButton and calls onCreditHistoryClicked.
         this.mCallback20 = new OnClickListener(this, 2);
         this.mCallback21 = new OnClickListener(this, 1);
@@ -332,7 +332,7 @@ implements OnClickListener.Listener {
         // changing the model does not need this.
         if ((dirtyFlags & 4L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback21);
-            this.creditsCard.setOnClickListener(this.mCallback20);
+            this.referCard.setOnClickListener(this.mCallback20);
         }
         // All values are applied together. photoUrl is passed to loadImage as is, null included.
         if (bindMask != 0L) {

@@ -95,7 +95,7 @@ public class ProfileTest {
 
     @Test
     public void referralSharesTheReferralLink() throws Exception {
-        openProfile().creditsCard.performClick();
+        openProfile().referCard.performClick();
         FragmentReferralBinding referral = DataBindingUtil.getBinding(shown(main, ReferralFragment.class).requireView());
         assertEquals("Refer a friend", referral.shareText.getText().toString());
         referral.button.performClick();
