@@ -7,14 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import in.norvodor.trafficsahayakapp.databinding.ActivityMainBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CouponDetailBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CouponsBinding;
-import in.norvodor.trafficsahayakapp.databinding.CreditHistoryItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.CurationFeedBinding;
-import in.norvodor.trafficsahayakapp.databinding.CurationVideoItemBinding;
-import in.norvodor.trafficsahayakapp.databinding.FeedbackFormBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentMainBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCreditHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentFeedbackBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCreditHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentLuckyDrawBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.FragmentMapBindingImpl;
@@ -24,26 +24,26 @@ import in.norvodor.trafficsahayakapp.databinding.ItemCouponHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemOffenceBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryBindingImpl;
 import in.norvodor.trafficsahayakapp.databinding.ItemViolationHistoryMapBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.LoginBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.LuckyDrawPrizeItemBinding;
-import in.norvodor.trafficsahayakapp.databinding.MoreItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.MoreNavigationFragmentBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.PollActivityBinding;
-import in.norvodor.trafficsahayakapp.databinding.PollBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ProfileBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.SavedVideoItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.SavedVideosBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolatorHistoryItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolationDetailSheetBinding;
-import in.norvodor.trafficsahayakapp.databinding.ViolationHistoryBinding;
-import in.norvodor.trafficsahayakapp.databinding.ViolationItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.ViolationSubmitBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.VehicleItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.VideoRecordingBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.VideoSubmitBinding;
-import in.norvodor.trafficsahayakapp.databinding.WinnerListItemBinding;
-import in.norvodor.trafficsahayakapp.databinding.WinnerItemBindingImpl;
-import in.norvodor.trafficsahayakapp.databinding.WinnerListBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ActivityLoginBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemPrizesBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemMoreNavigationBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentMoreNavigationBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentPollBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemPollBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentProfileBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemSavedVideoBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemViolatorHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentViolationDetailBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemCurationViolationBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemViolatorBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ShimmerCurationVideoBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemPrizeWinnerListBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.ItemWinnerBindingImpl;
+import in.norvodor.trafficsahayakapp.databinding.FragmentWinnerListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,25 +184,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl(bindingComponent, view);
+                        return new ActivityLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCOUPONDETAIL: {
                     if ("layout/fragment_coupon_detail_0".equals(tag)) {
-                        return new CouponDetailBindingImpl(bindingComponent, view);
+                        return new FragmentCouponDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupon_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCOUPONHISTORY: {
                     if ("layout/fragment_coupon_history_0".equals(tag)) {
-                        return new CouponHistoryBindingImpl(bindingComponent, view);
+                        return new FragmentCouponHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupon_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCOUPONS: {
                     if ("layout/fragment_coupons_0".equals(tag)) {
-                        return new CouponsBinding(bindingComponent, view);
+                        return new FragmentCouponsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
                 }
@@ -214,13 +214,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCURATIONFEED: {
                     if ("layout/fragment_curation_feed_0".equals(tag)) {
-                        return new CurationFeedBinding(bindingComponent, view);
+                        return new FragmentCurationFeedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_curation_feed is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFEEDBACK: {
                     if ("layout/fragment_feedback_0".equals(tag)) {
-                        return new FeedbackFormBinding(bindingComponent, view);
+                        return new FragmentFeedbackBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
                 }
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if ("layout/fragment_main_0".equals(tag)) {
-                        return new ActivityMainBindingImpl(bindingComponent, view);
+                        return new FragmentMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                 }
@@ -244,19 +244,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMORENAVIGATION: {
                     if ("layout/fragment_more_navigation_0".equals(tag)) {
-                        return new MoreNavigationFragmentBindingImpl(bindingComponent, view);
+                        return new FragmentMoreNavigationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_more_navigation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPOLL: {
                     if ("layout/fragment_poll_0".equals(tag)) {
-                        return new PollActivityBinding(bindingComponent, view);
+                        return new FragmentPollBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_poll is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROFILE: {
                     if ("layout/fragment_profile_0".equals(tag)) {
-                        return new ProfileBindingImpl(bindingComponent, view);
+                        return new FragmentProfileBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }
@@ -268,37 +268,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSAVEDVIDEOS: {
                     if ("layout/fragment_saved_videos_0".equals(tag)) {
-                        return new SavedVideosBindingImpl(bindingComponent, view);
+                        return new FragmentSavedVideosBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_videos is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVIDEORECORDING: {
                     if ("layout/fragment_video_recording_0".equals(tag)) {
-                        return new VideoRecordingBindingImpl(bindingComponent, view);
+                        return new FragmentVideoRecordingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_video_recording is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVIDEOSUBMIT: {
                     if ("layout/fragment_video_submit_0".equals(tag)) {
-                        return new VideoSubmitBinding(bindingComponent, view);
+                        return new FragmentVideoSubmitBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_video_submit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVIOLATIONDETAIL: {
                     if ("layout/fragment_violation_detail_0".equals(tag)) {
-                        return new ViolationDetailSheetBinding(bindingComponent, view);
+                        return new FragmentViolationDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_violation_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVIOLATIONHISTORY: {
                     if ("layout/fragment_violation_history_0".equals(tag)) {
-                        return new ViolationHistoryBinding(bindingComponent, view);
+                        return new FragmentViolationHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_violation_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWINNERLIST: {
                     if ("layout/fragment_winner_list_0".equals(tag)) {
-                        return new WinnerListBindingImpl(bindingComponent, view);
+                        return new FragmentWinnerListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_winner_list is invalid. Received: " + tag);
                 }
@@ -316,25 +316,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCREDITHISTORY: {
                     if ("layout/item_credit_history_0".equals(tag)) {
-                        return new CreditHistoryItemBindingImpl(bindingComponent, view);
+                        return new ItemCreditHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_credit_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCURATIONFEED: {
                     if ("layout/item_curation_feed_0".equals(tag)) {
-                        return new CurationVideoItemBinding(bindingComponent, view);
+                        return new ItemCurationFeedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_curation_feed is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCURATIONVIOLATION: {
                     if ("layout/item_curation_violation_0".equals(tag)) {
-                        return new ViolationItemBindingImpl(bindingComponent, view);
+                        return new ItemCurationViolationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_curation_violation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMORENAVIGATION: {
                     if ("layout/item_more_navigation_0".equals(tag)) {
-                        return new MoreItemBindingImpl(bindingComponent, view);
+                        return new ItemMoreNavigationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_more_navigation is invalid. Received: " + tag);
                 }
@@ -346,25 +346,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPOLL: {
                     if ("layout/item_poll_0".equals(tag)) {
-                        return new PollBindingImpl(bindingComponent, view);
+                        return new ItemPollBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_poll is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPRIZEWINNERLIST: {
                     if ("layout/item_prize_winner_list_0".equals(tag)) {
-                        return new WinnerListItemBinding(bindingComponent, view);
+                        return new ItemPrizeWinnerListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prize_winner_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPRIZES: {
                     if ("layout/item_prizes_0".equals(tag)) {
-                        return new LuckyDrawPrizeItemBinding(bindingComponent, view);
+                        return new ItemPrizesBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prizes is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSAVEDVIDEO: {
                     if ("layout/item_saved_video_0".equals(tag)) {
-                        return new SavedVideoItemBindingImpl(bindingComponent, view);
+                        return new ItemSavedVideoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_saved_video is invalid. Received: " + tag);
                 }
@@ -382,25 +382,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMVIOLATOR: {
                     if ("layout/item_violator_0".equals(tag)) {
-                        return new ViolationSubmitBindingImpl(bindingComponent, view);
+                        return new ItemViolatorBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_violator is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMVIOLATORHISTORY: {
                     if ("layout/item_violator_history_0".equals(tag)) {
-                        return new ViolatorHistoryItemBindingImpl(bindingComponent, view);
+                        return new ItemViolatorHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_violator_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWINNER: {
                     if ("layout/item_winner_0".equals(tag)) {
-                        return new WinnerItemBindingImpl(bindingComponent, view);
+                        return new ItemWinnerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_winner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SHIMMERCURATIONVIDEO: {
                     if ("layout/shimmer_curation_video_0".equals(tag)) {
-                        return new VehicleItemBindingImpl(bindingComponent, view);
+                        return new ShimmerCurationVideoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_curation_video is invalid. Received: " + tag);
                 }

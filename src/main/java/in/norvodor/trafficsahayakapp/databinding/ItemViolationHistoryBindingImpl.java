@@ -1,5 +1,7 @@
 package in.norvodor.trafficsahayakapp.databinding;
 
+import in.norvodor.trafficsahayakapp.BR;
+
 import android.text.format.DateUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.norvodor.trafficsahayakapp.data.local.entities.VideoViolationEntity;
 import in.norvodor.trafficsahayakapp.data.local.entities.ViolationEntity;
-import in.norvodor.trafficsahayakapp.p.a.PositionClickListener;
+import in.norvodor.trafficsahayakapp.generated.callback.OnClickListener;
 import in.norvodor.trafficsahayakapp.util.ImageLoaderKt;
 import in.norvodor.trafficsahayakapp.ui.violationhistory.ViolationHistoryViewModel;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * on the card to the view model. Dirty bits are 0x1 for the view model, 0x2 for the violation and
  * 0x4 for a full rebind.
  */
-public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding implements PositionClickListener.ClickCallback {
+public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding implements OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,7 +70,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         this.tvDate.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PositionClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -99,8 +101,8 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) setViolation((VideoViolationEntity) variable);
-        else if (variableId == 10) setViewModel((ViolationHistoryViewModel) variable);
+        if (variableId == BR.violation) setViolation((VideoViolationEntity) variable);
+        else if (variableId == BR.viewModel) setViewModel((ViolationHistoryViewModel) variable);
         else return false;
         return true;
     }
@@ -113,7 +115,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         }
         // Property id 10 is the view model and 9 is the violation.
         // ItemViolationHistoryMapBindingImpl uses the same ids.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +125,7 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.violation);
         super.requestRebind();
     }
 
@@ -233,11 +235,11 @@ public class ItemViolationHistoryBindingImpl extends ItemViolationHistoryBinding
     }
 
     @Override
-    public final void onItemClick(int position, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ViolationHistoryViewModel viewModel = mViewModel;
         VideoViolationEntity violation = mViolation;
 
-        // The position is ignored. With no view model the tap does nothing, and a null violation
+        // The source id is ignored. With no view model the tap does nothing, and a null violation
         // is passed on unchanged.
         if ((viewModel != null) != false) {
             viewModel.selectViolation(violation);

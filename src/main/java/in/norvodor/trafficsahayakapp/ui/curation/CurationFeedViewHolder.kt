@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import `in`.norvodor.trafficsahayakapp.R
 import `in`.norvodor.trafficsahayakapp.data.network.model.CurationVideo
-import `in`.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding as ItemCurationFeedBinding
+import `in`.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding
 import kohii.v1.core.Playable
 import kohii.v1.core.Playback
 import kohii.v1.exoplayer.Kohii
@@ -58,21 +58,21 @@ class CurationFeedViewHolder(
         video?.takeIf { it !in viewModel.videos }?.let { viewModel.videos.add(it) }
 
         // Cleared first, so a video without violations shows no count of the previous item
-        binding.countView.text = null
+        binding.tvViewCount.text = null
         video?.let { item ->
             item.violations?.let { violation ->
                 if (violation.isNotEmpty())
                     // Only the first violation's vote count is shown; a null or empty list shows
                     // none.
                     binding.apply {
-                        countView.text = violation[0].voteCount.toString()
+                        tvViewCount.text = violation[0].voteCount.toString()
                     }
             }
         }
 
         // The listener captures this bind's video, so it is replaced on every bind to keep reports
         // tied to the current item.
-        binding.likeButton.setOnClickListener {  view ->
+        binding.ibMore.setOnClickListener {  view ->
             val popUpMenu = PopupMenu(view.context, view)
             val inflater = popUpMenu.menuInflater
             inflater.inflate(R.menu.menu_overflow_curation, popUpMenu.menu)
@@ -151,7 +151,7 @@ class CurationFeedViewHolder(
             // listener stays.
             val playable: Playable? = playback.playable
             if (playable != null) {
-                holder.binding.overlayView.setOnClickListener(
+                holder.binding.viewGradientBottom.setOnClickListener(
                     PauseToggleListener(
                         playable,
                         playback,
@@ -171,7 +171,7 @@ class CurationFeedViewHolder(
                 v: View?
             ) {
                 if (playable.isPlaying()) {
-                    callback.holder.binding.avatarView.visibility = View.VISIBLE
+                    callback.holder.binding.btnPause.visibility = View.VISIBLE
                     // The 1000 ms interval is longer than the 300 ms total, so onTick does nothing
                     // and onFinish hides the icon after 300 ms.
                     object : CountDownTimer(300, 1000) {
@@ -180,7 +180,7 @@ class CurationFeedViewHolder(
                         }
 
                         override fun onFinish() {
-                            callback.holder.binding.avatarView.visibility = View.GONE
+                            callback.holder.binding.btnPause.visibility = View.GONE
                         }
 
                     }.start()
@@ -188,14 +188,14 @@ class CurationFeedViewHolder(
                 } else {
                     // Mirrors the pause branch: the play icon shows for 300 ms before play is
                     // called.
-                    callback.holder.binding.thumbnailView.visibility = View.VISIBLE
+                    callback.holder.binding.btnPlay.visibility = View.VISIBLE
                     object : CountDownTimer(300, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
 
                         }
 
                         override fun onFinish() {
-                            callback.holder.binding.thumbnailView.visibility = View.GONE
+                            callback.holder.binding.btnPlay.visibility = View.GONE
                         }
 
                     }.start()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import in.norvodor.trafficsahayakapp.R;
-import in.norvodor.trafficsahayakapp.databinding.CouponHistoryBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentCouponHistoryBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponDetailBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCouponsBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
@@ -76,7 +76,7 @@ public class CouponsTest {
         FragmentActivity main = app.launch();
         FragmentCouponDetailBinding detail = openCoupon(main, openCoupons(main).couponsList, 0);
         detail.button.performClick();
-        waitFor(() -> detail.detailsLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.layoutCouponCode.getVisibility() == View.VISIBLE);
         String code = detail.codeText.getText().toString();
         assertTrue(code, code.startsWith("CAFE-"));
         assertTrue(detail.minCreditsText.getText().toString().matches("Your PIN is \\w+"));
@@ -97,7 +97,7 @@ public class CouponsTest {
                 .setDefaultNetworkActive(false);
         detail.button.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("No Internet connection"));
-        assertEquals(View.GONE, detail.detailsLayout.getVisibility());
+        assertEquals(View.GONE, detail.layoutCouponCode.getVisibility());
         assertEquals(0, new JSONObject(app.call("GET", "profile/coupon/", app.token, null)).getJSONArray("data").length());
     }
 
@@ -107,7 +107,7 @@ public class CouponsTest {
         FragmentCouponDetailBinding detail = openCoupon(main, openCoupons(main).couponsList, 2);
         detail.button.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Not enough credits to unlock this coupon"));
-        assertEquals(View.GONE, detail.detailsLayout.getVisibility());
+        assertEquals(View.GONE, detail.layoutCouponCode.getVisibility());
     }
 
     @Test
@@ -118,12 +118,12 @@ public class CouponsTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_coupons);
         FragmentCouponsBinding coupons = DataBindingUtil.getBinding(shown(main, CouponsFragment.class).requireView());
         coupons.backButton.performClick();
-        CouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
+        FragmentCouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
         waitFor(() -> history.recyclerView.getChildCount() == 1);
         assertTrue(texts(history.recyclerView).contains("Cafe Chai"));
 
         FragmentCouponDetailBinding detail = openCoupon(main, history.recyclerView, 0);
-        assertEquals(View.VISIBLE, detail.detailsLayout.getVisibility());
+        assertEquals(View.VISIBLE, detail.layoutCouponCode.getVisibility());
         assertEquals(code, detail.codeText.getText().toString());
     }
 
@@ -133,7 +133,7 @@ public class CouponsTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_coupons);
         FragmentCouponsBinding coupons = DataBindingUtil.getBinding(shown(main, CouponsFragment.class).requireView());
         coupons.backButton.performClick();
-        CouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
+        FragmentCouponHistoryBinding history = DataBindingUtil.getBinding(shown(main, CouponHistoryFragment.class).requireView());
         waitFor(() -> history.emptyText.getVisibility() == View.VISIBLE);
         assertTrue(texts(history.getRoot()).contains("No unlocked coupons"));
     }

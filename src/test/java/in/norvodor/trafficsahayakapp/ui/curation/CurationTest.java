@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-import in.norvodor.trafficsahayakapp.databinding.CurationFeedItemBinding;
+import in.norvodor.trafficsahayakapp.databinding.ItemCurationFeedBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentCurationFeedBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 
@@ -65,7 +65,7 @@ public class CurationTest {
         app.stop();
     }
 
-    private CurationFeedItemBinding page(int position) {
+    private ItemCurationFeedBinding page(int position) {
         RecyclerView pages = find(feed.feedPager, RecyclerView.class);
         RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(position);
         return holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
@@ -85,20 +85,20 @@ public class CurationTest {
     @Test
     public void feedShowsTheOtherUsersReport() throws Exception {
         open();
-        CurationFeedItemBinding video = page(0);
+        ItemCurationFeedBinding video = page(0);
         assertEquals(View.GONE, feed.shimmerLayout.getVisibility());
         assertEquals("Kothrud, Pune", video.titleView.getText().toString());
         assertEquals("MH12AB1234", video.descriptionView.getText().toString());
-        assertEquals("0", video.countView.getText().toString());
+        assertEquals("0", video.tvViewCount.getText().toString());
         assertTrue(texts(video.recyclerView).containsAll(java.util.List.of("No helmet", "Triple riding")));
 
         // The visible video plays; a tap pauses it and flashes the pause icon, the next tap resumes it
-        video.overlayView.performClick();
-        assertEquals(View.VISIBLE, video.avatarView.getVisibility());
+        video.viewGradientBottom.performClick();
+        assertEquals(View.VISIBLE, video.btnPause.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(View.GONE, video.avatarView.getVisibility());
-        video.overlayView.performClick();
-        assertEquals(View.VISIBLE, video.thumbnailView.getVisibility());
+        assertEquals(View.GONE, video.btnPause.getVisibility());
+        video.viewGradientBottom.performClick();
+        assertEquals(View.VISIBLE, video.btnPlay.getVisibility());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class CurationTest {
     @Test
     public void reportingAVideoSendsItWithoutVotes() throws Exception {
         open();
-        page(0).likeButton.performClick();
+        page(0).ibMore.performClick();
         choosePopupItem(0);
         waitFor(() -> feed.feedPager.getCurrentItem() == 1);
         snackbarShows("Thanks for your vote!");

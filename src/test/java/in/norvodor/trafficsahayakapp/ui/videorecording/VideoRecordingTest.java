@@ -54,7 +54,7 @@ import in.norvodor.trafficsahayakapp.R;
 import in.norvodor.trafficsahayakapp.databinding.FragmentSavedVideosBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentVideoSubmitBinding;
 import in.norvodor.trafficsahayakapp.databinding.FragmentViolationHistoryBinding;
-import in.norvodor.trafficsahayakapp.databinding.VideoRecordingBinding;
+import in.norvodor.trafficsahayakapp.databinding.FragmentVideoRecordingBinding;
 import in.norvodor.trafficsahayakapp.ui.LoggedInApp;
 import in.norvodor.trafficsahayakapp.ui.MoreSheet;
 import in.norvodor.trafficsahayakapp.ui.savedvideos.SavedVideosFragment;
@@ -95,16 +95,16 @@ public class VideoRecordingTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private VideoRecordingBinding openRecordTab() throws Exception {
+    private FragmentVideoRecordingBinding openRecordTab() throws Exception {
         main = app.launch();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_record);
         return DataBindingUtil.getBinding(shown(main, VideoRecordingFragment.class).requireView());
     }
 
     /** Starts recording in the record tab and lets 6 s pass. */
-    private VideoRecordingBinding startRecording() throws Exception {
+    private FragmentVideoRecordingBinding startRecording() throws Exception {
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         pressRecord(recording);
         waitFor(() -> recording.progressBarVideo.getVisibility() == View.VISIBLE);
@@ -116,7 +116,7 @@ public class VideoRecordingTest {
      * Presses record and waits until the camera records: it starts once the video file is chosen,
      * off the main thread, and then sets the timer's base to that moment.
      */
-    private static void pressRecord(VideoRecordingBinding recording) throws InterruptedException {
+    private static void pressRecord(FragmentVideoRecordingBinding recording) throws InterruptedException {
         long before = recording.chronometer.getBase();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         recording.imageButton.performClick();
@@ -134,14 +134,14 @@ public class VideoRecordingTest {
     private FragmentVideoSubmitBinding recordToSubmitScreen() throws Exception {
         record();
         FragmentVideoSubmitBinding submit = DataBindingUtil.getBinding(shown(main, VideoSubmitFragment.class).requireView());
-        waitFor(() -> submit.optionsList.getAdapter().getItemCount() == 5);
+        waitFor(() -> submit.recyclerViewOffencesList.getAdapter().getItemCount() == 5);
         return submit;
     }
 
     @Test
     public void recordingInAnAllowedPlaceOpensTheSubmitScreen() throws Exception {
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         pressRecord(recording);
         waitFor(() -> recording.progressBarVideo.getVisibility() == View.VISIBLE);
@@ -160,7 +160,7 @@ public class VideoRecordingTest {
     @Test
     public void theTorchButtonSwitchesTheLightOfTheCameraInUse() throws Exception {
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         int on = context.getColor(android.R.color.holo_orange_light);
         int off = context.getColor(android.R.color.white);
@@ -191,7 +191,7 @@ public class VideoRecordingTest {
     public void aBlockedAccountGetsTheBlockedDialogInsteadOfRecording() throws Exception {
         context.getSharedPreferences("traffic_sahayak", Context.MODE_PRIVATE).edit().putBoolean("is_blocked", true).commit();
         grantAll();
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         recording.imageButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -209,7 +209,7 @@ public class VideoRecordingTest {
 
     @Test
     public void aFailedLocationCheckOffersRetryAndRetryChecksAgain() throws Exception {
-        VideoRecordingBinding recording = startRecording();
+        FragmentVideoRecordingBinding recording = startRecording();
         String url = app.server.url();
         app.server.stop();
         recording.progressBarVideo.performClick();
@@ -235,7 +235,7 @@ public class VideoRecordingTest {
     public void backWhileRecordingLeavesWithoutGoingOnToTheReport() throws Exception {
         // Without the location permission the report would first ask for it.
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        VideoRecordingBinding recording = openRecordTab();
+        FragmentVideoRecordingBinding recording = openRecordTab();
         waitFor(() -> recording.imageButton.hasOnClickListeners());
         pressRecord(recording);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -251,20 +251,20 @@ public class VideoRecordingTest {
         submit.vehicleInput.setText(parts[1]);
         submit.locationInput.setText(parts[2]);
         submit.titleInput.setText(parts[3]);
-        for (int offence : offences) submit.optionsList.getChildAt(offence).performClick();
-        submit.primaryButton.performClick();
+        for (int offence : offences) submit.recyclerViewOffencesList.getChildAt(offence).performClick();
+        submit.btnAddOffender.performClick();
     }
 
     @Test
     public void theSubmitScreenSearchesOffencesChecksTheNumberAndAddsARowPerOffence() throws Exception {
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
         submit.etSearch.setText("helm");
-        waitFor(() -> submit.optionsList.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("No helmet"), texts(submit.optionsList));
+        waitFor(() -> submit.recyclerViewOffencesList.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("No helmet"), texts(submit.recyclerViewOffencesList));
         submit.etSearch.setText("");
-        waitFor(() -> submit.optionsList.getAdapter().getItemCount() == 5);
+        waitFor(() -> submit.recyclerViewOffencesList.getAdapter().getItemCount() == 5);
 
-        submit.primaryButton.performClick();
+        submit.btnAddOffender.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Enter vehicle number"));
         assertEquals(R.drawable.bg_border_error, shadowOf(submit.descriptionInput.getBackground()).getCreatedFromResId());
 
@@ -274,13 +274,13 @@ public class VideoRecordingTest {
         waitFor(() -> shadowOf(submit.descriptionInput.getBackground()).getCreatedFromResId() == R.drawable.bg_border);
 
         addOffender(submit, "MH-12-AB-1234", 0, 1);
-        waitFor(() -> submit.optionsList2.getChildCount() == 2);
-        assertEquals(List.of("MH-12-AB-1234", "No helmet", "MH-12-AB-1234", "Triple riding"), texts(submit.optionsList2));
+        waitFor(() -> submit.recyclerViewOffenderViolations.getChildCount() == 2);
+        assertEquals(List.of("MH-12-AB-1234", "No helmet", "MH-12-AB-1234", "Triple riding"), texts(submit.recyclerViewOffenderViolations));
         assertEquals("", submit.descriptionInput.getText().toString());
 
-        submit.optionsList2.getChildAt(0).findViewById(R.id.ib_delete).performClick();
-        waitFor(() -> submit.optionsList2.getChildCount() == 1);
-        assertEquals(List.of("MH-12-AB-1234", "Triple riding"), texts(submit.optionsList2));
+        submit.recyclerViewOffenderViolations.getChildAt(0).findViewById(R.id.ib_delete).performClick();
+        waitFor(() -> submit.recyclerViewOffenderViolations.getChildCount() == 1);
+        assertEquals(List.of("MH-12-AB-1234", "Triple riding"), texts(submit.recyclerViewOffenderViolations));
     }
 
     /** The phone is online on Wi-Fi (the upload waits for a connected network). */
@@ -303,8 +303,8 @@ public class VideoRecordingTest {
         online();
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
         addOffender(submit, "MH-12-AB-1234", 0);
-        waitFor(() -> submit.optionsList2.getChildCount() == 1);
-        submit.secondaryButton.performClick();
+        waitFor(() -> submit.recyclerViewOffenderViolations.getChildCount() == 1);
+        submit.btnSubmit.performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Your video will be uploaded in the background"));
         waitFor(() -> {
             try {
@@ -322,7 +322,7 @@ public class VideoRecordingTest {
     @Test
     public void closingAsksAndSaveKeepsTheVideoForLater() throws Exception {
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
-        submit.attachButton.performClick();
+        submit.ibClose.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("Save video?"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -339,7 +339,7 @@ public class VideoRecordingTest {
         FragmentVideoSubmitBinding submit = recordToSubmitScreen();
         File video = new File(Uri.parse(shown(main, VideoSubmitFragment.class).requireArguments().getString("video_uri")).getPath());
         assertTrue(video.exists());
-        submit.attachButton.performClick();
+        submit.ibClose.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !video.exists());
         shown(main, VideoRecordingFragment.class);
