@@ -80,7 +80,7 @@ public class PollTest {
         voteFromAnotherDevice();
         SwipeRefreshLayout swipe = LoggedInApp.find(polls.getRoot(), SwipeRefreshLayout.class);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        waitFor(() -> card(polls).barChart.getVisibility() == View.VISIBLE);
+        waitFor(() -> card(polls) != null && card(polls).barChart.getVisibility() == View.VISIBLE); // the pager rebinds the card after the refresh
     }
 
     @Test

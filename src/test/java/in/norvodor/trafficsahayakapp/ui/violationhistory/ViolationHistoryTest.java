@@ -81,7 +81,7 @@ public class ViolationHistoryTest {
     @Test
     public void aNewUserSeesTheEmptyState() throws Exception {
         FragmentViolationHistoryBinding history = open(0);
-        waitFor(() -> history.fab.getVisibility() == View.GONE);
+        waitFor(() -> history.fab.getVisibility() == View.GONE && history.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, history.emptyText.getVisibility());
         assertTrue(texts(history.getRoot()).contains("No reports yet"));
     }
